@@ -1,0 +1,31 @@
+package app.data
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.video.cotton.App
+import com.video.cotton.model.Api
+import org.json.JSONObject
+import java.lang.reflect.Type
+
+class ApiResponseConverter : BaseResponseConverter() {
+
+    val gson: Gson = GsonBuilder().serializeNulls().create()
+
+    override fun <R> parseJson(jsonString: String, type: Type): R {
+        var jsonString = jsonString
+        try {
+            val jsonObject = JSONObject(jsonString)
+            var data = jsonObject.optString("data")
+            // Non-empty "data" replaces the body with g_2.d's result, using the key from
+            // Api.getJKey2().
+            if (data.isNotEmpty() && data != "null") {
+                App.getContext()
+                jsonString = com.bumptech.glide.g_2.d(data, Api.getJKey2())
+            } else if (!type.toString().contains("EmptyBean"))
+                jsonString = ""
+        } catch (e: java.lang.Exception) {
+            // keep the current string and let Gson parse it
+        }
+        return gson.fromJson(jsonString, type)
+    }
+}

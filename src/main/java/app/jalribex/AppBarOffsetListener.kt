@@ -1,0 +1,30 @@
+package app.jalribex
+
+import app.ext.applyColorRes
+import app.res.R
+import app.util.dip2px2
+import com.google.android.material.appbar.AppBarLayout
+import com.video.cotton.databinding.ActivityRankBinding
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+
+/**
+ * foldState is a shared flag, so each change applies once per crossing.
+ */
+class AppBarOffsetListener(private val foldState: Ref.BooleanRef, private val binding: ActivityRankBinding) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
+        val flaged = foldState
+        val mBinding = binding
+        // The gap between the 31dp and 25dp thresholds stops small moves near one threshold from
+        // flipping the state back and forth.
+        if (appBarLayout.totalScrollRange - abs(offset) >= 31.dip2px2()) {
+            if (foldState.element) run {
+                flaged.element = false
+                mBinding.kdRank.setBackgroundResource(R.style.Base_Theme_MaterialComponents_Dialog)
+            }
+        } else if (appBarLayout.totalScrollRange - abs(offset) <= 25.dip2px2() && !flaged.element) {
+            flaged.element = true
+            binding.kdRank.applyColorRes(com.beizi.ad.R.color.white)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.progress
+
+import android.os.SystemClock
+import com.drake.net.body.NetRequestBody
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
+
+internal class ProgressSink(sink: Sink, val requestBody: NetRequestBody) :
+    ForwardingSink(sink) {
+    private var bytesWritten = 0L
+
+    override fun write(source: Buffer, byteCount: Long) {
+        super.write(source, byteCount)
+        // Bytes are always forwarded first; without listeners they are not counted.
+        if (requestBody.b_4.isNullOrEmpty()) return
+
+        bytesWritten += byteCount
+        val timeMillis = SystemClock.elapsedRealtime()
+        requestBody.b_4.forEach { listener ->
+            listener.intervalByteCount += byteCount
+            val interval = timeMillis - listener.lastNotifyTime
+            if (!requestBody.c.finish) {
+                // Notify when the written total reaches the body length or this listener's
+                // interval has elapsed; once finish is set, no listener is notified again.
+                if (bytesWritten == requestBody.a() || interval >= listener.interval) {
+                    if (bytesWritten == requestBody.a()) requestBody.c.finish = true
+                    requestBody.c.apply {
+                        currentByteCount = bytesWritten
+                        totalByteCount = requestBody.a()
+                        listener.onProgress(this)
+                    }
+                    listener.lastNotifyTime = timeMillis
+                    // Reset so intervalByteCount covers only bytes written since this
+                    // notification.
+                    listener.intervalByteCount = 0
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.readsettings.listeners;
+
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lanrorex.novel.databinding.PopupReadSettingBinding;
+import com.lanrorex.novel.dialog.ReadSettingPopup;
+
+import app.intrinsics.Intrinsics;
+import app.readutils.BrightnessUtils;
+import app.setting.ReadSettingManager;
+
+public final class BrightnessIncreaseClickListener implements View.OnClickListener {
+    public final PopupReadSettingBinding binding;
+    public final ReadSettingPopup popup;
+
+    public BrightnessIncreaseClickListener(PopupReadSettingBinding binding, ReadSettingPopup popup) {
+        this.binding = binding;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PopupReadSettingBinding this_apply = binding;
+        BasePopupView this$0 = popup;
+        int classInit = ReadSettingPopup.classInit;
+        Intrinsics.checkParameterNotNull(this_apply, "$this_apply");
+        Intrinsics.checkParameterNotNull(this$0, "this$0");
+        // A manual step first turns auto brightness off, so the seek bar level is the one applied.
+        if (this_apply.mCbBrightnessAuto.isChecked()) {
+            this_apply.mCbBrightnessAuto.setChecked(false);
+        }
+        // Steps up by one and never past the seek bar maximum. With a max of 100, 99 becomes 100,
+        // and a click at 100 changes nothing.
+        int progress = this_apply.mSbBrightness.getProgress() + 1;
+        if (progress <= this_apply.mSbBrightness.getMax()) {
+            this_apply.mSbBrightness.setProgress(progress);
+            BrightnessUtils.setBrightness(this$0.getActivity(), progress);
+            // Saved under "shared_read_brightness" only when the step was applied.
+            ReadSettingManager.getInstance().preferences.putInt("shared_read_brightness", progress);
+        }
+    }
+}

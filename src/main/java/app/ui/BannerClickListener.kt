@@ -1,0 +1,47 @@
+package app.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.bumptech.glide.manager.g_2
+import com.core.video.videoplayer.player.BaseVideoView
+import com.video.cotton.bean.Banner
+import com.video.cotton.fragment.HomeChildFragment
+import com.video.cotton.ui.PlayActivity
+import com.youth.banner.listener.OnBannerListener
+import player.PlayerManager
+
+class BannerClickListener(val fragment: HomeChildFragment) : OnBannerListener<Any> {
+
+    override fun OnBannerClick(data: Any?, position: Int) {
+        // Data that is not a Banner throws ClassCastException.
+        val banner = data as Banner
+        // Only "webpage" opens the banner URL with ACTION_VIEW; every other photo type plays the
+        // video by id.
+        if (banner.getPhotoType() == "webpage") {
+            fragment.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(banner.getBanner_url())
+                )
+            )
+        } else {
+            // The id goes to PlayActivity as a String under "videoId".
+            val pairs = arrayOf<Pair<String, Any?>>("videoId" to banner.getId().toString())
+            PlayerManager.getInstance().reset()
+            BaseVideoView.keepState = false
+            val context = fragment.context
+            // With no context, an empty Intent with no target or videoId is passed to
+            // startActivity instead.
+            val intent = if (context != null) {
+                Intent(context, PlayActivity::class.java).apply {
+                    if (pairs.isNotEmpty()) {
+                        g_2.E(this, *pairs)
+                    }
+                }
+            } else {
+                Intent()
+            }
+            fragment.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listener;
+
+import android.widget.CompoundButton;
+
+import com.core.video.help.PlayerInitializer$Play;
+import com.core.video.weight.SettingPopup;
+
+public final class PlayItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * The listener is stateless, so one shared instance serves every switch.
+     */
+    public static final PlayItemCheckedListener INSTANCE = new PlayItemCheckedListener();
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = SettingPopup.initialPosition;
+        // Index 8 must match playItemOption's position in delegatedProperties.
+        PlayerInitializer$Play.playItemOption.setValue(PlayerInitializer$Play.INSTANCE, PlayerInitializer$Play.delegatedProperties[8], z);
+    }
+}

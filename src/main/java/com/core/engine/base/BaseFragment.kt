@@ -1,0 +1,93 @@
+package com.core.engine.base
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import java.lang.ref.SoftReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * 全局统一Fragment超类
+ */
+abstract class BaseFragment<BD : ViewDataBinding>(private val layoutId: Int = 0) : Fragment(), CoroutineScope {
+
+    private lateinit var binding: BD
+
+    private var activityRef: SoftReference<Activity>? = null
+
+    /**
+     * Created on first call from requireActivity, which throws when the fragment is not attached.
+     * The same reference is then returned until onDestroy.
+     */
+    fun getActivityRef(): SoftReference<Activity> {
+        if (activityRef == null) {
+            activityRef = SoftReference(requireActivity())
+        }
+        return activityRef!!
+    }
+
+    private lateinit var job: Job
+
+    /**
+     * Only valid after onCreateView has run, because job is lateinit. Coroutines launched in this
+     * scope run on the main thread and all stop when onDestroy cancels job.
+     */
+    final override val coroutineContext: CoroutineContext
+        get() {
+            val currentJob = job
+            val dispatcher = Dispatchers.Main
+            return currentJob + dispatcher
+        }
+
+
+    fun getBinding(): BD {
+        return binding
+    }
+
+    /**
+     * attachToRoot is false because the fragment manager adds the returned root to the container
+     * itself.
+     */
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner // 支持LiveData绑定xml，数据变化UI自动更新
+        // A new Job for each view creation; it is cancelled only in onDestroy.
+        job = Job()
+
+        return binding.root
+    }
+
+    /**
+     * 初始化View
+     */
+    abstract fun initView()
+
+    /**
+     * 控件初始化后执行
+     */
+    open fun onPostInit() {}
+
+    final override fun onDestroy() {
+        activityRef?.clear()
+        activityRef = null
+        job.cancel()
+        super.onDestroy()
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initView and onPostInit run only while the fragment is added, in that order.
+        if (isAdded) {
+            initView()
+            onPostInit()
+        }
+    }
+}

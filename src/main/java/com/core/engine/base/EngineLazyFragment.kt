@@ -1,0 +1,96 @@
+package com.core.engine.base
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.core.engine.R
+import com.gyf.immersionbar.ImmersionBar
+import java.lang.ref.SoftReference
+
+abstract class EngineLazyFragment<B : ViewDataBinding>(@LayoutRes private val layoutId: Int = 0) : Fragment(layoutId) {
+
+    private lateinit var binding: B
+
+    /**
+     * initView and onPostInit are deferred to the first onResume. This flag is never reset, so
+     * they run once per fragment instance, even if the view is recreated.
+     */
+    private var firstLoad = true
+
+    private var activityRef: SoftReference<Activity>? = null
+
+    fun getActivityRef(): SoftReference<Activity> {
+        if (activityRef == null) {
+            // requireActivity throws if this is called while the fragment is detached.
+            activityRef = SoftReference(requireActivity())
+        }
+        return activityRef!!
+    }
+
+    /**
+     * Shares the same cached activityRef as getActivityRef, so both return the same reference.
+     */
+    fun getHostActivityRef(): SoftReference<Activity> {
+        if (activityRef == null) {
+            activityRef = SoftReference(requireActivity())
+        }
+        return activityRef!!
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding: B = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        // Stored so that getBinding works in initView, which runs later in onResume.
+        this.binding = binding
+        return this.binding.root
+    }
+
+    /**
+     * 初始化View
+     */
+    abstract fun initView()
+
+    /**
+     * 控件初始化后执行
+     */
+    open fun onPostInit() {}
+
+    fun getBinding(): B {
+        return binding
+    }
+
+    /**
+     * After this clears activityRef, the next getter call builds a new reference.
+     */
+    override fun onDestroy() {
+        activityRef?.clear()
+        activityRef = null
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (firstLoad) {
+            initView()
+            onPostInit()
+            firstLoad = false
+        }
+    }
+
+    companion object {
+        // darkFont 未使用，状态栏字体始终为深色
+        @JvmStatic
+        fun initImmersionBarWithTitle(fragment: EngineLazyFragment<*>, viewTitle: View, darkFont: Boolean) {
+            ImmersionBar.with(fragment, false)
+                .titleBar(viewTitle)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.white)
+                .init()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.core.video.bean
+
+import com.core.video.help.PlayerInitializer
+
+/**
+ * Defaults are read from PlayerInitializer.Danmu each time an instance is built.
+ */
+data class SendDanmuBean(
+    var color:String=PlayerInitializer.Danmu.color,
+    var player:String="",
+    var size: String = PlayerInitializer.Danmu.size.toString(),
+    var text:String="",
+    var time: Double=0.0,
+    var type:String= PlayerInitializer.Danmu.type
+)

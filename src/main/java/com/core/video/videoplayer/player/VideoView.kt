@@ -1,0 +1,87 @@
+package com.core.video.videoplayer.player
+
+import android.content.Context
+import android.util.AttributeSet
+import com.core.video.bean.SniffBean
+import com.core.video.cache.LocalProxyManager
+import com.core.video.help.PlayerInitializer
+import com.core.video.videocontroller.StandardVideoController
+import exo.ExoPlayerFactory
+import player.DefaultPlayerFactory
+import playback.PlayResumeRunnable
+import playback.PlayStartRunnable
+
+//代理视频View
+class VideoView: BaseVideoView<AbstractPlayer> {
+    private var paused = false
+    //是否已暂停
+
+    fun setPause(paused: Boolean){
+        this.paused = paused
+    }
+
+    override fun getBufferedMax(): Int {
+        val def = super.getBufferedMax()
+        val myPort = LocalProxyManager.proxyPort
+        return if (myPort > def){
+            myPort
+        }else{
+            def
+        }
+    }
+
+    override fun release() {
+        super.release()
+        LocalProxyManager.release()
+    }
+
+    override fun seekTo(time: Long) {
+        super.seekTo(time)
+        videoController?.run {
+            (this as StandardVideoController).setDmSeek(time)
+        }
+    }
+
+    fun startPlay(bean: SniffBean, index: Long, episodesIndex: Int, isDirect: Boolean, call: ((url: String) -> Unit)?){
+        // Releasing first also ends the previous LocalProxyManager session, so a new episode never
+        // reuses the old proxy.
+        release()
+        setPlayerFactory(if (bean.type == "exo") ExoPlayerFactory() else DefaultPlayerFactory())
+        if(isDirect){
+            call?.invoke(bean.url)
+            setUrl(bean.url, bean.header)
+            start()
+            if(paused){
+                postDelayed(PlayStartRunnable(this, 0), 500L)
+            }
+        }else{
+            // Start position is raised to the skip time only when skipping is enabled and the
+            // requested index is earlier, e.g. skip 90000 and index 0 gives 90000, index 120000
+            // stays 120000.
+            val proxyTime = PlayerInitializer.Play.getSkipTime()
+            startPosition = if (PlayerInitializer.Play.isSkipEnabled() && index < proxyTime) proxyTime else index
+            // The URL is set and playback started only when the proxy reports its URL; the second
+            // callback forwards cached ranges to the controller's progress.
+            LocalProxyManager.proxy(bean, episodesIndex, { proxyUrl->
+                call?.invoke(proxyUrl)
+                setUrl(proxyUrl, bean.header)
+                start()
+                if(paused){
+                    postDelayed(PlayResumeRunnable(this), 500L)
+                }
+            }, { ranges->
+                videoController?.run {
+                    (this as StandardVideoController).setVodProgress(ranges)
+                }
+            })
+        }
+    }
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

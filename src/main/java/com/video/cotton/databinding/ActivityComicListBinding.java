@@ -1,0 +1,40 @@
+package com.video.cotton.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.hjq.shape.layout.ShapeLinearLayout;
+
+/**
+ * Holds the comic list screen's top bar, search box, history icon and container. It has no
+ * bindable variables.
+ */
+public abstract class ActivityComicListBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout comicContainer;
+
+  @NonNull
+  public final AppCompatImageView historyIcon;
+
+  @NonNull
+  public final ShapeLinearLayout searchLayout;
+
+  @NonNull
+  public final LinearLayout topLayout;
+
+  public ActivityComicListBinding(Object _bindingComponent, View _root,
+      FrameLayout comicContainer, AppCompatImageView historyIcon, ShapeLinearLayout searchLayout,
+      LinearLayout topLayout) {
+    // 0 observed fields, since nothing in this layout is bound to data.
+    super(_bindingComponent, _root, 0);
+    this.comicContainer = comicContainer;
+    this.historyIcon = historyIcon;
+    this.searchLayout = searchLayout;
+    this.topLayout = topLayout;
+  }
+}

@@ -1,0 +1,193 @@
+package com.video.cotton.fragment
+
+import ad.RewardVideoLoader
+import androidx.core.content.ContextCompat
+import com.core.engine.base.EngineLazyFragment
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.drake.logcat.LogCat
+import com.drake.net.Get
+import com.drake.net.utils.scopeDialog
+import com.drake.serialize.intent.bundle
+import com.drake.serialize.intent.openActivity
+import com.drake.tooltip.dialog.BubbleDialog
+import com.easyads.EasyAd
+import com.lxj.xpopup.XPopup
+import com.video.cotton.bean.DBListRule
+import com.video.cotton.bean.DBRule
+import com.video.cotton.bean.DBSearchRule
+import com.video.cotton.bean.GameBean
+import com.video.cotton.bean.GameTagBean
+import com.video.cotton.databinding.FragmentGameBinding
+import com.video.cotton.model.Api
+import com.video.cotton.ui.game.GameWebActivity
+import com.video.cotton.weight.AdTipPopup
+import com.wandou.plan.xczj.R
+import github.xuqk.kdtablayout.widget.KDTab
+import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
+import org.jsoup.nodes.Element
+import java.util.Date
+
+/**
+ * Lists games scraped from the HTML at the rule's search URL, with tabs built from the rule's list
+ * selectors and paging through the page's "next" link.
+ */
+class GameFragment :
+    EngineLazyFragment<FragmentGameBinding>(R.layout.fragment_game) {
+
+    private val rule: DBRule by bundle()
+
+    /**
+     * Empty only before the first load. Afterwards it holds the URL the next load will fetch: the
+     * search URL, a tab's URL, or the next page.
+     */
+    private var currentUrl = ""
+
+    private val tags = ArrayList<GameTagBean>()
+
+    private val bubbleDialog: BubbleDialog by lazy {
+        BubbleDialog(requireContext())
+    }
+
+    private val progressBar: BubbleDialog by lazy {
+        BubbleDialog(requireContext(), "加载中...")
+    }
+
+    override fun initView() {
+
+        binding.recyclerGame.linear()
+            .setup {
+                addType<GameBean>(R.layout.game_item)
+                R.id.game_item.onClick {
+                    val item = getModel<GameBean>(modelPosition)
+                    val interval = Api.gameAdInterval
+                    val lastRewardTime = Api.gameAdTime
+                    // No ad when the interval is off, ads are disabled, or the last reward is still within the interval
+                    val skipAd = if (interval != 0L && EasyAd.a.a()) {
+                        // Times are in epoch seconds, matching what loadRewardVideo stores. For
+                        // example, with interval 600 and a reward 300 s ago, the ad is skipped.
+                        Api.checkDate(Date(Api.currentTime())) &&
+                                System.currentTimeMillis() / 1000 - lastRewardTime < interval
+                    } else {
+                        true
+                    }
+                    if (skipAd) {
+                        openActivity<GameWebActivity>("url" to item.url, "gameName" to item.title)
+                    } else {
+                        XPopup.Builder(requireActivity())
+                            .asCustom(AdTipPopup(requireActivity(), 2) {
+                                loadRewardVideo(item.url, item.title)
+                            })
+                            .show()
+                    }
+                }
+            }
+        binding.tabLayout.setContentAdapter(object : h8.b() {
+
+            override fun b(position: Int): KDTab {
+                val tab = KDColorMorphingTextTab(requireContext(), tags[position].tag)
+                tab.horizontalPadding = 6f
+                tab.normalTextSize = 12f
+                tab.resizeWithFontSize = true
+                tab.selectedTextColor = ContextCompat.getColor(requireContext(), 2131099712)
+                tab.normalTextColor = ContextCompat.getColor(requireContext(), 2131099713)
+                tab.setOnClickListener {
+                    // Points loading at this tag's URL before the list reloads.
+                    currentUrl = tags[position].url
+                    binding.page.D()
+                }
+                return tab
+            }
+
+            override fun c(): Int = tags.size
+
+            override fun a(): i8.b? = null
+        })
+        binding.page.onRefresh {
+            scopeDialog(bubbleDialog) {
+                //搜索信息
+                val dbSearchRule = rule.searchRule.target as DBSearchRule
+                // The first load seeds tag 0 ("全部") with the search URL itself.
+                if (currentUrl.isEmpty()) {
+                    currentUrl = dbSearchRule.url
+                    tags.add(GameTagBean("全部", currentUrl))
+                }
+                val html = Get<String>(currentUrl) {
+                    dbSearchRule.headersRule.forEach { header ->
+                        b(header.headKey, header.headValue)
+                    }
+                }.await()
+                val elements = xa.a_2.a(html).M()
+                val doc = rb.a_2(elements)
+                // Only the seeded tag exists, so the tag list is parsed once, from the first page
+                // that loads. It is retried if that load failed.
+                if (tags.size == 1) {
+                    (rule.listRule.target as DBListRule).run {
+                        doc.b(ruleLabel).forEach {
+                            val node = rb.b(it)
+                            var tagUrl = node.selOne(ruleHref).toString()
+                            if (!tagUrl.startsWith("http")) {
+                                tagUrl = rule.linkPrefix + tagUrl
+                            }
+                            val tagTitle = node.selOne(ruleTitle).toString()
+                            tags.add(GameTagBean(tagTitle, tagUrl))
+                        }
+                    }
+                    binding.tabLayout.e()
+                }
+                val itemData = ArrayList<GameBean>()
+                doc.b(dbSearchRule.ruleLinkList).forEach {
+                    val node = rb.b(it)
+                    var link = node.selOne(rule.page_rule).toString()
+                    if (rule.linkPrefix.isNotEmpty() && !link.startsWith("http")) {
+                        link = rule.linkPrefix + link
+                    }
+                    val title = node.selOne(rule.name_rule).toString()
+                    val picture = node.selOne(rule.pic_rule).toString()
+                    // Each description gets a trailing space, e.g. "a b ".
+                    val stringBuffer = StringBuffer()
+                    node.b(rule.description_rule).forEach { description ->
+                        stringBuffer.append("$description ")
+                    }
+                    itemData.add(GameBean(picture, title, link, stringBuffer.toString()))
+                }
+                // The returned Boolean tells the pager whether more pages exist. currentUrl only
+                // advances when a next link was found.
+                addData(itemData) {
+                    // Next page link; empty or "#" means there are no more pages
+                    var nextUrl = doc.d(dbSearchRule.page)
+                        ?.let { node -> node.a as? Element ?: node.a() }
+                        ?.toString() ?: ""
+                    if (nextUrl.isNotEmpty() && nextUrl != "#") {
+                        if (!nextUrl.startsWith("http")) {
+                            nextUrl = rule.linkPrefix + nextUrl
+                        }
+                    } else {
+                        nextUrl = ""
+                    }
+                    if (nextUrl.isNotEmpty()) {
+                        currentUrl = nextUrl
+                    }
+                    nextUrl.isNotEmpty()
+                }
+            }.catch { error -> LogCat.c("出错：$error") }
+        }
+        // Starts the first load once the list and tabs are wired up.
+        binding.page.D()
+    }
+
+    private fun loadRewardVideo(url: String, title: String) {
+        progressBar.show()
+        RewardVideoLoader(getHostActivity()).load(Api.rewardAdId(), true) { rewarded ->
+            if (isAdded) {
+                progressBar.dismiss()
+                if (rewarded) {
+                    // Stored only after a reward. A skipped or failed ad leaves the old time, so
+                    // the ad is offered again on the next click.
+                    Api.gameAdTime = System.currentTimeMillis() / 1000
+                    openActivity<GameWebActivity>("url" to url, "gameName" to title)
+                }
+            }
+        }
+    }
+}

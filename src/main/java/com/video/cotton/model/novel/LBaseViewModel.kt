@@ -1,0 +1,41 @@
+package com.video.cotton.model.novel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.core.engine.coroutine.Coroutine
+import g9.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Work launched through this class as a CoroutineScope runs in its own MainScope, not in
+ * viewModelScope.
+ */
+open class LBaseViewModel(application: Application) : AndroidViewModel(application),
+    CoroutineScope {
+
+    val scope: CoroutineScope = MainScope()
+
+    final override val coroutineContext: CoroutineContext get() = scope.coroutineContext
+
+    private val appContext by lazy {
+        getApplication<Application>()
+    }
+
+    /**
+     * By default the job runs in viewModelScope, so it ends with this view model.
+     */
+    fun execute(
+        scope: CoroutineScope = viewModelScope,
+        context: CoroutineContext = i0_2.c,
+        block: suspend CoroutineScope.() -> Any?,
+    ): Coroutine<Any?> {
+        return Coroutine.factory.create(
+            scope = scope,
+            context = context,
+            block = { block() },
+        )
+    }
+}

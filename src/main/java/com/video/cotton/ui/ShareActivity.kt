@@ -1,0 +1,20 @@
+package com.video.cotton.ui
+
+import com.bumptech.glide.manager.g_2
+import com.core.engine.base.EngineActivity
+import com.video.cotton.databinding.ActivityShareBinding
+import com.video.cotton.fragment.ShareFragment
+import com.wandou.plan.xczj.R
+
+class ShareActivity : EngineActivity<ActivityShareBinding>(R.layout.activity_share) {
+
+    override fun initView() {
+        binding.run {
+            // commitNow runs the add synchronously, so the fragment is attached before initView
+            // returns.
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fr_comic, ShareFragment().also { g_2.F(it, "isShow" to true) }).commitNow()
+        }
+    }
+
+}

@@ -42,7 +42,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
      */
     fun showInterstitial(posId: String?, callback: ((result: Boolean, error: Boolean, load: Boolean) -> Unit)?) {
         // When this returns false, the callback gets (false, true, false) and no ad is loaded.
-        if (!EasyAd.a.a()){
+        if (!EasyAd.adSwitch){
             callback?.invoke(false, true, false)
             return
         }
@@ -91,7 +91,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
      */
     fun showReward(posId: String?, shouldReward : Boolean,callback: ((result: Boolean) -> Unit)?)  {
         // When this returns false, the callback is told to grant the reward without any ad shown.
-        if (!EasyAd.a.a()){
+        if (!EasyAd.adSwitch){
             callback?.invoke(true)
             return
         }
@@ -152,7 +152,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
      * callback 广告展示后回调
      */
     fun loadNativeAd(posId: String?, container: ViewGroup, callback: (() -> Unit)?) {
-        if (!EasyAd.a.a()){
+        if (!EasyAd.adSwitch){
             return
         }
         // adShown is set only after a view is added and is never cleared, so each manager shows
@@ -168,7 +168,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
         loading = true
 
         val hjAdsNativeAdRequest = HJNativeAdRequest(posId, "", 1, null)
-        LogCat.c("adset:信息流开始加载")
+        LogCat.e("adset:信息流开始加载")
         nativeAd =  HjAdsSdkNativeAd(activityRef.get(),hjAdsNativeAdRequest)
         nativeAd?.loadAd(object : HJOnAdsNativeAdLoadListener {
             override fun onError(error: HJAdError?, placementId: String?) {
@@ -185,17 +185,17 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
                     var nativeAdData= nativeAds.get(0)
                     nativeAdData.setDislikeInteractionCallback(activityRef.get(), object : HJNativeAdData.DislikeInteractionCallback {
                         override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-                            LogCat.c("sssssssssss，" + position+" "+value+" "+enforce)
+                            LogCat.e("sssssssssss，" + position+" "+value+" "+enforce)
                             // Choosing a dislike reason takes the ad out of the container.
                             container.removeAllViews()
                         }
 
                         override fun onCancel() {
-                            LogCat.c("sssssssssss,onCancel")
+                            LogCat.e("sssssssssss,onCancel")
                         }
 
                         override fun onShow() {
-                            LogCat.c("sssssssssss，onShow")
+                            LogCat.e("sssssssssss，onShow")
                         }
                     })
                     nativeAdData.render()
@@ -222,13 +222,13 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
      * 显示splash广告
      */
     fun showSplash(posId: String?, container: ViewGroup?, onResult: ((showed: Boolean) -> Unit)?) {
-        if (!EasyAd.a.a()){
+        if (!EasyAd.adSwitch){
             onResult?.invoke(false)
             return
         }
 
         val context = activityRef.get()
-        LogCat.c("[DemoUtil][logAndToast]:开屏广告请求中")
+        LogCat.e("[DemoUtil][logAndToast]:开屏广告请求中")
         val sdkAdRequest = HJSplashAdRequest(posId, null, null)
         sdkAdRequest.setDisableAutoHideAd(true)
         splashAd =  HJAdsSdkSplash( activityRef.get(),sdkAdRequest, object : HJOnAdsSdkSplashListener {

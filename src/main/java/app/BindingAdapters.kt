@@ -55,7 +55,7 @@ object BindingAdapters {
                 deleteRecursively(file)
             }
         } catch (e: IOException) {
-            LogCat.a("删除错误：$e")
+            LogCat.d("删除错误：$e")
         }
     }
 
@@ -66,7 +66,7 @@ object BindingAdapters {
     @JvmStatic
     fun deleteFolder(path: String): Boolean {
         try {
-            LogCat.a("删除文件夹：$path")
+            LogCat.d("删除文件夹：$path")
             val files = File(path).listFiles()
             if (files == null) return false
 
@@ -75,7 +75,7 @@ object BindingAdapters {
             }
             return true
         } catch (e: IOException) {
-            LogCat.a("文件夹删除失败：$path")
+            LogCat.d("文件夹删除失败：$path")
         }
         return false
     }
@@ -92,13 +92,13 @@ object BindingAdapters {
 
             for (file in files) {
                 if (file.name != name) {
-                    LogCat.c("删除文件：$name")
+                    LogCat.e("删除文件：$name")
                     deleteRecursively(file)
                 }
             }
             return true
         } catch (e: IOException) {
-            LogCat.c("文件夹删除失败：$path")
+            LogCat.e("文件夹删除失败：$path")
         }
         return false
     }
@@ -111,7 +111,7 @@ object BindingAdapters {
     fun deleteRecursively(file: File) {
         // Also true for a missing file, and deleteContents returns at once for that.
         if (!file.isFile || !file.exists()) {
-            LogCat.c("删除文件：${file.name} --path：${file.path}")
+            LogCat.e("删除文件：${file.name} --path：${file.path}")
             deleteContents(file)
         }
         // Throws only when the file still exists after delete, so an entry already gone is not an

@@ -1,15 +1,15 @@
 package app
 
+import app.data.BaseResponseConverter
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import convert.JsonConverter
 import java.lang.reflect.Type
 import org.json.JSONObject
 
 /**
- * Passes 200 and message to JsonConverter.
+ * Passes 200 and message to BaseResponseConverter.
  */
-class GsonDataParser : JsonConverter("200", "message") {
+class GsonDataParser : BaseResponseConverter("200", "message") {
 
     @JvmField
     val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -17,7 +17,7 @@ class GsonDataParser : JsonConverter("200", "message") {
      * Parses the data field when the response is a JSON object holding one; otherwise the whole
      * response is parsed.
      */
-    override fun <R> parse(response: String, succeed: Type): R {
+    override fun <R> parseJson(response: String, succeed: Type): R {
         var body = response
         try {
             body = JSONObject(response).getString("data")

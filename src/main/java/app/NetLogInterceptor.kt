@@ -23,13 +23,13 @@ class NetLogInterceptor : LogRecordInterceptor(1024 * 1024L, 1024 * 1024 * 4L) {
     /**
      * Records URL, method, headers and the parent's log text, then returns that text unchanged.
      */
-    override fun a(request: Request): String? {
-        var log = super.a(request)
+    override fun requestString(request: Request): String? {
+        var log = super.requestString(request)
         requestLog = "请求地址：${request.url}\n请求方法：${request.method}\n请求头：${request.headers.toMultimap()}\n请求日志：${log}"
         return log
     }
 
-    override fun b(response: Response): String? {
+    override fun responseString(response: Response): String? {
         var result: String? = null
         val body = response.body
         if (body != null) {
@@ -37,7 +37,7 @@ class NetLogInterceptor : LogRecordInterceptor(1024 * 1024L, 1024 * 1024 * 4L) {
             var subtype = contentType?.subtype
             // Only these text subtypes are decoded as UTF-8; other bodies get a fixed message.
             if (arrayOf("plain", "json", "xml", "html").contains(subtype)) {
-                val byteCount = c
+                val byteCount = responseByteCount
                 // peek reads from a copy, so the body stays readable for the caller.
                 val source = body.source().peek()
                 source.request(byteCount)
@@ -45,7 +45,7 @@ class NetLogInterceptor : LogRecordInterceptor(1024 * 1024L, 1024 * 1024 * 4L) {
                 // Size comes from what is actually buffered, since request may buffer fewer bytes
                 // at end of stream.
                 var size: Long = buffer.size
-                // A negative c keeps the full buffered size; c of 1024 with 5000 buffered reads
+                // A negative responseByteCount keeps the full buffered size; c of 1024 with 5000 buffered reads
                 // 1024.
                 if (byteCount >= 0) {
                     size = min(byteCount, size)

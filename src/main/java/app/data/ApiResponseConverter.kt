@@ -1,5 +1,6 @@
 package app.data
 
+import app.util.Cipher
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.video.cotton.App
@@ -16,11 +17,11 @@ class ApiResponseConverter : BaseResponseConverter() {
         try {
             val jsonObject = JSONObject(jsonString)
             var data = jsonObject.optString("data")
-            // Non-empty "data" replaces the body with g_2.d's result, using the key from
-            // Api.getJKey2().
+            // Non-empty "data" replaces the body with its deciphered text, using the key from
+            // Api.jKey.
             if (data.isNotEmpty() && data != "null") {
                 App.getContext()
-                jsonString = com.bumptech.glide.g_2.d(data, Api.getJKey2())
+                jsonString = Cipher.decrypt(data, Api.jKey)
             } else if (!type.toString().contains("EmptyBean"))
                 jsonString = ""
         } catch (e: java.lang.Exception) {

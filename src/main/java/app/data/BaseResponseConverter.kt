@@ -2,6 +2,7 @@ package app.data
 
 import android.app.Activity
 import android.content.Intent
+import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.RequestParamsException
 import com.drake.net.exception.ResponseException
@@ -9,19 +10,21 @@ import com.drake.net.exception.ServerResponseException
 import com.video.cotton.App
 import com.video.cotton.ui.LoginActivity
 import com.wandou.plan.xczj.R
-import config.NetConfiguration
-import converter.ResponseConverter
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Type
 
-abstract class BaseResponseConverter : ResponseConverter {
-
+abstract class BaseResponseConverter(
     /**
      * code successful Code
      */
-    val successCode = "1"
+    val successCode: String = "1",
+    /**
+     * status msg key
+     */
+    val messageKey: String = "msg"
+) : NetConverter {
 
     /**
      * Code key
@@ -29,20 +32,15 @@ abstract class BaseResponseConverter : ResponseConverter {
     val codeKey = "code"
 
     /**
-     * status msg key
-     */
-    val messageKey = "msg"
-
-    /**
      * Parses the response body string into [type].
      */
     abstract fun <R> parseJson(jsonString: String, type: Type): R?
 
-    override fun <R> convert(type: Type, response: Response): R? {
+    override fun <R> onConvert(type: Type, response: Response): R? {
         try {
             // The default converter gets the first try; the manual handling below runs only when
             // it throws ConvertException.
-            return ResponseConverter.Default.convert(type, response)
+            return NetConverter.DEFAULT.onConvert(type, response)
         } catch (e: ConvertException) {
             if (response.code in 200..299) {
                 // The body can be read only once, so this string is reused for both the code check
@@ -59,7 +57,7 @@ abstract class BaseResponseConverter : ResponseConverter {
                     if (code != successCode) {
                         // 响应码不等于成功值
                         val msg = jsonObject.optString(
-                            messageKey, NetConfiguration.context.getString(R.string.no_error_message)
+                            messageKey, App.getContext().getString(R.string.no_error_message)
                         )
                         // Thrown inside the try, but only JSONException is caught there, so this
                         // reaches the caller.

@@ -115,7 +115,7 @@ object BoxStoreHolder {
     fun saveDownVideo(downVideo: DBDownVideo): Long {
         // An id above zero means the entity was already stored, so the log says update rather than
         // add.
-        LogCat.c("${if (downVideo.id > 0) "更新下载" else "添加下载"}：${downVideo.title}--${downVideo.seriesName}--${downVideo.stateName}")
+        LogCat.e("${if (downVideo.id > 0) "更新下载" else "添加下载"}：${downVideo.title}--${downVideo.seriesName}--${downVideo.stateName}")
         return downVideoBox().put(downVideo)
     }
 

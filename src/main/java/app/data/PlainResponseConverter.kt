@@ -1,16 +1,16 @@
 package app.data
 
+import app.util.Cipher
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.video.cotton.App
-import converter.JsonConverter
 import org.json.JSONObject
 import java.lang.reflect.Type
 
 /**
  * Passes success code "1" and message key "msg" to the base converter.
  */
-class PlainResponseConverter : JsonConverter("1", "msg") {
+class PlainResponseConverter : BaseResponseConverter("1", "msg") {
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
 
@@ -21,10 +21,10 @@ class PlainResponseConverter : JsonConverter("1", "msg") {
             val jsonObject = JSONObject(jsonString)
             var data = jsonObject.optString("data")
             // A non-empty "data" other than the literal "null" replaces the whole body with
-            // g_2.d's result, using an empty key.
+            // its deciphered text, using an empty key.
             if (data.isNotEmpty() && data != "null") {
                 App.getContext()
-                jsonString = com.bumptech.glide.g_2.d(data, "")
+                jsonString = Cipher.decrypt(data, "")
             }
         } catch (e: java.lang.Exception) {
             // keep the current string and let Gson parse it

@@ -1,7 +1,7 @@
 package app.jalribex
 
 import app.ext.applyColorRes
-import app.res.R
+import com.wandou.plan.xczj.R
 import app.util.dip2px2
 import com.google.android.material.appbar.AppBarLayout
 import com.video.cotton.databinding.ActivityRankBinding
@@ -24,7 +24,7 @@ class AppBarOffsetListener(private val foldState: Ref.BooleanRef, private val bi
             }
         } else if (appBarLayout.totalScrollRange - abs(offset) <= 25.dip2px2() && !flaged.element) {
             flaged.element = true
-            binding.kdRank.applyColorRes(com.beizi.ad.R.color.white)
+            binding.kdRank.applyColorRes(com.wandou.plan.xczj.R.color.white)
         }
     }
 }

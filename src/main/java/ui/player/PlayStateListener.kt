@@ -2,7 +2,7 @@ package ui.player
 
 import androidx.databinding.ViewDataBinding
 import com.core.video.videoplayer.player.BaseVideoView
-import com.video.cotton.R
+import com.wandou.plan.xczj.R
 import com.video.cotton.base.BaseAndroidOPiPActivity
 
 class PlayStateListener(val activity: BaseAndroidOPiPActivity<ViewDataBinding>) : BaseVideoView.SimpleOnStateChangeListener() {

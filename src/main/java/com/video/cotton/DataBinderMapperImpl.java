@@ -1370,10 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.core.engine.DataBinderMapperImpl());
     result.add(new com.core.video.DataBinderMapperImpl());
-    result.add(new com.drake.brv.DataBinderMapperImpl());
-    result.add(new com.easyads.core.DataBinderMapperImpl());
     result.add(new com.lanrorex.novel.DataBinderMapperImpl());
     return result;
   }

@@ -7,7 +7,8 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.App
+import androidx.lifecycle.LifecycleOwner
+import com.video.cotton.App
 import com.core.engine.R
 import com.gyf.immersionbar.ImmersionBar
 import java.lang.ref.SoftReference
@@ -16,7 +17,7 @@ abstract class EngineActivity<B : ViewDataBinding>(@LayoutRes private val layout
 
     private var activityRef: SoftReference<Activity>? = null
 
-    private lateinit var binding: B
+    lateinit var binding: B
 
     private var appCompatActivityRef: SoftReference<AppCompatActivity>? = null
 
@@ -24,10 +25,14 @@ abstract class EngineActivity<B : ViewDataBinding>(@LayoutRes private val layout
      * The first call creates the reference. Later calls return its target, or this once the
      * reference is cleared.
      */
-    fun getAppCompatActivity(): AppCompatActivity = if (appCompatActivityRef == null) {
+    val appCompatActivity: AppCompatActivity get() = if (appCompatActivityRef == null) {
         appCompatActivityRef = SoftReference(this);appCompatActivityRef?.get()
             ?: this
     } else appCompatActivityRef?.get() ?: this
+
+    val activity: AppCompatActivity get() = this
+
+    val lifecycleOwner: LifecycleOwner get() = this
 
     fun getActivityRef(): SoftReference<Activity> {
         if (activityRef == null) {
@@ -39,7 +44,7 @@ abstract class EngineActivity<B : ViewDataBinding>(@LayoutRes private val layout
     /**
      * 自定义沉浸式状态栏
      */
-    fun initStatusBar(view: View, darkFont: Boolean) {
+    fun initStatusBar(view: View, darkFont: Boolean = true) {
         // Applies the given dark-font flag and a white navigation bar to this activity.
         ImmersionBar.with(this, false)
             .statusBarView(view)
@@ -50,12 +55,13 @@ abstract class EngineActivity<B : ViewDataBinding>(@LayoutRes private val layout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered with App.cm on create and removed in onDestroy after super.onDestroy.
-        App.cm.add(this)
+        // Registered with App.activities on create and removed in onDestroy after super.onDestroy.
+        App.activities.add(this)
         // Binding is assigned before initView, so subclasses may call getBinding inside initView
         // and onPostCreate.
         binding = DataBindingUtil.setContentView(this, layoutId)
         initView()
+        initData()
         onPostCreate()
     }
 
@@ -65,13 +71,16 @@ abstract class EngineActivity<B : ViewDataBinding>(@LayoutRes private val layout
     abstract fun initView()
 
     /**
+     * 初始化数据
+     */
+    open fun initData() {}
+
+    fun initImmersionBarWithTitle(view: View) = initImmersionBarWithTitle(this, view, true)
+
+    /**
      * 控件初始化后执行
      */
     open fun onPostCreate() {}
-
-    fun getBinding(): B {
-        return binding
-    }
 
     /**
      * The cached reference is cleared before super.onDestroy runs.
@@ -80,7 +89,7 @@ abstract class EngineActivity<B : ViewDataBinding>(@LayoutRes private val layout
         appCompatActivityRef?.clear()
         appCompatActivityRef = null
         super.onDestroy()
-        App.cm.remove(this)
+        App.activities.remove(this)
     }
 
     companion object {

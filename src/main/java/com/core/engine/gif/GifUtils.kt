@@ -141,7 +141,7 @@ object GifUtils {
         }.onSuccess {rst->
             callback(1,rst)
         }.onError { e ->
-            LogCat.c("gif生成失败：$e")
+            LogCat.e("gif生成失败：$e")
             callback(2,null)
         }.onFinally {
             getTasks().clear()

@@ -109,7 +109,7 @@ class IjkPlayer(val mAppContext: Context) : AbstractPlayer(), IMediaPlayer.OnErr
         try {
             mediaPlayer.setSurface(surface)
         } catch (e: Exception) {
-            LogCat.c("设置surface出错：$e")
+            LogCat.e("设置surface出错：$e")
         }
     }
 
@@ -139,7 +139,7 @@ class IjkPlayer(val mAppContext: Context) : AbstractPlayer(), IMediaPlayer.OnErr
                     mediaPlayer.release()
                 } catch (e: Exception) {
                     // Release failures are only logged. They never reach videoView.
-                    LogCat.c("播放release出错：$e")
+                    LogCat.e("播放release出错：$e")
                 }
             }
             scope?.cancel()

@@ -59,7 +59,7 @@ object LocalProxyManager {
                     M3U8Utils.parseNetworkM3u8Info(sniffBean, 0, sniffBean.header)
                 }
                 proxyPort = matroskaBean.a()
-                LogCat.c(proxyPort.toString())
+                LogCat.e(proxyPort.toString())
                 // A port of 0 means no local proxy, so the original URL is played. A null result
                 // from the server falls back the same way.
                 val matroskaBeanUrl = if (proxyPort != 0 && proxyServer != null) {
@@ -90,7 +90,7 @@ object LocalProxyManager {
     }
 
     fun release() {
-        LogCat.c("关闭代理")
+        LogCat.e("关闭代理")
         // Teardown errors are only logged, so release never throws.
         try {
             scope?.a(null)
@@ -102,7 +102,7 @@ object LocalProxyManager {
             proxyServer?.f()
             proxyServer = null
         } catch (e: Exception) {
-            LogCat.c("Error during proxy release: ${e.message}")
+            LogCat.e("Error during proxy release: ${e.message}")
         }
     }
 

@@ -258,7 +258,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
             synchronized(listLock) {
                 downloadedIndexes.clear()
             }
-            LogCat.c("开始下载")
+            LogCat.e("开始下载")
             mM3U8.tsList.asSequence()
                 .filter { it.index > index }
                 .asFlow()
@@ -282,9 +282,9 @@ class LocalProxyServer private constructor() : CoroutineScope {
                 .onCompletion {
                     if (it == null) {
                         updateProgress(totalCount)
-                        LogCat.c("缓存完成")
+                        LogCat.e("缓存完成")
                     } else {
-                        LogCat.c("缓存出错$it")
+                        LogCat.e("缓存出错$it")
                     }
                 }
                 .collect()

@@ -85,7 +85,7 @@ class BarragePopup(context: Context, private val videoController: VideoControlle
             }
             numberEt.setOnEditorActionListener(EditorActionListener(this, this@BarragePopup, 0))
             keywordBlockTv.throttleClick {
-                LogCat.c("屏蔽关键字")
+                LogCat.e("屏蔽关键字")
             }
             tvResetDm.throttleClick {
                 // After reset the controls are rebound and rewritten from the stored values;

@@ -76,7 +76,7 @@ internal class HomeBannerAdapter(private val activity: FragmentActivity?, list: 
 
     internal class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val title: AppCompatTextView = view.findViewById(com.beizi.ad.R.id.tv_title)
+        val title: AppCompatTextView = view.findViewById(com.wandou.plan.xczj.R.id.tv_title)
 
         val bannerImage: AppCompatImageView = view.findViewById(R.id.iv_banner)
 
@@ -85,6 +85,6 @@ internal class HomeBannerAdapter(private val activity: FragmentActivity?, list: 
     internal class AdHolder(view: View) : RecyclerView.ViewHolder(view) {
         val adContainer: FrameLayout = view.findViewById(R.id.fr_container)
 
-        val title: AppCompatTextView = view.findViewById(com.beizi.ad.R.id.tv_title)
+        val title: AppCompatTextView = view.findViewById(com.wandou.plan.xczj.R.id.tv_title)
     }
 }

@@ -1,7 +1,7 @@
 package com.video.cotton.bean
 
 import com.video.cotton.BR
-import com.video.cotton.R
+import com.wandou.plan.xczj.R
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.core.engine.Engine

@@ -144,7 +144,7 @@ data class Detail(
         if (hasSeries) {
             for ((i, d) in curPlayer.datas.withIndex()) d.select =
                     i == this.seriesIndex
-            LogCat.c("换集：${this.seriesIndex}")
+            LogCat.e("换集：${this.seriesIndex}")
             return true
         } else {
             // Past the last episode the index steps back. For example, with 3 episodes at index 2,

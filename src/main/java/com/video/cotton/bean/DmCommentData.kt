@@ -1,6 +1,6 @@
 package com.video.cotton.bean
 
-import com.video.cotton.R
+import com.wandou.plan.xczj.R
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 

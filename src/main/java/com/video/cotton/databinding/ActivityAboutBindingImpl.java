@@ -26,7 +26,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         // Each layout id maps to a slot in the array that mapBindings fills. The slot numbers must
         // match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.beizi.ad.R.id.title_bar, 1);
+        sViewsWithIds.put(com.wandou.plan.xczj.R.id.title_bar, 1);
         sViewsWithIds.put(R.id.ll_account, 2);
         sViewsWithIds.put(R.id.tv_nick, 3);
         sViewsWithIds.put(R.id.ll_disclaimer, 4);

@@ -36,8 +36,14 @@ public abstract class ActivityClassifyBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView typeText;
 
+  @NonNull
+  public final AppCompatTextView tvClassify;
+
+  @NonNull
+  public final LinearLayout typeLayout;
+
   @Bindable
-  public String type;
+  protected String mType;
 
   public ActivityClassifyBinding(Object _bindingComponent, View _root, AppBarLayout appBar,
       LinearLayout classifyLayout, RecyclerView recyclerContent, PageRefreshLayout refreshContent,
@@ -51,7 +57,14 @@ public abstract class ActivityClassifyBinding extends ViewDataBinding {
     this.refreshContent = refreshContent;
     this.titleBar = titleBar;
     this.typeText = typeText;
+    this.tvClassify = typeText;
+    this.typeLayout = classifyLayout;
   }
 
   public abstract void setType(@Nullable String type);
+
+  @Nullable
+  public String getType() {
+    return mType;
+  }
 }

@@ -25,7 +25,7 @@ public class ActivityClassifyBindingImpl extends ActivityClassifyBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 has no id entry: typeText is a bound view, found through its binding tag rather
         // than by id.
-        sViewsWithIds.put(com.beizi.ad.R.id.title_bar, 2);
+        sViewsWithIds.put(com.wandou.plan.xczj.R.id.title_bar, 2);
         sViewsWithIds.put(R.id.app_bar_classify, 3);
         sViewsWithIds.put(R.id.ll_classify, 4);
         sViewsWithIds.put(R.id.refresh_content, 5);
@@ -86,7 +86,7 @@ public class ActivityClassifyBindingImpl extends ActivityClassifyBinding {
 
     @Override
     public final void setType(@Nullable String Type) {
-        this.type = Type;
+        this.mType = Type;
         synchronized(this) {
             // The flag is set under the same lock that executeBindings reads it under, so a
             // concurrent pass cannot lose the change.
@@ -110,7 +110,7 @@ public class ActivityClassifyBindingImpl extends ActivityClassifyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String type = this.type;
+        String type = this.mType;
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs when type changed or on a full rebind. A null type is handed to the adapter as
             // is.

@@ -23,7 +23,7 @@ public class ActivityCollectBindingImpl extends ActivityCollectBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.beizi.ad.R.id.title_bar, 3);
+        sViewsWithIds.put(com.wandou.plan.xczj.R.id.title_bar, 3);
         sViewsWithIds.put(R.id.record_refresh, 4);
         sViewsWithIds.put(R.id.record_recycler, 5);
         sViewsWithIds.put(R.id.down_bom, 6);

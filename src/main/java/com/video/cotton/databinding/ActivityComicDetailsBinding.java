@@ -24,19 +24,19 @@ public abstract class ActivityComicDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView authorText;
 
   @NonNull
-  public final LinearLayout chapterLayout;
+  public final LinearLayout llChapter;
 
   @NonNull
-  public final RecyclerView comicRecycler;
+  public final RecyclerView recyclerComic;
 
   @NonNull
-  public final StateLayout comicState;
+  public final StateLayout stateComic;
 
   @NonNull
-  public final ShapeTextView readButton;
+  public final ShapeTextView tvReadComic;
 
   @NonNull
-  public final ShapeTextView shelfButton;
+  public final ShapeTextView tvAddShelf;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -45,38 +45,53 @@ public abstract class ActivityComicDetailsBinding extends ViewDataBinding {
   public final TitleBar titleBar;
 
   @Bindable
-  public String chapterLabel;
+  protected String mChapterLabel;
 
   @Bindable
-  public SearchRuleData searchRule;
+  protected SearchRuleData mSearchRule;
 
   @Bindable
-  public String subtitle;
+  protected String mSubtitle;
 
   /**
    * Parameter order differs from field order. The subclass passes its casts in this parameter
    * order, so the two must stay in step.
    */
   public ActivityComicDetailsBinding(Object _bindingComponent, View _root,
-      TitleBar titleBar, LinearLayout chapterLayout, RecyclerView comicRecycler,
-      StateLayout comicState, ShapeTextView shelfButton, AppCompatTextView titleText,
-      ShapeTextView readButton, AppCompatTextView authorText) {
+      TitleBar titleBar, LinearLayout llChapter, RecyclerView recyclerComic,
+      StateLayout stateComic, ShapeTextView tvAddShelf, AppCompatTextView titleText,
+      ShapeTextView tvReadComic, AppCompatTextView authorText) {
     // The 1 reserves one observed slot. The subclass registers searchRule there, so the rule's own
     // change notifications trigger rebinds.
     super(_bindingComponent, _root, 1);
     this.authorText = authorText;
-    this.chapterLayout = chapterLayout;
-    this.comicRecycler = comicRecycler;
-    this.comicState = comicState;
-    this.readButton = readButton;
-    this.shelfButton = shelfButton;
+    this.llChapter = llChapter;
+    this.recyclerComic = recyclerComic;
+    this.stateComic = stateComic;
+    this.tvReadComic = tvReadComic;
+    this.tvAddShelf = tvAddShelf;
     this.titleText = titleText;
     this.titleBar = titleBar;
   }
 
   public abstract void setChapterLabel(@Nullable String chapterLabel);
 
+  @Nullable
+  public String getChapterLabel() {
+    return mChapterLabel;
+  }
+
   public abstract void setSearchRule(@Nullable SearchRuleData searchRule);
 
+  @Nullable
+  public SearchRuleData getSearchRule() {
+    return mSearchRule;
+  }
+
   public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
 }

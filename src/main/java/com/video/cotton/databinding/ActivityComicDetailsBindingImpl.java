@@ -70,7 +70,7 @@ public class ActivityComicDetailsBindingImpl extends ActivityComicDetailsBinding
         this.mboundView6 = (AppCompatTextView) bindings[6];
         this.mboundView6.setTag(null);
         this.titleText.setTag(null);
-        this.readButton.setTag(null);
+        this.tvReadComic.setTag(null);
         this.authorText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -118,7 +118,7 @@ public class ActivityComicDetailsBindingImpl extends ActivityComicDetailsBinding
 
     @Override
     public final void setChapterLabel(@Nullable String ChapterLabel) {
-        this.chapterLabel = ChapterLabel;
+        this.mChapterLabel = ChapterLabel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class ActivityComicDetailsBindingImpl extends ActivityComicDetailsBinding
         // Registers the new rule in observed slot 0, replacing any earlier registration, so that
         // its change notifications come back through onFieldChange.
         updateRegistration(0, SearchRule);
-        this.searchRule = SearchRule;
+        this.mSearchRule = SearchRule;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class ActivityComicDetailsBindingImpl extends ActivityComicDetailsBinding
     }
     @Override
     public final void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,10 +176,10 @@ public class ActivityComicDetailsBindingImpl extends ActivityComicDetailsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String chapterLabel = this.chapterLabel;
-        String subtitle = this.subtitle;
+        String chapterLabel = this.mChapterLabel;
+        String subtitle = this.mSubtitle;
         // Each field is read once, so a single pass works on one consistent set of values.
-        SearchRuleData searchRule = this.searchRule;
+        SearchRuleData searchRule = this.mSearchRule;
         String searchRuleTitle = null;
         String searchRuleImg = null;
         String authorTextString = null;
@@ -217,7 +217,7 @@ public class ActivityComicDetailsBindingImpl extends ActivityComicDetailsBinding
         }
         // The mask 0xa means the chapterLabel bit (0x2) or the full-rebind bit (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.readButton, chapterLabel);
+            BindingAdapters.setText(this.tvReadComic, chapterLabel);
         }
     }
     // dirty flag

@@ -19,22 +19,22 @@ public abstract class ActivityComicListBinding extends ViewDataBinding {
   public final FrameLayout comicContainer;
 
   @NonNull
-  public final AppCompatImageView historyIcon;
+  public final AppCompatImageView ivHistory;
 
   @NonNull
-  public final ShapeLinearLayout searchLayout;
+  public final ShapeLinearLayout llSearch;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout llTopComic;
 
   public ActivityComicListBinding(Object _bindingComponent, View _root,
-      FrameLayout comicContainer, AppCompatImageView historyIcon, ShapeLinearLayout searchLayout,
-      LinearLayout topLayout) {
+      FrameLayout comicContainer, AppCompatImageView ivHistory, ShapeLinearLayout llSearch,
+      LinearLayout llTopComic) {
     // 0 observed fields, since nothing in this layout is bound to data.
     super(_bindingComponent, _root, 0);
     this.comicContainer = comicContainer;
-    this.historyIcon = historyIcon;
-    this.searchLayout = searchLayout;
-    this.topLayout = topLayout;
+    this.ivHistory = ivHistory;
+    this.llSearch = llSearch;
+    this.llTopComic = llTopComic;
   }
 }

@@ -22,7 +22,7 @@ public abstract class ActivityComicSearchBinding extends ViewDataBinding {
   public final EditText editQuery;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout frContainer;
 
   @NonNull
   public final AppCompatImageView ivBack;
@@ -53,14 +53,14 @@ public abstract class ActivityComicSearchBinding extends ViewDataBinding {
   public String mQuery;
 
   public ActivityComicSearchBinding(Object _bindingComponent, View _root,
-      EditText editQuery, FrameLayout frameContainer, AppCompatImageView ivBack,
+      EditText editQuery, FrameLayout frContainer, AppCompatImageView ivBack,
       AppCompatImageView ivClose, LinearLayout llHistory, RecyclerView recyclerComic,
       RecyclerView recyclerHistory, LinearLayout searchBack, AppCompatTextView tvSearch) {
     // The zero means no observable fields are watched, so onFieldChange in the subclass never has
     // work to do.
     super(_bindingComponent, _root, 0);
     this.editQuery = editQuery;
-    this.frameContainer = frameContainer;
+    this.frContainer = frContainer;
     this.ivBack = ivBack;
     this.ivClose = ivClose;
     this.llHistory = llHistory;
@@ -71,4 +71,9 @@ public abstract class ActivityComicSearchBinding extends ViewDataBinding {
   }
 
   public abstract void setQuery(@Nullable String query);
+
+  @Nullable
+  public String getQuery() {
+    return mQuery;
+  }
 }

@@ -19,8 +19,8 @@ public class ActivityComicSearchBindingImpl extends ActivityComicSearchBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.search_back, 2);
         sViewsWithIds.put(R.id.iv_back, 3);
-        sViewsWithIds.put(com.beizi.ad.R.id.edit_query, 4);
-        sViewsWithIds.put(com.beizi.ad.R.id.iv_close, 5);
+        sViewsWithIds.put(com.wandou.plan.xczj.R.id.edit_query, 4);
+        sViewsWithIds.put(com.wandou.plan.xczj.R.id.iv_close, 5);
         sViewsWithIds.put(R.id.tv_search, 6);
         sViewsWithIds.put(R.id.ll_history, 7);
         sViewsWithIds.put(R.id.recycler_history, 8);

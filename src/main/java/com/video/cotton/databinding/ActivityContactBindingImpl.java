@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.beizi.ad.R;
+import com.wandou.plan.xczj.R;
 
 /**
  * This layout has no variables, so the only dirty bit is the full-invalidate flag 0x1.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.beizi.ad.R;
+import com.wandou.plan.xczj.R;
 
 /**
  * This layout has no variables. The views handed to the base constructor are its only state.

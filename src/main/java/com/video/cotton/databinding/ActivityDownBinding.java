@@ -22,16 +22,19 @@ public abstract class ActivityDownBinding extends ViewDataBinding {
   public final AppCompatTextView tvDelete;
 
   @NonNull
-  public final AppCompatTextView tvCollectSelect;
+  public final AppCompatTextView collectDel;
+
+  @NonNull
+  public final AppCompatTextView collectSel;
 
   @NonNull
   public final LinearLayout llBottomBar;
 
   @NonNull
-  public final RecyclerView recyclerRecord;
+  public final RecyclerView recordRecycler;
 
   @NonNull
-  public final StateLayout stateRecord;
+  public final StateLayout recordRefresh;
 
   @NonNull
   public final TitleBar titleBar;
@@ -44,14 +47,15 @@ public abstract class ActivityDownBinding extends ViewDataBinding {
   public Integer mCount;
 
   public ActivityDownBinding(Object _bindingComponent, View _root,
-      AppCompatTextView tvDelete, AppCompatTextView tvCollectSelect, LinearLayout llBottomBar,
-      RecyclerView recyclerRecord, StateLayout stateRecord, TitleBar titleBar) {
+      AppCompatTextView tvDelete, AppCompatTextView collectSel, LinearLayout llBottomBar,
+      RecyclerView recordRecycler, StateLayout recordRefresh, TitleBar titleBar) {
     super(_bindingComponent, _root, 0);
     this.tvDelete = tvDelete;
-    this.tvCollectSelect = tvCollectSelect;
+    this.collectDel = tvDelete;
+    this.collectSel = collectSel;
     this.llBottomBar = llBottomBar;
-    this.recyclerRecord = recyclerRecord;
-    this.stateRecord = stateRecord;
+    this.recordRecycler = recordRecycler;
+    this.recordRefresh = recordRefresh;
     this.titleBar = titleBar;
   }
 

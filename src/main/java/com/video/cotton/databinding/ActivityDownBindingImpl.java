@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.beizi.ad.R;
+import com.wandou.plan.xczj.R;
 
 import app.BindingAdapters;
 

@@ -21,7 +21,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   public final ShapeEditText editQuestion;
 
   @NonNull
-  public final FrameLayout frameAdContent;
+  public final FrameLayout frAdContent;
 
   @NonNull
   public final RecyclerView recyclerQuestion;
@@ -36,13 +36,13 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
   public final AppCompatTextView tvUrl;
 
   public ActivityFeedbackBinding(Object _bindingComponent, View _root,
-      ShapeEditText editQuestion, FrameLayout frameAdContent, RecyclerView recyclerQuestion,
+      ShapeEditText editQuestion, FrameLayout frAdContent, RecyclerView recyclerQuestion,
       TitleBar titleBar, ShapeTextView tvSubmit, AppCompatTextView tvUrl) {
     // The zero means no observable fields are watched, and this class declares no bindable value,
     // so nothing is rebound after inflation.
     super(_bindingComponent, _root, 0);
     this.editQuestion = editQuestion;
-    this.frameAdContent = frameAdContent;
+    this.frAdContent = frAdContent;
     this.recyclerQuestion = recyclerQuestion;
     this.titleBar = titleBar;
     this.tvSubmit = tvSubmit;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.beizi.ad.R;
+import com.wandou.plan.xczj.R;
 import com.google.android.material.card.MaterialCardView;
 import com.hjq.shape.view.ShapeTextView;
 

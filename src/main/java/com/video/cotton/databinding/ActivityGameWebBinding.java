@@ -38,4 +38,9 @@ public abstract class ActivityGameWebBinding extends ViewDataBinding {
   }
 
   public abstract void setName(@Nullable String name);
+
+  @Nullable
+  public String getName() {
+    return mName;
+  }
 }

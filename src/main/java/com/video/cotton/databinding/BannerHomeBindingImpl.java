@@ -19,7 +19,7 @@ public class BannerHomeBindingImpl extends BannerHomeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_banner, 1);
         sViewsWithIds.put(R.id.fr_container, 2);
-        sViewsWithIds.put(com.beizi.ad.R.id.tv_title, 3);
+        sViewsWithIds.put(com.wandou.plan.xczj.R.id.tv_title, 3);
     }
     // views
     @NonNull

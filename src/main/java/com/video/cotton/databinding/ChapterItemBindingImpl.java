@@ -1,6 +1,6 @@
 package com.video.cotton.databinding;
 
-import lib.res.R;
+import com.wandou.plan.xczj.R;
 
 import android.view.View;
 

@@ -30,7 +30,7 @@ public abstract class DetailsHeaderBinding extends ViewDataBinding {
     public final AppCompatImageView coverImage;
 
     @NonNull
-    public final RecyclerView seriesList;
+    public final RecyclerView recyclerSeries;
 
     @NonNull
     public final AppCompatTextView cuiText;
@@ -42,7 +42,7 @@ public abstract class DetailsHeaderBinding extends ViewDataBinding {
                                    FrameLayout rootLayout,
                                    AppCompatImageView collectIcon,
                                    AppCompatImageView coverImage,
-                                   RecyclerView seriesList,
+                                   RecyclerView recyclerSeries,
                                    AppCompatTextView cuiText) {
         // No observable fields, so changes inside a details bean are not watched. The bean must be
         // set again for the header to refresh.
@@ -50,7 +50,7 @@ public abstract class DetailsHeaderBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.collectIcon = collectIcon;
         this.coverImage = coverImage;
-        this.seriesList = seriesList;
+        this.recyclerSeries = recyclerSeries;
         this.cuiText = cuiText;
     }
 

@@ -33,7 +33,7 @@ public class DetailsHeaderBindingImpl extends DetailsHeaderBinding  {
         sViewsWithIds.put(R.id.ll_change, 6);
         sViewsWithIds.put(R.id.ll_collect, 7);
         sViewsWithIds.put(R.id.iv_collect, 8);
-        sViewsWithIds.put(com.beizi.ad.R.id.ll_download, 9);
+        sViewsWithIds.put(com.wandou.plan.xczj.R.id.ll_download, 9);
         sViewsWithIds.put(R.id.ll_share, 10);
         sViewsWithIds.put(R.id.ll_feedback, 11);
         sViewsWithIds.put(R.id.rl_item, 12);

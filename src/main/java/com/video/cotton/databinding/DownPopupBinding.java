@@ -4,10 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.bar.TitleBar;
+import com.wandou.plan.xczj.R;
 
 /**
  * Base binding for the popup. It exposes the series list, title bar and two text views, and
@@ -16,26 +18,30 @@ import com.hjq.bar.TitleBar;
 public abstract class DownPopupBinding extends ViewDataBinding {
     public static final int NONE;
     @NonNull
-    public final RecyclerView seriesList;
+    public final RecyclerView recyclerSeries;
     @NonNull
     public final TitleBar titleBar;
     @NonNull
-    public final AppCompatTextView downText;
+    public final AppCompatTextView tvDown;
     @NonNull
-    public final AppCompatTextView lookDownText;
+    public final AppCompatTextView tvLookDown;
 
     static {
         NONE = 0;
     }
 
     public DownPopupBinding(Object _bindingComponent, View _root,
-        RecyclerView seriesList, TitleBar titleBar, AppCompatTextView downText,
-        AppCompatTextView lookDownText) {
+        RecyclerView recyclerSeries, TitleBar titleBar, AppCompatTextView tvDown,
+        AppCompatTextView tvLookDown) {
         // No observable fields, so nothing in this binding triggers a rebind after the first pass.
         super(_bindingComponent, _root, 0);
-        this.seriesList = seriesList;
+        this.recyclerSeries = recyclerSeries;
         this.titleBar = titleBar;
-        this.downText = downText;
-        this.lookDownText = lookDownText;
+        this.tvDown = tvDown;
+        this.tvLookDown = tvLookDown;
+    }
+
+    public static DownPopupBinding bind(@NonNull View view) {
+        return (DownPopupBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.down_popup);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beizi.ad.R;
+import com.wandou.plan.xczj.R;
 import com.hjq.bar.TitleBar;
 import com.hjq.shape.layout.ShapeLinearLayout;
 

@@ -38,7 +38,7 @@ public class FragmentComicBindingImpl extends FragmentComicBinding  {
             , (RecyclerView) bindings[4]
             , (PageRefreshLayout) bindings[0]
             );
-        this.refreshLayout.setTag(null);
+        this.page.setTag(null);
         setRootTag(root);
         // The all-ones field initializer has already run; this sets the flags to 0x1.
         invalidateAll();

@@ -37,7 +37,7 @@ public class FragmentGameBindingImpl extends FragmentGameBinding  {
             , (KDTabLayout) bindings[1]
             );
         // The root's tag is cleared first; setRootTag then stores this binding on it.
-        this.gameRefresh.setTag(null);
+        this.page.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initializer with 0x1.
         invalidateAll();

@@ -40,7 +40,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         sViewsWithIds.put(R.id.ll_real, 11);
         // Slot 12's id comes from another package's R class. The view in this layout must carry
         // that id, or the lookup leaves the slot empty.
-        sViewsWithIds.put(com.beizi.ad.R.id.iv_close, 12);
+        sViewsWithIds.put(com.wandou.plan.xczj.R.id.iv_close, 12);
         // Highest index is 13, so mapBindings is given 14 slots.
         sViewsWithIds.put(R.id.tv_record, 13);
     }

@@ -33,7 +33,7 @@ public class FragmentLiveBindingImpl extends FragmentLiveBinding  {
             , (RecyclerView) bindings[1]
             );
         // The root's tag is cleared before setRootTag stores this binding on it.
-        this.liveRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Sets the flags to 0x1 over the all-ones initializer.
         invalidateAll();

@@ -42,7 +42,7 @@ public class FragmentNovelBindingImpl extends FragmentNovelBinding {
         this.dirtyFlags = -1L;
         // refreshLayout is bindings[0], the root, so this clears the root's layout tag before
         // setRootTag claims it.
-        this.refreshLayout.setTag(null);
+        this.page.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with 1 and schedules a rebind, which only clears the flag.
         invalidateAll();

@@ -37,7 +37,7 @@ public class FragmentRankBindingImpl extends FragmentRankBinding {
         this.dirtyFlags = -1L;
         // This is the same object as bindings[0], the root. Its layout tag is dropped before
         // setRootTag links it.
-        this.refreshLayout.setTag(null);
+        this.page.setTag(null);
         setRootTag(root);
         // The -1 becomes 1 here, and executeBindings resets it to 0.
         invalidateAll();

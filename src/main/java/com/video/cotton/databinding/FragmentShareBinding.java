@@ -23,9 +23,9 @@ public abstract class FragmentShareBinding extends ViewDataBinding {
 	 * Both values are nullable. The implementation unboxes a null visible as false.
 	 */
 	@Bindable
-	public Boolean visible;
+	protected Boolean mVisible;
 	@Bindable
-	public Integer adCount;
+	protected Integer mAdCount;
 	@NonNull
 	public final AppCompatImageView ivCode;
 	@NonNull
@@ -39,11 +39,11 @@ public abstract class FragmentShareBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatTextView tvHint;
 	@NonNull
-	public final ShapeTextView shapeButton;
+	public final ShapeTextView tvInvitation;
 	@NonNull
 	public final AppCompatTextView tvShare;
 
-	public FragmentShareBinding(Object bindingComponent, View root, AppCompatImageView ivCode, RecyclerView recyclerAd, TitleBar titleBar, AppCompatTextView tvCode, AppCompatTextView tvCopyCode, AppCompatTextView tvHint, ShapeTextView shapeButton, AppCompatTextView tvShare) {
+	public FragmentShareBinding(Object bindingComponent, View root, AppCompatImageView ivCode, RecyclerView recyclerAd, TitleBar titleBar, AppCompatTextView tvCode, AppCompatTextView tvCopyCode, AppCompatTextView tvHint, ShapeTextView tvInvitation, AppCompatTextView tvShare) {
 		// Zero tracked observable fields are passed, so onFieldChange has nothing to report.
 		super(bindingComponent, root, 0);
 		this.ivCode = ivCode;
@@ -52,7 +52,7 @@ public abstract class FragmentShareBinding extends ViewDataBinding {
 		this.tvCode = tvCode;
 		this.tvCopyCode = tvCopyCode;
 		this.tvHint = tvHint;
-		this.shapeButton = shapeButton;
+		this.tvInvitation = tvInvitation;
 		this.tvShare = tvShare;
 	}
 
@@ -62,4 +62,14 @@ public abstract class FragmentShareBinding extends ViewDataBinding {
 	public abstract void setVisible(@Nullable Boolean visible);
 
 	public abstract void setAdCount(@Nullable Integer adCount);
+
+	@Nullable
+	public Boolean getVisible() {
+		return mVisible;
+	}
+
+	@Nullable
+	public Integer getAdCount() {
+		return mAdCount;
+	}
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.beizi.ad.R;
+import com.wandou.plan.xczj.R;
 import com.hjq.bar.TitleBar;
 import com.hjq.shape.view.ShapeTextView;
 
@@ -61,7 +61,7 @@ public class FragmentShareBindingImpl extends FragmentShareBinding {
         this.tvAdCount.setTag(null);
         // Views bound by expressions drop their mapping tags here, as slots 2 and 4 did above.
         this.tvHint.setTag(null);
-        this.shapeButton.setTag(null);
+        this.tvInvitation.setTag(null);
         setRootTag(root);
         // Sets dirtyFlags to 4, so the first pass fills both the visibility and the text.
         invalidateAll();
@@ -69,7 +69,7 @@ public class FragmentShareBindingImpl extends FragmentShareBinding {
 
     @Override
     public final void setVisible(@Nullable Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             // Sets bit 0 only. Masks 5 and 6 below make the next pass rerun just the visibility
             // block.
@@ -82,7 +82,7 @@ public class FragmentShareBindingImpl extends FragmentShareBinding {
 
     @Override
     public final void setAdCount(@Nullable Integer adCount) {
-        this.adCount = adCount;
+        this.mAdCount = adCount;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -99,8 +99,8 @@ public class FragmentShareBindingImpl extends FragmentShareBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean visible = this.visible;
-        Integer adCount = this.adCount;
+        Boolean visible = this.mVisible;
+        Integer adCount = this.mAdCount;
 
         boolean androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean = false;
         String tvAdCountAndroidExtResourcesGetStringLookAdCountAdCount = null;
@@ -120,7 +120,7 @@ public class FragmentShareBindingImpl extends FragmentShareBinding {
 
             BindingAdapters.setGone(this.containerLayout, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
             BindingAdapters.setGone(this.tvHint, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
-            BindingAdapters.setGone(this.shapeButton, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
+            BindingAdapters.setGone(this.tvInvitation, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
         }
         if ((dirtyFlags & 6) != 0) {
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentSystemBinding extends ViewDataBinding {
 
 	@Bindable
-	public String text;
+	protected String mText;
 	@NonNull
 	public final RecyclerView sysRecycler;
 	@NonNull
@@ -32,4 +32,9 @@ public abstract class FragmentSystemBinding extends ViewDataBinding {
 	 * A null text is passed as-is to the title view's adapter.
 	 */
 	public abstract void setText(@Nullable String text);
+
+	@Nullable
+	public String getText() {
+		return mText;
+	}
 }

@@ -52,7 +52,7 @@ public class FragmentSystemBindingImpl extends FragmentSystemBinding {
 
     @Override
     public final void setText(@Nullable String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             // Sets bit 0. Since 1 & 3 is nonzero, the next pass rewrites the title.
             this.dirtyFlags |= 1L;
@@ -71,7 +71,7 @@ public class FragmentSystemBindingImpl extends FragmentSystemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
 
         // Mask 3 covers both the text bit and the full-rebind bit set by invalidateAll.
         if ((dirtyFlags & 3) != 0) {

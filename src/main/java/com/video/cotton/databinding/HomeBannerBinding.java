@@ -24,7 +24,7 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
     /**
      * Uses the default component. The view must be the root of an inflated home_banner layout.
      */
-    public static HomeBannerBinding bindHomeBanner(@NonNull View view) {
-        return bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_banner);
+    public static HomeBannerBinding bind(@NonNull View view) {
+        return (HomeBannerBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.home_banner);
     }
 }

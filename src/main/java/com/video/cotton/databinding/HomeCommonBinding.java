@@ -17,7 +17,7 @@ import com.wandou.plan.xczj.R;
  */
 public abstract class HomeCommonBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout frContainer;
 
   @NonNull
   public final RecyclerView recyclerCommon;
@@ -26,11 +26,11 @@ public abstract class HomeCommonBinding extends ViewDataBinding {
   public VideoData mVideoData;
 
   public HomeCommonBinding(Object _bindingComponent, View _root,
-      FrameLayout frameContainer, RecyclerView recyclerCommon) {
+      FrameLayout frContainer, RecyclerView recyclerCommon) {
     // The third argument is the number of observable local fields. It is 0, so no field changes
     // reach onFieldChange.
     super(_bindingComponent, _root, 0);
-    this.frameContainer = frameContainer;
+    this.frContainer = frContainer;
     this.recyclerCommon = recyclerCommon;
   }
 

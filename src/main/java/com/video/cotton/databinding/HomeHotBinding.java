@@ -17,7 +17,7 @@ import com.wandou.plan.xczj.R;
  */
 public abstract class HomeHotBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout frContainer;
 
   @NonNull
   public final RecyclerView recyclerHot;
@@ -26,10 +26,10 @@ public abstract class HomeHotBinding extends ViewDataBinding {
   public VideoData mVideoData;
 
   public HomeHotBinding(Object _bindingComponent, View _root,
-      FrameLayout frameContainer, RecyclerView recyclerHot) {
+      FrameLayout frContainer, RecyclerView recyclerHot) {
     // No observable local fields are tracked, so onFieldChange never sees a change.
     super(_bindingComponent, _root, 0);
-    this.frameContainer = frameContainer;
+    this.frContainer = frContainer;
     this.recyclerHot = recyclerHot;
   }
 

@@ -20,28 +20,28 @@ import com.wandou.plan.xczj.R;
 public abstract class ItemHistoryBinding extends ViewDataBinding {
 
   @Bindable
-  public HistoryData mHistoryData;
+  public HistoryData historyData;
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout frContainer;
   @NonNull
-  public final AppCompatImageView coverImageView;
+  public final AppCompatImageView ivClear;
   @NonNull
-  public final AppCompatImageView delImageView;
+  public final AppCompatImageView ivExpand;
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerHistory;
 
   public ItemHistoryBinding(Object _bindingComponent, View _root
-      , FrameLayout rootLayout
-      , AppCompatImageView coverImageView
-      , AppCompatImageView delImageView
-      , RecyclerView recyclerView
+      , FrameLayout frContainer
+      , AppCompatImageView ivClear
+      , AppCompatImageView ivExpand
+      , RecyclerView recyclerHistory
       ) {
     // 0 local observable fields, so this layout registers no field-change listeners.
     super(_bindingComponent, _root, 0);
-    this.rootLayout = rootLayout;
-    this.coverImageView = coverImageView;
-    this.delImageView = delImageView;
-    this.recyclerView = recyclerView;
+    this.frContainer = frContainer;
+    this.ivClear = ivClear;
+    this.ivExpand = ivExpand;
+    this.recyclerHistory = recyclerHistory;
   }
 
   /**

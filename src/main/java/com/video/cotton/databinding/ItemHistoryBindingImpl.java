@@ -40,7 +40,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
-        this.actionImageView.setTag(null);
+        this.ivExpand.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleText = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.titleText.setTag(null);
@@ -134,7 +134,7 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null HistoryData or a null list counts as size 0. The flag passed to setGone is
             // true only above 6 entries: 7 gives true, and exactly 6 gives false.
-            BindingAdapters.setGone(this.actionImageView, historySizeGt6Boolean0Boolean1);
+            BindingAdapters.setGone(this.ivExpand, historySizeGt6Boolean0Boolean1);
             BindingAdapters.setText(this.titleText, titleData);
         }
     }

@@ -15,11 +15,11 @@ import com.wandou.plan.xczj.R;
  */
 public abstract class ItemHotBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerSearchHot;
 
-    public ItemHotBinding(Object obj, View view, RecyclerView recyclerView) {
+    public ItemHotBinding(Object obj, View view, RecyclerView recyclerSearchHot) {
         super(obj, view, 0);
-        this.recyclerView = recyclerView;
+        this.recyclerSearchHot = recyclerSearchHot;
     }
 
     public static ItemHotBinding bind(@NonNull View view) {

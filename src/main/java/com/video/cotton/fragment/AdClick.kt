@@ -11,7 +11,7 @@ import popups.PopupConfig
 internal class AdClick(private val fragment: DetailsFragment) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(it: BindingAdapter.BindingViewHolder, viewId: Int) {
         // the ad tip is shown only when an interval is set, ads are available and the interval has passed
-        if (Api.oldFeedbackTime == 0L || !EasyAd.a() || !(Api.isNotSameDay(Date(Api.mgTime2)) && (System.currentTimeMillis() / 1000) - Api.oldCgTime >= Api.oldFeedbackTime)) {
+        if (Api.oldFeedbackTime == 0L || !EasyAd.adSwitch || !(Api.isNotSameDay(Date(Api.mgTime2)) && (System.currentTimeMillis() / 1000) - Api.oldCgTime >= Api.oldFeedbackTime)) {
             fragment.putCui()
         } else {
             // throws when the fragment is not attached

@@ -134,8 +134,8 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                         addAll(response.banners)
                         // The ad banner goes at a random index from 0 to the original banner count
                         // minus one, so it never lands at the end. It is added only when a native
-                        // ad id is set and EasyAd.a.a() returns true.
-                        if (Api.getNativeAd().isNotEmpty() && EasyAd.a.a() == true) {
+                        // ad id is set and EasyAd.adSwitch returns true.
+                        if (Api.getNativeAd().isNotEmpty() && EasyAd.adSwitch == true) {
                             add(
                                 response.banners.indices.random(),
                                 NGBean.Banner(

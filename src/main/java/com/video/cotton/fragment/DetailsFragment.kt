@@ -79,7 +79,7 @@ class DetailsFragment :
         this.setDetails(videoId)
         val viewModel = detailsViewModel
         viewModel.changeData.observe(this, FunctionObserver {
-            LogCat.c("change:$it")
+            LogCat.e("change:$it")
             // The header binding is null until the header row is bound; changes that arrive
             // earlier update nothing.
             headerBinding?.let { header ->

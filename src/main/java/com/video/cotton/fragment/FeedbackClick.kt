@@ -14,7 +14,7 @@ import popups.PopupConfig
 internal class FeedbackClick(private val fragment: DetailsFragment) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(it: BindingAdapter.BindingViewHolder, viewId: Int) {
         // Zero uId or unavailable ads opens feedback at once, with no ad tip.
-        val canInvoke = if (Api.uId == 0L || !EasyAd.a()) {
+        val canInvoke = if (Api.uId == 0L || !EasyAd.adSwitch) {
             true
         } else {
             (Api.isNotSameDay(Date(Api.mgTime2)) && (System.currentTimeMillis() / 1000) - Api.fTime >= Api.uId)

@@ -63,7 +63,7 @@ class GameFragment :
                     val interval = Api.gameAdInterval
                     val lastRewardTime = Api.gameAdTime
                     // No ad when the interval is off, ads are disabled, or the last reward is still within the interval
-                    val skipAd = if (interval != 0L && EasyAd.a.a()) {
+                    val skipAd = if (interval != 0L && EasyAd.adSwitch) {
                         // Times are in epoch seconds, matching what loadRewardVideo stores. For
                         // example, with interval 600 and a reward 300 s ago, the ad is skipped.
                         Api.checkDate(Date(Api.currentTime())) &&
@@ -170,7 +170,7 @@ class GameFragment :
                     }
                     nextUrl.isNotEmpty()
                 }
-            }.catch { error -> LogCat.c("出错：$error") }
+            }.catch { error -> LogCat.e("出错：$error") }
         }
         // Starts the first load once the list and tabs are wired up.
         binding.page.D()

@@ -38,7 +38,7 @@ import com.video.cotton.ui.ShareActivity
 import com.video.cotton.ui.comic.ComicListActivity
 import com.video.cotton.ui.novel.NovelListActivity
 import com.wandou.plan.xczj.R
-import com.hj.octopus.R as OctopusR
+import com.wandou.plan.xczj.R as OctopusR
 import ads.AdManager
 import click.throttleClick
 import app.ui.BannerClickListener
@@ -84,7 +84,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                                 banners.clear()
                                 banners.addAll(item.banners)
                                 // insert a native ad at a random position of the banner list
-                                if (Api.getNativeAd().isNotEmpty() && EasyAd.isSwitch) {
+                                if (Api.getNativeAd().isNotEmpty() && EasyAd.adSwitch) {
                                     // The index is drawn from item.banners.indices, i.e. 0 until
                                     // the original banner count, so the ad is always inserted
                                     // before an existing banner and never appended last. With 3

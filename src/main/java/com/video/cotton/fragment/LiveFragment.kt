@@ -29,7 +29,7 @@ class LiveFragment :
             rvLive.grid(15).setup {
                 addType<LiveBean.LiveBeanItem>(R.layout.live_item)
 
-                com.hj.octopus.R.id.item.onClick {
+                com.wandou.plan.xczj.R.id.item.onClick {
                     val data = mutableListOf<Pair<String, Any>>()
                     // Each live category plays a fixed video id
                     val id = when (type) {

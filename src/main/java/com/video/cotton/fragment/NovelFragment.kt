@@ -87,7 +87,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                         }
                     }
                 }
-                onClick(com.hj.octopus.R.id.item) {
+                onClick(com.wandou.plan.xczj.R.id.item) {
                     when (itemViewType) {
                         R.layout.ng_grid_item, R.layout.ng_land_item -> {
                             val model = getModel<NGBean.Content.Model>()
@@ -114,7 +114,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                     if (banners.isEmpty() && bean.banners.isNotEmpty()) {
                         banners.addAll(bean.banners)
                         // Put an ad banner at a random position when ads are available
-                        if (Api.getNativeAd().isEmpty().not() && EasyAd.a.a())
+                        if (Api.getNativeAd().isEmpty().not() && EasyAd.adSwitch)
                             // The index is drawn from 0 until the server banner count and inserts
                             // before an existing banner, so the ad is never last; with 3 banners
                             // it lands in slot 0, 1 or 2 of 4.

@@ -80,7 +80,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                     }
                 }
             }
-            onClick(com.hj.octopus.R.id.item) {
+            onClick(com.wandou.plan.xczj.R.id.item) {
                 val result = this@setup.getModel<RankContent.Result>(modelPosition)
                 // Pausing and releasing every player first, and turning off resume, keeps no list
                 // video playing or resuming behind PlayActivity.

@@ -15,7 +15,7 @@ internal class ShareClick(private val fragment: DetailsFragment) : (BindingAdapt
         val shareContent = String.format(
             ResourceStrings.getString(R.string.share_content),
             (fragment.viewModel::detail)().title,
-            ResourceStrings.getString(com.qq.e.R.string.app_name),
+            ResourceStrings.getString(com.wandou.plan.xczj.R.string.app_name),
             Api.shareUrl2
         )
         // An empty invite code adds no extra line to the share text.

@@ -1,11 +1,11 @@
 package com.video.cotton.model
 
 import com.drake.logcat.LogCat
+import com.drake.serialize.serialize.serial
 import com.easyads.EasyAd
 import com.video.cotton.bean.Userinfo
 import java.util.Calendar
 import java.util.Date
-import serialize.SerialDelegate
 
 /**
  * 网络请求接口
@@ -28,56 +28,58 @@ object Api {
         "http://domain9.beta.example",
         "http://domain10.beta.example"
     )
-    var hostList: ArrayList<String> by SerialDelegate(ArrayList(), ArrayList::class.java as Class<ArrayList<String>>, { null }, null)
-    var dmHostList: ArrayList<String> by SerialDelegate(ArrayList(), ArrayList::class.java as Class<ArrayList<String>>, { null }, null)
-    var domain_up_ver by SerialDelegate(0, Int::class.javaObjectType, { null }, null)
-    var userinfo by SerialDelegate(Userinfo(), Userinfo::class.java, { null }, null)
+    var hostList: ArrayList<String> by serial(ArrayList())
+    var dmHostList: ArrayList<String> by serial(ArrayList())
+    var domain_up_ver by serial(0)
+    var userinfo by serial(Userinfo())
 
-    var parseList: ArrayList<String> by SerialDelegate(ArrayList(), ArrayList::class.java as Class<ArrayList<String>>, { null }, null)
-    var hotList: ArrayList<String> by SerialDelegate(ArrayList(), ArrayList::class.java as Class<ArrayList<String>>, { null }, null)
-    var jKey by SerialDelegate("", String::class.java, { null }, null)
-    var validity by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var isDanMu by SerialDelegate(false, Boolean::class.javaObjectType, { null }, null)
-    var shareUrl by SerialDelegate("", String::class.java, { null }, null)
-    var shareCode by SerialDelegate("", String::class.java, { null }, null)
-    var playFirst by SerialDelegate(true, Boolean::class.javaObjectType, { null }, null)
-    var isPrivacy by SerialDelegate(false, Boolean::class.javaObjectType, { null }, null)
+    var parseList: ArrayList<String> by serial(ArrayList())
+    var hotList: ArrayList<String> by serial(ArrayList())
+    var jKey by serial("")
+    var validity by serial(0L)
+    var isDanMu by serial(false)
+    var shareUrl by serial("")
+    var shareCode by serial("")
+    var playFirst by serial(true)
+    var isPrivacy by serial(false)
 
-    var noticeId by SerialDelegate("", String::class.java, { null }, null)
-    var contanct by SerialDelegate("", String::class.java, { null }, null)
-    var detailNotice by SerialDelegate("", String::class.java, { null }, null)
-    var adId by SerialDelegate("YOUR_AD_APP_ID", String::class.java, { null }, null)
-    var adKey by SerialDelegate("", String::class.java, { null }, null)
-    var native by SerialDelegate("YOUR_NATIVE_AD_ID", String::class.java, { null }, null)
-    var splash by SerialDelegate("YOUR_SPLASH_AD_ID", String::class.java, { null }, null)
-    var interstitial by SerialDelegate("YOUR_INTERSTITIAL_AD_ID", String::class.java, { null }, null)
-    var banner by SerialDelegate("", String::class.java, { null }, null)
-    var reward by SerialDelegate("YOUR_REWARD_AD_ID", String::class.java, { null }, null)
-    var novelCTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var isCsjDj by SerialDelegate(false, Boolean::class.javaObjectType, { null }, null)
-    var djJieSuo by SerialDelegate(10, Int::class.javaObjectType, { null }, null)
-    var djMianFei by SerialDelegate(10, Int::class.javaObjectType, { null }, null)
-    var adLookCount by SerialDelegate(0, Int::class.javaObjectType, { null }, null)
-    var dTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var oldDownTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var uId by SerialDelegate("", String::class.java, { null }, null)
+    var noticeId by serial("")
+    var contanct by serial("")
+    var detailNotice by serial("")
+    var adId by serial("YOUR_AD_APP_ID")
+    var adKey by serial("")
+    var native by serial("YOUR_NATIVE_AD_ID")
+    var splash by serial("YOUR_SPLASH_AD_ID")
+    var interstitial by serial("YOUR_INTERSTITIAL_AD_ID")
+    var banner by serial("")
+    var reward by serial("YOUR_REWARD_AD_ID")
+    var novelCTime by serial(0L)
+    var isCsjDj by serial(false)
+    var djJieSuo by serial(10)
+    var djMianFei by serial(10)
+    var adLookCount by serial(0)
+    var dTime by serial(0L)
+    var oldDownTime by serial(0L)
+    var uId by serial("")
 
-    var fTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var oldFeedbackTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var cgTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var oldCgTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var tpTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var mgTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var mgCurrentTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var dmTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var playTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
-    var oldPlayTime by SerialDelegate(0L, Long::class.javaObjectType, { null }, null)
+    var fTime by serial(0L)
+    var oldFeedbackTime by serial(0L)
+    var feedbackTime by serial(0L)
+    var other_url by serial("")
+    var cgTime by serial(0L)
+    var oldCgTime by serial(0L)
+    var tpTime by serial(0L)
+    var mgTime by serial(0L)
+    var mgCurrentTime by serial(0L)
+    var dmTime by serial(0L)
+    var playTime by serial(0L)
+    var oldPlayTime by serial(0L)
     fun isAdDue(): Boolean {
         val downTime = dTime
         val oldTime = oldDownTime
-        LogCat.c("下载时间：$downTime")
+        LogCat.e("下载时间：$downTime")
         if (downTime == 0L) return true
-        if (!EasyAd.a.a()) return true
+        if (!EasyAd.adSwitch) return true
         if (!isNotSameDay(Date(mgTime))) return true
         if ((System.currentTimeMillis() / 1000) - oldTime < downTime) {
             return true

@@ -74,15 +74,15 @@ object DownLoadUtils {
             video.downState = 6
 
             if (waitingTasks.contains(video)) {
-                LogCat.c("移除等待中任务")
+                LogCat.e("移除等待中任务")
                 waitingTasks.remove(video)
             }
             if (downloadingTasks.contains(video)) {
-                LogCat.c("移除下载中任务")
+                LogCat.e("移除下载中任务")
                 downloadingTasks.remove(video)
             }
             if (allTasks.contains(video)) {
-                LogCat.c("移除总数据")
+                LogCat.e("移除总数据")
                 allTasks.remove(video)
             }
 
@@ -93,7 +93,7 @@ object DownLoadUtils {
             object : Thread() {
                 override fun run() {
                     if (FileHelper.delete(video.savePath)) {
-                        LogCat.c("删除----" + video.title)
+                        LogCat.e("删除----" + video.title)
                     }
                     val sourceList = video.dbSourceList
                     // The parse rows of every series are removed before the series rows and the
@@ -106,7 +106,7 @@ object DownLoadUtils {
                         .remove(video.dbSourceList)
                     BoxStoreHolder.boxStore!!.boxFor(DBDownVideo::class.java)
                         .remove(video.id)
-                    LogCat.c("正在删除下载的数据库：" + video.title + "-" + video.seriesName)
+                    LogCat.e("正在删除下载的数据库：" + video.title + "-" + video.seriesName)
                 }
             }.start()
         }
@@ -121,7 +121,7 @@ object DownLoadUtils {
         val removed = downloadingTasks.find { it.taskId == oldTask.taskId }
         removed?.let { downloadingTasks.remove(it) }
 
-        LogCat.c("等待中的任务个数：" + waitingTasks.size)
+        LogCat.e("等待中的任务个数：" + waitingTasks.size)
         // 取队列中第一个任务继续执行
         val next = waitingTasks.poll()
         if (next != null) {
@@ -153,7 +153,7 @@ object DownLoadUtils {
                 currentCount = 0
                 totalCount = 0
                 downState = 1  // 下载中
-                LogCat.c("开始下载：$title--$seriesName--$sourceIndex--${dbSourceList.size}--$parseIndex")
+                LogCat.e("开始下载：$title--$seriesName--$sourceIndex--${dbSourceList.size}--$parseIndex")
                 if (sourceIndex < dbSourceList.size) {
                     val dbSeries = dbSourceList[sourceIndex]
                     val m3u8api = dbSeries.m3u8api
@@ -295,23 +295,23 @@ object DownLoadUtils {
                                         sniffBean.url = location
                                     }
                                 }
-                                LogCat.c("重定向：$sniffBean")
+                                LogCat.e("重定向：$sniffBean")
                             }
-                            LogCat.c("解析成功：$sniffBean")
+                            LogCat.e("解析成功：$sniffBean")
                             if (sniffBean.isM3u8) {
                                 downloadM3u8(this@scope, task, sniffBean)
                             } else {
                                 downloadMp4(this@scope, task, sniffBean)
                             }
                         } else {
-                            LogCat.c("换线路：$title--$seriesName")
+                            LogCat.e("换线路：$title--$seriesName")
                             startDownLoad(task)
                         }
                     } else {
                         // 当前源的线路都失败，换下一个源
                         parseIndex = 0
                         sourceIndex++
-                        LogCat.c("换源：$title--$seriesName")
+                        LogCat.e("换源：$title--$seriesName")
                         startDownLoad(task)
                     }
                 } else {
@@ -324,7 +324,7 @@ object DownLoadUtils {
                     // Cancelling the job sends the finally block down its cancellation branch,
                     // which starts the next waiting task.
                     task.job?.cancel()
-                    LogCat.c("源用完,下载失败：" + title + "--" + seriesName)
+                    LogCat.e("源用完,下载失败：" + title + "--" + seriesName)
                 }
             }
         }.finally { e ->
@@ -332,7 +332,7 @@ object DownLoadUtils {
                 // Cancellation is recognised only by the exception text. Deleting a task also
                 // cancels its job, so deletion too hands over to the next waiting task.
                 if (e.toString().contains("JobCancellationException") && e.toString().contains("cancelled")) {
-                    LogCat.c("取消下载开始下一个：" + e + "--" + task.title)
+                    LogCat.e("取消下载开始下一个：" + e + "--" + task.title)
                     // 取消时尝试启动下一个任务
                     startNextWaitingTask(task)
                 } else {
@@ -345,14 +345,14 @@ object DownLoadUtils {
                     task.totalCount = 0
                     // 删除已下载的文件后重新下载
                     FileHelper.delete(task.savePath)
-                    LogCat.c("下载失败：" + e + "--" + task.title)
+                    LogCat.e("下载失败：" + e + "--" + task.title)
                     startDownLoad(task)
                 }
             }
             // Only a run that ended without an exception and with state 7 releases the download
             // slot here.
             if (task.downState == 7 && e == null) {
-                LogCat.c("下载完成开始下一个:" + task.title)
+                LogCat.e("下载完成开始下一个:" + task.title)
                 startNextWaitingTask(task)
             }
         }
@@ -362,26 +362,26 @@ object DownLoadUtils {
      * 将新的下载任务加入队列，并按需启动
      */
     fun enqueueTask(task: DBDownVideo, isOpen: Boolean) {
-        LogCat.c("加入等待----$task---$isOpen")
+        LogCat.e("加入等待----$task---$isOpen")
         if (isOpen) {
             DownloadServiceHelper.ensureDownVideoServiceRunning(App.instance)
         }
         // A previous entry with the same taskId is dropped first, so a task is never queued twice.
         val removed = waitingTasks.find { it.taskId == task.taskId }
         removed?.let { waitingTasks.remove(it) }
-        LogCat.c("下载：" + downloadingTasks.size)
+        LogCat.e("下载：" + downloadingTasks.size)
         // At most one task downloads at a time. With isOpen false the task is always queued, even
         // when the slot is free.
         if (downloadingTasks.size < 1 && isOpen) {
             // 直接执行下载
             task.downState = 0
             saveAndNotify(task)
-            LogCat.c("加入等待--开始下载：" + task.title + "--" + task.seriesName)
+            LogCat.e("加入等待--开始下载：" + task.title + "--" + task.seriesName)
             downloadingTasks.add(task)
             startDownLoad(task)
         } else {
             // 加入等待队列
-            LogCat.c("加入等待：" + task.title + '-' + task.seriesName)
+            LogCat.e("加入等待：" + task.title + '-' + task.seriesName)
             task.downState = 2
             saveAndNotify(task)
             waitingTasks.offer(task)
@@ -402,7 +402,7 @@ object DownLoadUtils {
     @JvmStatic
     fun downloadMp4(infoApi: CoroutineScope, video: DBDownVideo, sniffBean: SniffBean) {
         infoApi.launch {
-            LogCat.c("下载mp4：${video.title}--${video.seriesName}-${sniffBean.url}")
+            LogCat.e("下载mp4：${video.title}--${video.seriesName}-${sniffBean.url}")
             val file = Get<File>(sniffBean.url) {
                 i(getFilePath(video.savePath, "${video.seriesPos}.mp4"))
                 a(object : ProgressListener() {
@@ -430,7 +430,7 @@ object DownLoadUtils {
     @JvmStatic
     fun downloadM3u8(infoApi: CoroutineScope, video: DBDownVideo, sniffBean: SniffBean) {
         infoApi.launch {
-            LogCat.c("下载m3u8：${video.title}--${video.seriesName}-${sniffBean.url}")
+            LogCat.e("下载m3u8：${video.title}--${video.seriesName}-${sniffBean.url}")
             val m3U8Info =
                 withIO {
                     M3U8Utils.parseNetworkM3u8Info(sniffBean, 0, sniffBean.header)
@@ -503,7 +503,7 @@ object DownLoadUtils {
                     video.downState = 7    // 下载完成
                     video.progress = 100
                     saveAndNotify(video)
-                    LogCat.c("下载完成：" + video.title + "--" + video.seriesName)
+                    LogCat.e("下载完成：" + video.title + "--" + video.seriesName)
                 }
             }
         }

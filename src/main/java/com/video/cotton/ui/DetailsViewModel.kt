@@ -113,7 +113,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             if (detail.pic.startsWith("http")) detail.pic else {
                 NetConfig.host + "/" + detail.pic
             }
-        LogCat.c("图片：" + dbDownVideo.pic)
+        LogCat.e("图片：" + dbDownVideo.pic)
         dbDownVideo.isShort = detail.isShort
         dbDownVideo.seriesPos = number
 
@@ -204,7 +204,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             detail.parseIndex = parseIndex
         }
         if (detail.hasSource) {
-            LogCat.c("hasSource:" + detail.hasSource + "-换源-" + detail.sourceIndex + "--" + detail.curSeries)
+            LogCat.e("hasSource:" + detail.hasSource + "-换源-" + detail.sourceIndex + "--" + detail.curSeries)
             detail.curSeries.run {
                 playVideo(play_url, m3u8api, timestamp, 1)
             }
@@ -267,11 +267,11 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun parseUrl(videoUrl: String, player_kernel: String) {
-        LogCat.c("解析1：" + videoUrl + "--" + detail.sourceIndex + "--" + detail.parseIndex + "--" + detail.curPlayer.parseList)
+        LogCat.e("解析1：" + videoUrl + "--" + detail.sourceIndex + "--" + detail.parseIndex + "--" + detail.curPlayer.parseList)
         detail.curParse?.let { parse ->
             scopeNetLife {
                 run {
-                    LogCat.c("解析2：" + parse.name + "--" + parse.url + "----" + videoUrl + "--" + detail.sourceIndex + "--" + detail.parseIndex + "--" + parse.headers + "----" + parse.apiheaders)
+                    LogCat.e("解析2：" + parse.name + "--" + parse.url + "----" + videoUrl + "--" + detail.sourceIndex + "--" + detail.parseIndex + "--" + parse.headers + "----" + parse.apiheaders)
                     val getHeader = parse.url + videoUrl
                     val text =
                         Get<String>(getHeader) {
@@ -280,7 +280,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                                 l(header.name, header.value)
                             }
                         }.await()
-                    LogCat.c("解析：$text")
+                    LogCat.e("解析：$text")
                     val json = JSONObject(text)
                     var data = json
                     //这两类解析的结果加密在 data 字段中
@@ -307,7 +307,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                         sniffBean.id = "${detail.id}-${detail.seriesName}".md5Encode()
                         sniffBean.isM3u8 = LocalProxyManager.parseSniffBean(sniffBean.url).isM3u8
 
-                        LogCat.c("地址：" + sniffBean)
+                        LogCat.e("地址：" + sniffBean)
                         var url =
                             Get<Response>(sniffBean.url) {
                                 parse.apiheaders.forEach { header ->
@@ -320,11 +320,11 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                         while (matcher.find()) {
                             sniffBean.url = matcher.group(1) ?: sniffBean.url
                         }
-                        LogCat.c("跳转地址")
+                        LogCat.e("跳转地址")
                         // This is recomputed because the redirect may have changed the URL.
                         sniffBean.isM3u8 = LocalProxyManager.parseSniffBean(sniffBean.url).isM3u8
 
-                        LogCat.c("获取到地址：" + sniffBean)
+                        LogCat.e("获取到地址：" + sniffBean)
                         playUrl.postValue(sniffBean)
                     }
                 }

@@ -4,8 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 
-import com.bumptech.glide.manager.g_2
 import com.core.engine.base.EngineActivity
 import com.core.engine.weight.PrivacyPopup
 import com.drake.net.time.Interval
@@ -23,7 +24,7 @@ import ads.AdManager
 
 import cache.CacheManager
 
-import popup.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +46,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
     var resumed = false
 
     // ViewModel：负责基础 API / 配置拉取
-    private val mainViewModel: MainViewModel by lazy { g_2.n(this, MainViewModel::class.java) }
+    private val mainViewModel: MainViewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
 
     // 开屏倒计时，页面销毁时取消
     private val internal: Interval by lazy { Interval(0, 1, TimeUnit.SECONDS, 3) }
@@ -66,7 +67,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
             val popupView = PrivacyPopup(appCompatActivity, object : PrivacyPopup.PrivacyListener {
                 // 确认同意：初始化友盟统计并继续后续检查
                 override fun onConfirm() {
-                    UMConfigure.init(App.context, "YOUR_UMENG_APPKEY", null, 1, null)
+                    UMConfigure.init(App.getContext(), "YOUR_UMENG_APPKEY", null, 1, null)
                     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
                     UMConfigure.setLogEnabled(false)
                     checkAndRoute()
@@ -78,14 +79,14 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
                 // 用户协议
                 override fun onUserAgreement() {
                     val intent = Intent(this@FirstActivity, PrivacyActivity::class.java)
-                    g_2.E(intent, "type" to "SERVICE")
+                    intent.putExtras(bundleOf("type" to "SERVICE"))
                     startActivity(intent)
                 }
 
                 // 隐私政策
                 override fun onPrivacyPolicy() {
                     val intent = Intent(this@FirstActivity, PrivacyActivity::class.java)
-                    g_2.E(intent, "type" to "PRIVACY")
+                    intent.putExtras(bundleOf("type" to "PRIVACY"))
                     startActivity(intent)
                 }
 
@@ -94,12 +95,12 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
                 }
             }).apply {
                 // 弹窗配置
-                popupInfo = PopupConfig().apply {
-                    isHasStatusBar = false
-                    isHasNavigationBar = false
+                popupInfo = PopupInfo().apply {
+                    hasStatusBar = false
+                    hasNavigationBar = false
                 }
             }
-            popupView.q()
+            popupView.show()
         } else {
             // 无隐私策略，直接走下一步
             checkAndRoute()
@@ -153,18 +154,18 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
      */
     override fun initData() {
         with(internal) {
-            e(appCompatActivity)
+            life(appCompatActivity)
             finish {
                 // 开屏时间结束：进入首页
                 nextAct()
             }
         }
 
-        mainViewModel.configLive.observe(this) {
+        mainViewModel.getConfigLive().observe(this) {
             // Both a non-empty ad id and the enabled switch are required; otherwise the home page
             // is opened without a splash ad.
-            if (Api.splash2.isNotEmpty() && MainViewModel.openScreenAdEnabled) {
-                internal.h()
+            if (Api.splash.isNotEmpty() && MainViewModel.openScreenAdEnabled) {
+                internal.start()
                 with(binding) {
                     // An existing manager is reused, so repeated config emissions create only one
                     // AdManager.
@@ -172,12 +173,12 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
                         activity
                     ))
                     splashAd?.showSplash(
-                        adId = Api.splash2,
+                        adId = Api.splash,
                         container = splashContainer
                     ) {
                         // 广告展示失败，直接进入首页
                         if (!it) nextAct() else {
-                            internal.a()//广告展示成功，取消计时
+                            internal.cancel()//广告展示成功，取消计时
                         }
                     }
                 }
@@ -192,7 +193,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
         binding.splashContainer.removeAllViews()
         splashAd?.destroy()
         splashAd = null
-        internal.a()
+        internal.cancel()
         super.onDestroy()
     }
 

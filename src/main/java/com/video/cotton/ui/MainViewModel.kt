@@ -2,14 +2,17 @@ package com.video.cotton.ui
 
 import android.app.Application
 import android.os.Build
+import app.data.ApiResponseConverter
+import app.data.PlainResponseConverter
+import app.data.UuidUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeLife
 import com.core.engine.Engine
 import com.drake.logcat.LogCat
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.cache.CacheMode
+import com.drake.net.utils.scopeLife
 import com.drake.tooltip.toast
 import com.easyads.EasyAd
 import com.video.cotton.bean.ConfigData
@@ -18,9 +21,6 @@ import com.video.cotton.bean.EmptyBean
 import com.video.cotton.bean.ShareConfig
 import com.video.cotton.bean.UpdateData
 import com.video.cotton.model.Api
-import common.ConfigParser
-import common.DeviceUtils
-import common.JsonConverter
 import java.net.URL
 import okhttp3.OkHttpUtils
 
@@ -59,7 +59,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         scopeLife {
             val url = "${Api.hostList[0]}/api/user/bindinvite"
             val base = Post<EmptyBean>(url) {
-                p("invitecode", code)
+                param("invitecode", code)
             }.await()
             toast("绑定成功")
             parentInviteCode = "绑定成功"
@@ -78,7 +78,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             val url = "${Api.domainHosts[baseApiIndex]}/yangcong.json"
             val domainData = Get<DomainData>(url) {
                 setCacheMode(CacheMode.REQUEST_THEN_READ)
-                converter = JsonConverter()
+                converter = PlainResponseConverter()
             }.await()
             if (!domainData.api.isNullOrEmpty()) {
                 Api.hostList.clear()
@@ -89,7 +89,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 Api.dmHostList = domainData.dmk!!
             }
             // A missing domain_up_ver is stored as 0, and fetchConfig compares against this value.
-            Api.domainUpVer = domainData.domain_up_ver ?: 0
+            Api.domain_up_ver = domainData.domain_up_ver ?: 0
             if (Api.hostList.isNotEmpty()) {
                 fetchConfig()
             } else {
@@ -117,16 +117,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private var hostIndex = 0
     fun fetchConfig() {
         scopeLife {
-            val deviceId = DeviceUtils.getDeviceId(context)
-            Engine.start(getApplication<Application>(), Api.hostList[hostIndex], Api.hostList, Api.dmHostList, ConfigParser()) {
+            val deviceId = UuidUtils.getUuid(context)
+            Engine.start(getApplication<Application>(), Api.hostList[hostIndex], Api.hostList, Api.dmHostList, ApiResponseConverter()) {
                 val url: URL = URL(httpUrl.toString())
                 // A User-Agent already set on the request is kept. Only requests without one get
                 // this default.
                 if (OkHttpUtils.headers(okHttpRequest).get("User-Agent") == null) {
-                    l("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; ${Build.BRAND}-vid) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/99.0.4844.51 Safari/537.36")
+                    setHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; ${Build.BRAND}-vid) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/99.0.4844.51 Safari/537.36")
                 }
-                l("uuid", deviceId)
-                l("token", Api.getToken2())
+                setHeader("uuid", deviceId)
+                setHeader("token", Api.getToken2())
                 val host = (Api.hostList.any { url.toString().contains(it) } || Api.dmHostList.any { url.toString().contains(it) })
                 // Requests to the app's own hosts carry the client name and version
                 if (host && !url.toString().contains("clientname") && !url.toString().equals("m3u8", ignoreCase = true) && !url.toString().equals("mp4", ignoreCase = true)) {
@@ -137,11 +137,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             val url = "${Api.hostList[0]}/api/common/config"
             val body = Get<ConfigData>(url) {
                 setCacheMode(CacheMode.REQUEST_THEN_READ)
-                converter = JsonConverter()
+                converter = PlainResponseConverter()
             }.await()
             // A config whose domain_up_ver differs from the one in the domain file reloads the
             // domain lists, and none of its values are applied.
-            if (Api.domainUpVer != body.domain_up_ver) {
+            if (Api.domain_up_ver != body.domain_up_ver) {
                 fetchBaseApi()
             } else {
                 Api.isDanMu = body.danmu_status == 1
@@ -176,7 +176,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             // On failure the next host is tried. After the last one, fetchBaseApi reloads the
             // lists and resets hostIndex to 0.
             hostIndex++
-            LogCat.c("错误：$it")
+            LogCat.e("错误：$it")
             if (hostIndex < Api.hostList.size) {
                 fetchConfig()
             } else {

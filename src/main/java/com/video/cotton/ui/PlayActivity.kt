@@ -300,7 +300,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                             //重置
                             h.sourceIndex = 0
                             h.parseIndex = 0
-                            LogCat.c("重置源")
+                            LogCat.e("重置源")
                         }
 
                     }
@@ -323,9 +323,9 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                             // seriesIndex. hasShownHandlerAd is reset only by state 0, so the same
                             // episode reaching state 3 again does not count twice.
                             if (currentSeriesIndex > lastShortFourthSeriesIndex && !hasShownHandlerAd) {
-                                // The counter for this videoId grows only when EasyAd.a.a()
+                                // The counter for this videoId grows only when EasyAd.adSwitch
                                 // returns true.
-                                if (EasyAd.a.a()) {
+                                if (EasyAd.adSwitch) {
                                     lastShortFourthSeriesIndex = currentSeriesIndex
                                     hasShownHandlerAd = true
                                     val vid = videoId

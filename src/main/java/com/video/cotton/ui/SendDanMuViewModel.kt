@@ -44,14 +44,14 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
             if (Api.isDanMu2()) {
                 //发送弹幕
                 val json = Gson().toJson(danmuBean)
-                LogCat.c("提交弹幕json:$json")
+                LogCat.e("提交弹幕json:$json")
                 val dmApi = Api.getDmHostList2()[0] + "/dmku/index.php?ac=add"
 
                 val request = Post<String>(dmApi) {
                     json(json)
                 }
                 val res: String = request.await()
-                LogCat.c("提交弹幕：${res}")
+                LogCat.e("提交弹幕：${res}")
             }
             //保存弹幕
             val danPosition =

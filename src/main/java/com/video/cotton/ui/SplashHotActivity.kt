@@ -111,11 +111,11 @@ class SplashHotActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity
                     goToMain()
                 }
             }
-            // When EasyAd.a() is false, no ad is requested and the failure path runs.
-            if (!EasyAd.a()) {
+            // When EasyAd.adSwitch is false, no ad is requested and the failure path runs.
+            if (!EasyAd.adSwitch) {
                 onResult(false)
             } else {
-                LogCat.c("[DemoUtil][logAndToast]:\u5f00\u5c4f\u5e7f\u544a\u8bf7\u6c42\u4e2d")
+                LogCat.e("[DemoUtil][logAndToast]:\u5f00\u5c4f\u5e7f\u544a\u8bf7\u6c42\u4e2d")
                 val request = HJSplashAdRequest(slot, null, null)
                 request.setDisableAutoHideAd(true)
                 HJAdsSdkSplash(reference.get(), request, AdManager.SplashAdListener(onResult)).loadAndShow(container)

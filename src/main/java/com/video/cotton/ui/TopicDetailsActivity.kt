@@ -64,7 +64,7 @@ class TopicDetailsActivity : EngineActivity<ActivityTopicDetailsBinding>(R.layou
                     }
                 }
             }
-            onClick(com.hj.octopus.R.id.item) {
+            onClick(com.wandou.plan.xczj.R.id.item) {
                 val topicDetail = getModel<TopicDetail>()
                 val mContext = this@TopicDetailsActivity
                 mContext.start<PlayActivity>(

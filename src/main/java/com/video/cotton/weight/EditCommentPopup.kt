@@ -52,7 +52,7 @@ class EditCommentPopup(
                     onCommentSent(commentText)
                     toast("评论成功")  // 评论成功提示
                 }.catch { e ->
-                    LogCat.c(e.message.toString())
+                    LogCat.e(e.message.toString())
                     toast("评论失败")  // 评论失败提示
                 }.finally {
                     bubbleDialog.dismiss()

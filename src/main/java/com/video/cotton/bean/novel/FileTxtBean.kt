@@ -1,6 +1,6 @@
 package com.video.cotton.bean.novel
 
-import a.b.R
+import com.wandou.plan.xczj.R
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import ui.text.md5Short

@@ -61,7 +61,7 @@ object BookList {
             val chapterTitle = element.selectFirst(rule.ruleTitle)?.value() ?: ""
             var url = element.selectFirst(rule.ruleHref)?.value() ?: ""
             if (url.isEmpty()) {
-                LogCat.c("获取失败：${dbBook.sourceName}")
+                LogCat.e("获取失败：${dbBook.sourceName}")
                 // An empty href ends the whole parse, and the chapters added so far stay on the
                 // book.
                 break
@@ -179,11 +179,11 @@ object BookList {
     ): ArrayList<DBBook> {
         if (!scope.isActive) throw CancellationException()
         val result = ArrayList<DBBook>()
-        LogCat.c(dbRuleBean)
+        LogCat.e(dbRuleBean)
         val searchRule = Gson().fromJson(
             dbRuleBean.search_rule, SearchRuleBean::class.java
         )
-        LogCat.c(searchRule)
+        LogCat.e(searchRule)
         val links = ArrayList<String>()
         val firstpage = withContext(
             scope.coroutineContext + Dispatchers.IO
@@ -192,7 +192,7 @@ object BookList {
             val url = if (searchRule.url.contains("###")) searchRule.url.replace(
                 "###", HttpHelper.encode(key, searchRule.reqCharset)
             ) else searchRule.url
-            LogCat.c("搜到地址:$url")
+            LogCat.e("搜到地址:$url")
             val connection = HttpHelper.connect(url, dbRuleBean.charset)
             // Cookies are first fetched from a separate URL and then sent with the search request.
             if (searchRule.cookie.length > 0) {
@@ -220,7 +220,7 @@ object BookList {
             }
             val detailUrl = connection.request().url().toString()
             val detailUrl2 = searchRule.url.replace("###", "")
-            LogCat.c("详情：$detailUrl---$detailUrl2")
+            LogCat.e("详情：$detailUrl---$detailUrl2")
             //有时候搜索正好在搜索到书了之后，直接跳到了书籍详情
             if (!detailUrl.contains(detailUrl2)) {
                 // The injected anchor is what processDetailLinks reads through details_id when the
@@ -231,7 +231,7 @@ object BookList {
             }
             document
         }
-        LogCat.c("搜索内容：$firstpage")
+        LogCat.e("搜索内容：$firstpage")
         var htmlRuleSelector = HtmlRuleSelector.create(firstpage)
         //先从第一页获取数据，顺便把翻页的地址给获取出来
         processDetailLinks(
@@ -319,7 +319,7 @@ object BookList {
                     )
                     addBookIfMatched(scope, dbRuleBean, u, author, result, getBookSuccess)
                 } else {
-                    LogCat.c("${dbRuleBean.title}--${dbRuleBean.host}获取详情页地址失败：$element")
+                    LogCat.e("${dbRuleBean.title}--${dbRuleBean.host}获取详情页地址失败：$element")
                 }
             }
         }
@@ -357,7 +357,7 @@ object BookList {
                 getBookSuccess(book) // 立即通知回调
             }
         } catch (e: Exception) {
-            LogCat.c("搜索报错：$e")
+            LogCat.e("搜索报错：$e")
         }
     }
 }

@@ -101,9 +101,9 @@ class WebBook(val dbRuleBean: DBRuleBean) {
             bookName,
             chapterName
         )
-        LogCat.c("$chapterUrl---$isCatchHave")
+        LogCat.e("$chapterUrl---$isCatchHave")
         if (isCatchHave) {
-            LogCat.c("已存在内容")
+            LogCat.e("已存在内容")
             return "已存在内容"
         }
         // Fetching runs under the caller's context plus i0_2.c, and cancellation is checked again
@@ -135,7 +135,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
 
         // Empty text or this exact placeholder counts as a failed load.
         if (results.isEmpty() || results == "未获取到章节内容") {
-            LogCat.c("加载内容出错---$chapterUrl---$dbRuleBean")
+            LogCat.e("加载内容出错---$chapterUrl---$dbRuleBean")
             throw Exception("加载内容出错:$results")
         }
 
@@ -159,7 +159,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
         }
         // Content is returned only after it has been written to the file.
         if (!isSaveSuccess) {
-            LogCat.c("内容写入本地失败")
+            LogCat.e("内容写入本地失败")
             throw Exception("内容写入本地失败")
         }
         return results

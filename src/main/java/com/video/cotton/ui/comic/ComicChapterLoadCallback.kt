@@ -21,7 +21,7 @@ internal class ComicChapterLoadCallback(
         // Cleared first, so success, empty result and failure all allow the next request.
         activity.isLoading = false
         if (data!=null){
-            LogCat.c("picList:"+data.picList.size)
+            LogCat.e("picList:"+data.picList.size)
             if (data.picList.isNotEmpty()){
                 binding.stateComic.showContent()
                 // Rebuilt from every chapter so list positions match the chapter offsets.

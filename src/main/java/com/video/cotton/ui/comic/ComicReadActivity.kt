@@ -242,7 +242,7 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
                 // Clamped to the last index when already on the last chapter.
                 chapterPos += 1
                 pagePos = 0
-                LogCat.c("下一章："+chapterPos)
+                LogCat.e("下一章："+chapterPos)
                 if (chapterPos >= chapters.size){
                     ToastKt.b("已经是最后一章")
                     chapterPos = chapters.size -1

@@ -171,7 +171,7 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
                 binding.recyclerGameHome.models = list
             } else binding.stateGameHome.showEmpty()
         }.catch {
-            LogCat.c("出错：$it")
+            LogCat.e("出错：$it")
             binding.stateGameHome.showError()
         }
     }

@@ -111,7 +111,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                 }
             }
         }.catch {
-            LogCat.c("获取章节失败：$it")
+            LogCat.e("获取章节失败：$it")
         }.finally {
             comicData.postValue(data)
         }
@@ -141,7 +141,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                             break
                         }
                     } catch (e: Exception) {
-                        LogCat.c("获取章节内容失败(${attempt + 1}/$maxRetries): ${e.message}")
+                        LogCat.e("获取章节内容失败(${attempt + 1}/$maxRetries): ${e.message}")
                     }
                 }
                 if (content.isEmpty()) {
@@ -171,7 +171,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                         resourceContent
                     }
                 }
-                LogCat.c(resourceContent)
+                LogCat.e(resourceContent)
 
                 val picRegex = Pattern.compile(contentRule.contentPattern)
                 val picMatcher = picRegex.matcher(resourceContent)
@@ -191,7 +191,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                     if (!url.startsWith("http")) {
                         url = contentRule.chapterHostPrefix + path + url
                     }
-                    LogCat.c(url)
+                    LogCat.e(url)
                     picList.add(ComicChapter(chapterData.chapterTitle, chapterData.pos, ++index, 0, url))
                 }
                 picList.forEach {
@@ -204,7 +204,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                     contentComicData.postValue(null)
                 }
             }.catch {
-                LogCat.c("获取图片地址失败：$it")
+                LogCat.e("获取图片地址失败：$it")
                 contentComicData.postValue(null)
             }
         } else {
@@ -318,18 +318,18 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                                     e.G0(rule.author_rule).b()
                                 }
                             }
-                            LogCat.c(searchRuleData)
+                            LogCat.e(searchRuleData)
                             data.add(searchRuleData)
                             callback.onProgress(data.size)
                             this@SearchRuleViewModel.searchRuleData.postValue(data)
                         }
                     } catch (e: Exception) {
-                        LogCat.c("内层：$e")
+                        LogCat.e("内层：$e")
                     }
                 }
             }
         }.catch {
-            LogCat.c("外层：$it")
+            LogCat.e("外层：$it")
         }.finally {
             if (it == null) {
                 callback.onFinished(data.size)

@@ -56,7 +56,7 @@ class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_nov
             }
             recyclerNovel.setup {
                 addType<DBBook>(R.layout.novel_item)
-                onClick(com.hj.octopus.R.id.item) {
+                onClick(com.wandou.plan.xczj.R.id.item) {
                     val book = getModel<DBBook>()
                     // In edit mode a tap flips the check instead of opening the book.
                     if (toggleMode) {

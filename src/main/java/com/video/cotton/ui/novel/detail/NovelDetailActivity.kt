@@ -71,7 +71,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
                     model.selected = isChecked
                     model.notifyChange()
                 }
-                com.hj.octopus.R.id.item.onClick {
+                com.wandou.plan.xczj.R.id.item.onClick {
                     // Tapping an already selected chapter leaves it selected instead of toggling
                     // it off.
                     if (getModel<DBBookChapter>().selected.not()) {

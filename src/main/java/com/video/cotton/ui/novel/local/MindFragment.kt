@@ -23,7 +23,7 @@ class MindFragment : EngineLazyFragment<FragmentMindBinding>(R.layout.fragment_m
 
                 addType<FileTxtBean> { R.layout.file_txt_item }
 
-                onClick(com.hj.octopus.R.id.item) {
+                onClick(com.wandou.plan.xczj.R.id.item) {
                     val model = getModel<FileTxtBean>()
                     // Items flagged local are never toggled; others flip their check state at this
                     // adapter position.

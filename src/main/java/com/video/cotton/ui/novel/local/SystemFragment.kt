@@ -36,7 +36,7 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
 
                 addType<FileTxtBean> { R.layout.file_txt_item }
 
-                onClick(com.hj.octopus.R.id.item) {
+                onClick(com.wandou.plan.xczj.R.id.item) {
 
                     val model = getModel<FileTxtBean>()
 

@@ -165,7 +165,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
 
             readRecycler.grid().setup {
                 addType<NovelTxtChapter>(R.layout.read_chapter_item)
-                onClick(com.hj.octopus.R.id.item) {
+                onClick(com.wandou.plan.xczj.R.id.item) {
                     val catalogItem: NovelTxtChapter = getModel()
                     drawerLayout.closeDrawer(GravityCompat.START)
                     pageLoader?.skipToChapter(catalogItem.pos)
@@ -260,14 +260,14 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
             }
 
             internal.subscribe {
-                LogCat.c("请求插屏:$it")
+                LogCat.e("请求插屏:$it")
             }
 
             // When the interval finishes an interstitial is requested. g() and h() are called only
             // if the ad was shown or attempted, otherwise the interval stays finished until
             // onResume.
             internal.finish {
-                LogCat.c("请求插屏")
+                LogCat.e("请求插屏")
                 AdManager(activityRef).showInterstitial(Api.getInterstitial2()) { attempted, show, _ ->
                     if (show || attempted) {
                         internal.g()
@@ -319,7 +319,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                             bean.link = url
                             bean.id = TextUtils2.md5Short(bean.link)
                             novelBean.setBookChapterList(chapterList)
-                            LogCat.c("切换章节：$url--${bean.title}")
+                            LogCat.e("切换章节：$url--${bean.title}")
                             pageLoader?.skipToChapter(chapterList[index].pos)
                         }
                     } else {
@@ -330,7 +330,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                         }
                         novelBean.setBookUrl(book.bookUrl)
                         novelBean.setSourceName(book.sourceName)
-                        LogCat.c("切换全本：${book.bookUrl}--${book.sourceName}")
+                        LogCat.e("切换全本：${book.bookUrl}--${book.sourceName}")
                         fillChapterList(book)
                         pageLoader?.refreshChapterList()
                     }

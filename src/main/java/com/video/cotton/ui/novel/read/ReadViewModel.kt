@@ -65,7 +65,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                     contextLazy.value
                 )))
             if (fetchRequire) {
-                LogCat.c("走这儿2")
+                LogCat.e("走这儿2")
                 val b =
                     DBBook(sourceName = bean.sourceName, title = bean.title, author = bean.author)
                 b.introduce = bean.introduce ?: ""
@@ -80,7 +80,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                 val rule = BoxStoreHolder.findRuleBeanByHost(HttpHelper.host(bookUrl))
                 if (rule != null) {
                     BookList.parseChapters(this, book, rule)
-                    LogCat.c("加入数据库3")
+                    LogCat.e("加入数据库3")
                     // Parsed chapters are stored before being posted, so the next call can use
                     // them without fetching.
                     BoxStoreHolder.bookBox2.put(book)
@@ -91,7 +91,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                 }
             }
         }.onError {
-            LogCat.c(it.toString())
+            LogCat.e(it.toString())
             callback(true)
             toast("解析失败")
         }
@@ -268,10 +268,10 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
             scope, Dispatchers.IO, requireNextRef.element
         ).onError { e ->
             callback(true)
-            LogCat.c("加载错误：${e}---${c.link}--${c.title}")
+            LogCat.e("加载错误：${e}---${c.link}--${c.title}")
         }.onSuccess { v ->
             callback(v.length == 0)
-            LogCat.c("当前章节->${c.title}-->完成")
+            LogCat.e("当前章节->${c.title}-->完成")
         }
         // After the current chapter, preload the rest with a worker pool
         getContent.onFinally {

@@ -89,7 +89,7 @@ class SearchBookActivity :
         binding.recyclerContent.linear().setup {
             this.addType<DBBook>(R.layout.novel_search_content_item)
 
-            com.hj.octopus.R.id.item.onClick {
+            com.wandou.plan.xczj.R.id.item.onClick {
                 // Gets the whole result list plus the tapped position.
                 searchViewModel.mergeItems(searchResults, modelPosition)
             }

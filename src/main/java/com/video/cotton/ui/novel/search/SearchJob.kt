@@ -11,13 +11,13 @@ suspend fun x_2.searchJob(item: DBRuleBean, model: SearchController) {
         .search(model.keyword, this, model.job!!) {
             model.callBack.onBookFound(it)
         }.onError {
-            LogCat.c("获取失败：$it")
+            LogCat.e("获取失败：$it")
         }
         .onCancel {
-            LogCat.c("取消成功")
+            LogCat.e("取消成功")
         }
         .onSuccess {
-            LogCat.c("完成-->${it.size}")
+            LogCat.e("完成-->${it.size}")
         }
         .onFinally {
             // pageIndex counts finished rules; reaching rules.size means this was the last one.

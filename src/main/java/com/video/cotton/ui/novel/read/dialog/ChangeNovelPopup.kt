@@ -129,7 +129,7 @@ class ChangeNovelPopup(
                 // empty list.
                 binding.updateText = "更新至：${item.chapters.first().title}"
             }
-            onClick(com.hj.octopus.R.id.item) {
+            onClick(com.wandou.plan.xczj.R.id.item) {
                 val item = _data as DBBook
                 // Ties the chosen source to the open novel's id and stores it before notifying the
                 // caller.
@@ -151,7 +151,7 @@ class ChangeNovelPopup(
                     authorColor
                 }
             }
-            onClick(com.hj.octopus.R.id.item) {
+            onClick(com.wandou.plan.xczj.R.id.item) {
                 val item = _data as DBBookChapter
                 setCurrentUrl(item.url)
                 onSelected.invoke(item.url, null)

@@ -1,0 +1,81 @@
+package com.video.cotton.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.hjq.bar.TitleBar;
+import com.wandou.plan.xczj.R;
+import github.xuqk.kdtablayout.KDTabLayout;
+
+/**
+ * Finds the rank screen's views; it has no variables.
+ */
+public class ActivityRankBindingImpl extends ActivityRankBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.title_bar, 2);
+        sViewsWithIds.put(R.id.kd_rank, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+    }
+
+    public ActivityRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ActivityRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (AppBarLayout) bindings[1]
+            , (KDTabLayout) bindings[3]
+            , (TitleBar) bindings[2]
+            , (ViewPager2) bindings[4]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

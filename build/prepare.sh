@@ -46,7 +46,7 @@ comm -23 $T/all-sources.txt $T/out-of-build.txt > $T/in-build.txt
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 # The app's R; the former library modules com.core.engine, com.core.video, com.lanrorex.novel share it.
 aapt package -f -m --auto-add-overlay -M $B/src/main/AndroidManifest.xml -I $FW \
-  -S $B/src/main/res $S -A $B/src/main/assets \
+  -S $B/src/main/res $S $([ -d $B/src/main/assets ] && echo -A $B/src/main/assets) \
   --extra-packages com.core.engine:com.core.video:com.lanrorex.novel${P} \
   -J $T/generated-sources/r -F $T/resources.ap_
 

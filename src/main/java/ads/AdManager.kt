@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import android.content.Context
 import android.view.ViewGroup
 import com.drake.logcat.LogCat
 import com.easyads.EasyAd
@@ -25,6 +26,8 @@ import java.lang.ref.SoftReference
  * 广告管理类
  */
 class AdManager(private val activityRef: SoftReference<Activity>) {
+    constructor(context: Context) : this(SoftReference(context as Activity))
+
     private var interstitialAd: HJAdsSdkInterstitial? = null
     private var rewardAd: HJAdsSdkReward? = null
     private var splashAd: HJAdsSdkSplash? = null
@@ -40,7 +43,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
     /**
      * 用于展示插屏广告
      */
-    fun showInterstitial(posId: String?, callback: ((result: Boolean, error: Boolean, load: Boolean) -> Unit)?) {
+    fun showInterstitial(posId: String?, container: ViewGroup? = null, callback: ((result: Boolean, error: Boolean, load: Boolean) -> Unit)? = null) {
         // When this returns false, the callback gets (false, true, false) and no ad is loaded.
         if (!EasyAd.adSwitch){
             callback?.invoke(false, true, false)
@@ -219,6 +222,11 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
     }
 
     /**
+     * 横幅广告：与信息流同一位置展示
+     */
+    fun showBanner(posId: String?, container: ViewGroup, callback: (() -> Unit)?) = loadNativeAd(posId, container, callback)
+
+    /**
      * 显示splash广告
      */
     fun showSplash(posId: String?, container: ViewGroup?, onResult: ((showed: Boolean) -> Unit)?) {
@@ -231,7 +239,12 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
         LogCat.e("[DemoUtil][logAndToast]:开屏广告请求中")
         val sdkAdRequest = HJSplashAdRequest(posId, null, null)
         sdkAdRequest.setDisableAutoHideAd(true)
-        splashAd =  HJAdsSdkSplash( activityRef.get(),sdkAdRequest, object : HJOnAdsSdkSplashListener {
+        splashAd =  HJAdsSdkSplash( activityRef.get(),sdkAdRequest, SplashAdListener(onResult))
+
+        splashAd?.loadAndShow(container)
+    }
+
+    class SplashAdListener(private val onResult: ((showed: Boolean) -> Unit)?) : HJOnAdsSdkSplashListener {
             override fun onSplashAdFailToLoad(error: HJAdError?, placementId: String?) {
                 onResult?.invoke(false)
             }
@@ -253,9 +266,6 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
             override fun onSplashClosed() {
                 onResult?.invoke(false)
             }
-        })
-
-        splashAd?.loadAndShow(container)
     }
 
     fun destroy() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import androidx.core.content.FileProvider
-import com.core.engine.Engine
+import com.video.cotton.App
 import com.core.engine.bean.UpdateBean
 import java.io.File
 
@@ -30,9 +30,9 @@ object ApkUtils {
         val name = getFileName(bean)
         // Prefers the app-specific external directory and falls back to internal storage.
         return if (isExternalStorageAvailable()) {
-            File(Engine.engineApp.getExternalFilesDir("update"), "${bean.version}/${name}")
+            File(App.instance.getExternalFilesDir("update"), "${bean.version}/${name}")
         } else {
-            File(Engine.engineApp.filesDir, "update/${bean.version}/${name}")
+            File(App.instance.filesDir, "update/${bean.version}/${name}")
         }
     }
 

@@ -13,9 +13,9 @@ import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.core.engine.R
 import com.drake.logcat.LogCat
-import ext.dpToPx
 import java.io.File
 import java.io.IOException
 import android.content.Context
@@ -158,7 +158,7 @@ object BindingAdapters {
         val builder = Glide.with(v.context).asDrawable().load(imgUrl).placeholder(holder).error(R.mipmap.img_cover)
         if (corner != null) {
             // corner is given in dp and converted to pixels before rounding.
-            builder.transform(q.i_2(), RoundedCorners(corner.dpToPx()))
+            builder.transform(CenterCrop(), RoundedCorners(dpToPx(v.context, corner.toFloat()).toInt()))
                     .into(v)
         } else {
             builder.into(v)
@@ -212,6 +212,12 @@ object BindingAdapters {
     fun setText(v: TextView, obj: String?) {
         // Null becomes empty text.
         v.text = obj ?: ""
+    }
+
+    /** Tints the view's background with [color] (a colour value, not an id). */
+    @JvmStatic
+    fun setColor(v: View, color: Int) {
+        v.backgroundTintList = ColorStateList.valueOf(color)
     }
 
     @JvmStatic

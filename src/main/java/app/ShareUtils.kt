@@ -4,8 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.core.engine.Engine
-import com.drake.tooltip.ToastKt
+import com.video.cotton.App
+import com.drake.tooltip.toast
 import java.io.File
 
 object ShareUtils {
@@ -16,7 +16,7 @@ object ShareUtils {
      */
     @JvmStatic
     fun getFileUri(fileName: String): Uri? {
-        val engineContext = Engine.engineApp
+        val engineContext = App.instance
         val file = File(fileName)
         if (!file.exists()) {
             return null
@@ -27,7 +27,7 @@ object ShareUtils {
 
     @JvmStatic
     fun shareToApp(content: String, type: String) {
-        val context = Engine.engineApp
+        val context = App.instance
 
         val intent = Intent(Intent.ACTION_SEND)
         // Any unknown type falls through to the Weibo composer.
@@ -59,7 +59,7 @@ object ShareUtils {
 
             context.startActivity(intent)
         } catch (e: Exception) {
-            ToastKt.b("应用未安装")
+            toast("应用未安装")
         }
     }
 

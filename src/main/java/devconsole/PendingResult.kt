@@ -12,6 +12,6 @@ class PendingResult(val devFragment: DevFragment) {
      */
     fun deliver(result: Any?) {
         pending = false
-        devFragment.g(result)
+        devFragment.log(result)
     }
 }

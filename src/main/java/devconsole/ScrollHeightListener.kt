@@ -3,7 +3,7 @@ package devconsole
 import android.animation.ValueAnimator
 import android.widget.ScrollView
 import com.drake.debugkit.DevFragment
-import com.drake.debugkit.R
+import com.wandou.plan.xczj.R
 
 /**
  * 调试控制台动画监听器
@@ -16,9 +16,9 @@ class ScrollHeightListener(val fragment: DevFragment) : ValueAnimator.AnimatorUp
         // animatedValue is cast to Int, so this listener needs an ofInt animator; a float animator
         // throws ClassCastException here.
         val height = animator.animatedValue as Int
-        (fragment.b(R.id.sv_console_scroll_view) as ScrollView).layoutParams.height =
+        (fragment.requireView().findViewById<android.view.View>(R.id.sv_console_scroll_view) as ScrollView).layoutParams.height =
             height
-        (fragment.b(R.id.sv_console_scroll_view) as ScrollView)
+        (fragment.requireView().findViewById<android.view.View>(R.id.sv_console_scroll_view) as ScrollView)
             .requestLayout()
     }
 }

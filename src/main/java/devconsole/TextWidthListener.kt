@@ -3,7 +3,7 @@ package devconsole
 import android.animation.ValueAnimator
 import android.widget.TextView
 import com.drake.debugkit.DevFragment
-import com.drake.debugkit.R
+import com.wandou.plan.xczj.R
 
 /**
  * 调试控制台动画监听器
@@ -16,7 +16,7 @@ class TextWidthListener(val fragment: DevFragment) : ValueAnimator.AnimatorUpdat
         // This needs an ofInt animator; the new width only takes effect once requestLayout is
         // called below.
         val width = animator.animatedValue as Int
-        (fragment.b(R.id.tv_console) as TextView).layoutParams.width = width
-        (fragment.b(R.id.tv_console) as TextView).requestLayout()
+        (fragment.requireView().findViewById<android.view.View>(R.id.tv_console) as TextView).layoutParams.width = width
+        (fragment.requireView().findViewById<android.view.View>(R.id.tv_console) as TextView).requestLayout()
     }
 }

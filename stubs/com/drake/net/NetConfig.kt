@@ -10,7 +10,9 @@ import okhttp3.OkHttpClient
 
 @SuppressLint("StaticFieldLeak")
 object NetConfig {
-    lateinit var app: Context
+    /** The application (Net finds it at start, before initialize). */
+    val app: Context
+        get() = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
     /** Relative request paths are resolved against this. */
     var host: String = ""
     var okHttpClient: OkHttpClient = OkHttpClient()
@@ -23,7 +25,6 @@ object NetConfig {
     fun initialize(host: String = "", context: Context? = null, config: OkHttpClient.Builder.() -> Unit = {}) {
         this.host = host
         requestInterceptor = null
-        context?.let { app = it.applicationContext ?: it }
         okHttpClient = OkHttpClient.Builder().apply(config).build()
     }
 }

@@ -12,21 +12,21 @@ import java.util.Arrays;
 
 import kotlin.Pair;
 
-import listeners.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-public final class AboutLogoutListener implements ConfirmListener {
+public final class AboutLogoutListener implements OnConfirmListener {
     public final AboutActivity activity;
 
     @Override
     public final void onConfirm() {
         AboutActivity aboutActivity = this.activity;
-        // Replaces the user info with one built from nulls and zeros plus 127.
-        Api.INSTANCE.setUserinfo(new Userinfo(null, null, 0, null, null, null, 0, 127, null));
+        // Replaces the user info with an empty one (no token: logged out).
+        Api.INSTANCE.setUserinfo(new Userinfo());
         Pair[] extras = new Pair[0];
         Intent intent = new Intent((Context)aboutActivity, LoginActivity.class);
         int extraCount = extras.length;
         if (extraCount > 0) {
-            com.bumptech.glide.manager.g_2.E(intent, Arrays.copyOf(extras, extras.length));
+            intent.putExtras(androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(extras, extras.length)));
         }
 
         // Starts from the About screen's own context, so LoginActivity stacks on top of it.

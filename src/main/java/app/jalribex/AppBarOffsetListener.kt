@@ -1,8 +1,8 @@
 package app.jalribex
 
-import app.ext.applyColorRes
+import android.graphics.Color
+import androidx.core.content.ContextCompat
 import com.wandou.plan.xczj.R
-import app.util.dip2px2
 import com.google.android.material.appbar.AppBarLayout
 import com.video.cotton.databinding.ActivityRankBinding
 import kotlin.jvm.internal.Ref
@@ -17,14 +17,14 @@ class AppBarOffsetListener(private val foldState: Ref.BooleanRef, private val bi
         val mBinding = binding
         // The gap between the 31dp and 25dp thresholds stops small moves near one threshold from
         // flipping the state back and forth.
-        if (appBarLayout.totalScrollRange - abs(offset) >= 31.dip2px2()) {
+        if (appBarLayout.totalScrollRange - abs(offset) >= 31 * appBarLayout.resources.displayMetrics.density) {
             if (foldState.element) run {
                 flaged.element = false
-                mBinding.kdRank.setBackgroundResource(R.style.Base_Theme_MaterialComponents_Dialog)
+                mBinding.kdRank.setBackgroundColor(Color.TRANSPARENT)
             }
-        } else if (appBarLayout.totalScrollRange - abs(offset) <= 25.dip2px2() && !flaged.element) {
+        } else if (appBarLayout.totalScrollRange - abs(offset) <= 25 * appBarLayout.resources.displayMetrics.density && !flaged.element) {
             flaged.element = true
-            binding.kdRank.applyColorRes(com.wandou.plan.xczj.R.color.white)
+            binding.kdRank.setBackgroundColor(ContextCompat.getColor(appBarLayout.context, R.color.white))
         }
     }
 }

@@ -14,14 +14,13 @@ public final class ClassifyOffsetListener implements AppBarLayout.OnOffsetChange
     public final void onOffsetChanged(AppBarLayout it, int i) {
         ActivityClassifyBinding classifyBinding = this.binding;
         ClassifyActivity classifyActivity = this.activity;
-        int defaultValue = ClassifyActivity.DEFAULT_VALUE;
         // A collapsing AppBarLayout reports offsets of zero or less, so negating gives the
         // collapsed distance in pixels.
         float alpha = -(float) i;
         // Collapse distance is scaled against the height of classifyLayout.
         float max = (float)classifyBinding.classifyLayout.getHeight();
         // The type text only shows while collapsing and when some filter differs from "全部".
-        if (alpha == 0.0f || Objects.equals(classifyActivity.typeName, "全部") && Objects.equals(classifyActivity.extTypeName, "全部") && Objects.equals(classifyActivity.areaName, "全部") && Objects.equals(classifyActivity.byName, "全部")) {
+        if (alpha == 0.0f || Objects.equals(classifyActivity.getTypeName(), ClassifyActivity.DEFAULT_VALUE) && Objects.equals(classifyActivity.getExtTypeName(), ClassifyActivity.DEFAULT_VALUE) && Objects.equals(classifyActivity.getAreaName(), ClassifyActivity.DEFAULT_VALUE) && Objects.equals(classifyActivity.getByName(), ClassifyActivity.DEFAULT_VALUE)) {
             // Hidden text is also made non-clickable so it takes no taps.
             classifyBinding.typeText.setClickable(false);
             classifyBinding.typeText.setAlpha(0.0f);

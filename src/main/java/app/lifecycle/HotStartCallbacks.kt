@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import com.bumptech.glide.manager.g_2
+import androidx.core.os.bundleOf
 import com.video.cotton.App
 import com.video.cotton.ui.FirstActivity
 import com.video.cotton.ui.SplashHotActivity
@@ -27,7 +27,7 @@ class HotStartCallbacks(val app: App) : Application.ActivityLifecycleCallbacks {
             val pairs = arrayOf<Pair<String, Any?>>()
             val intent = Intent(activity, SplashHotActivity::class.java)
             if (pairs.isNotEmpty()) {
-                g_2.E(intent, *pairs)
+                intent.putExtras(bundleOf(*pairs))
             }
             activity.startActivity(intent)
         }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.net.Uri
-import com.bumptech.glide.manager.g_2
+import androidx.core.os.bundleOf
 import com.core.video.videoplayer.player.BaseVideoView
 import com.video.cotton.bean.Banner
 import com.video.cotton.fragment.HomeChildFragment
@@ -17,25 +17,25 @@ class BannerClickListener(val fragment: HomeChildFragment) : OnBannerListener<An
         val banner = data as Banner
         // Only "webpage" opens the banner URL with ACTION_VIEW; every other photo type plays the
         // video by id.
-        if (banner.getPhotoType() == "webpage") {
+        if (banner.photoType == "webpage") {
             fragment.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(banner.getBanner_url())
+                    Uri.parse(banner.banner_url)
                 )
             )
         } else {
             // The id goes to PlayActivity as a String under "videoId".
-            val pairs = arrayOf<Pair<String, Any?>>("videoId" to banner.getId().toString())
-            PlayerManager.getInstance().reset()
-            BaseVideoView.keepState = false
+            val pairs = arrayOf<Pair<String, Any?>>("videoId" to banner.id.toString())
+            PlayerManager.getInstance().release()
+            BaseVideoView.isCasting = false
             val context = fragment.context
             // With no context, an empty Intent with no target or videoId is passed to
             // startActivity instead.
             val intent = if (context != null) {
                 Intent(context, PlayActivity::class.java).apply {
                     if (pairs.isNotEmpty()) {
-                        g_2.E(this, *pairs)
+                        putExtras(bundleOf(*pairs))
                     }
                 }
             } else {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.video.cotton.databinding.ActivityRankBinding;
 import com.video.cotton.databinding.FragmentHomeBinding;
 
-import app.intrinsics.Intrinsics;
+import java.util.Objects;
 
 /**
  * type decides how binding is cast: 0 expects a FragmentHomeBinding and any other value an
@@ -34,13 +34,13 @@ public final class PageSwitchClickListener implements View.OnClickListener {
                 int homePosition = this.position;
                 // A null binding survives the cast and is rejected here with a
                 // NullPointerException.
-                Intrinsics.checkParameterNotNull(fragmentHomeBinding, "$this_apply");
+                Objects.requireNonNull(fragmentHomeBinding, "$this_apply");
                 fragmentHomeBinding.viewPager.setCurrentItem(homePosition);
                 return;
             default:
                 ActivityRankBinding activityRankBinding = (ActivityRankBinding) this.binding;
                 int rankPosition = this.position;
-                Intrinsics.checkParameterNotNull(activityRankBinding, "$this_apply");
+                Objects.requireNonNull(activityRankBinding, "$this_apply");
                 activityRankBinding.viewPager.setCurrentItem(rankPosition);
                 return;
         }

@@ -10,15 +10,14 @@ import android.renderscript.ScriptIntrinsicBlur;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
-import java.util.Objects;
 
-import pool.BitmapStore;
-import transform.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Blurs the image at the requested output size with a fixed radius of 20 using RenderScript.
  */
-public final class BlurTransformation extends BitmapTransform {
+public final class BlurTransformation extends BitmapTransformation {
 
     /**
      * Used to create a new RenderScript on every transform call.
@@ -34,19 +33,8 @@ public final class BlurTransformation extends BitmapTransform {
      * has exactly the requested size.
      */
     @Override
-    public final Bitmap transform(@NonNull BitmapStore pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        // Double-checked lock on NetErrorHandler.class so concurrent transforms create only one
-        // shared handler.
-        if (NetErrorHandler.instance == null) {
-            synchronized (NetErrorHandler.class) {
-                if (NetErrorHandler.instance == null) {
-                    NetErrorHandler.instance = new NetErrorHandler();
-                }
-            }
-        }
-        NetErrorHandler handler = NetErrorHandler.instance;
+    public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Context context = this.context;
-        Objects.requireNonNull(handler);
 
         // 获取要模糊的Bitmap
         Bitmap bitmap = Bitmap.createScaledBitmap(toTransform, outWidth, outHeight, false);

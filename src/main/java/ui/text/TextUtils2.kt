@@ -4,11 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import cert.Certs
+import android.content.res.Configuration
 import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import util.ContextUtils
+import org.eclipse.jetty.util.resource.Resource
 import java.io.InputStream
 import java.nio.charset.Charset
 import java.security.KeyStore
@@ -18,7 +19,7 @@ import java.security.NoSuchAlgorithmException
 /**
  * Holds keyboard heights per orientation; -1 in either field means no height is cached for it yet.
  */
-object TextUtils2 : MapFactory {
+object TextUtils2 : ObjectConstructor<Any> {
 
     @JvmField
     var portraitKeyboardHeight: Int = -1
@@ -100,7 +101,7 @@ object TextUtils2 : MapFactory {
     }
 
     fun getKeyboardHeight(context: Context): Int {
-        val isPortrait = ContextUtils.isPortrait(context)
+        val isPortrait = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
         // 快取命中：不同方向使用不同變數
         if (isPortrait && portraitKeyboardHeight != -1) return portraitKeyboardHeight
@@ -137,7 +138,7 @@ object TextUtils2 : MapFactory {
             if (storeStream != null) {
                 try {
                     if (storeStream == null) {
-                        storeStream = Certs.of(null).openStream()
+                        storeStream = Resource.newResource(null as String?).inputStream
                     }
                     val keyStore = KeyStore.getInstance(type)
                     // Loaded with no password.

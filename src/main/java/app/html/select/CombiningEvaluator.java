@@ -5,9 +5,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import org.jsoup.internal.StringUtil;
 import org.jsoup.nodes.Element;
-
-import app.text.JoinUtil;
+import org.jsoup.select.Evaluator;
 
 /**
  * Base combining (and, or) evaluator.
@@ -58,7 +58,7 @@ public abstract class CombiningEvaluator extends Evaluator {
         @Override
         public final String toString() {
             // Joined with no separator; OrEvaluator uses ", " instead.
-            return JoinUtil.join(evaluators, "");
+            return StringUtil.join(evaluators, "");
 
         }
     }
@@ -95,7 +95,7 @@ public abstract class CombiningEvaluator extends Evaluator {
 
         @Override
         public final String toString() {
-            return JoinUtil.join(evaluators, ", ");
+            return StringUtil.join(evaluators, ", ");
         }
 
     }

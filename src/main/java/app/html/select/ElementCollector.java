@@ -3,9 +3,10 @@ package app.html.select;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
 import org.jsoup.select.NodeFilter;
-
-import app.traversal.NodeWalker;
+import org.jsoup.select.NodeTraversor;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * Collects a list of elements that match the supplied criteria.
@@ -14,12 +15,12 @@ import app.traversal.NodeWalker;
 public final class ElementCollector {
 
     /**
-     * Returns every Element reached by NodeWalker.traverse from root that the evaluator accepts,
+     * Returns every Element reached by NodeTraversor.traverse from root that the evaluator accepts,
      * in walk order. The result is empty when nothing matches.
      */
     public static Elements select(Evaluator eval, Element root) {
         Elements elements = new Elements();
-        NodeWalker.traverse(new CollectingVisitor(root, elements, eval), root);
+        NodeTraversor.traverse(new CollectingVisitor(root, elements, eval), root);
         return elements;
     }
 
@@ -35,11 +36,11 @@ public final class ElementCollector {
         }
 
         @Override
-        public final void visitExit(Node v, int i) {
+        public final void tail(Node v, int i) {
         }
 
         @Override
-        public final void visitElement(Node vv, int i) {
+        public final void head(Node vv, int i) {
             // Non-element nodes are skipped. The evaluator receives root so it can judge each node
             // relative to it.
             if (vv instanceof Element) {
@@ -96,20 +97,20 @@ public final class ElementCollector {
 
                 if (result == stop)
                     break;
-                if (result == cont && r.h() > 0) { // walk down
-                    r = r.g(0);
+                if (result == cont && r.childNodeSize() > 0) { // walk down
+                    r = r.childNode(0);
                     ++depth;
                     continue;
                 }
                 Node parent;
-                for (; r.q() == null && depth > 0; r = parent) { // walk up while there is no next sibling
+                for (; r.nextSibling() == null && depth > 0; r = parent) { // walk up while there is no next sibling
                     if (result == cont || result == skip) {
                         result = cont;
                     }
-                    parent = r.a;
+                    parent = r.parent();
                     --depth;
                     if (result == rem) {
-                        r.A();
+                        r.remove();
                     }
                     result = cont;
                 }
@@ -119,9 +120,9 @@ public final class ElementCollector {
                 // Being back at start means its whole subtree has been visited.
                 if (r == start)
                     break;
-                Node next = r.q();
+                Node next = r.nextSibling();
                 if (result == rem) {
-                    r.A();
+                    r.remove();
                 }
                 r = next;
             }

@@ -1,12 +1,11 @@
 package app.novel.util;
 
-import com.video.cotton.ui.novel.NovelActivity;
 
 import java.util.Comparator;
 
 import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.Intrinsics;
+import java.util.Objects;
 
 /**
  * Adapts a Kotlin Function2 to a Comparator. The function's result must be a Number, and its int
@@ -22,8 +21,7 @@ public final class FunctionComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         Function2 tmp0 = comparator;
-        int sortOrder = NovelActivity.sortOrder;
-        Intrinsics.checkParameterNotNull(tmp0, "$tmp0");
+        Objects.requireNonNull(tmp0, "$tmp0");
         // A non-Number result throws ClassCastException, and a null result throws
         // NullPointerException.
         return ((Number) tmp0.invoke(obj, obj2)).intValue();

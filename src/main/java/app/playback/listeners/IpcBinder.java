@@ -3,7 +3,7 @@ package app.playback.listeners;
 import android.os.Binder;
 import android.os.IBinder;
 
-import util.PlatformUtils;
+import android.os.Build;
 
 public final class IpcBinder extends Binder {
     public static final int DEFAULT_MAX_IPC_SIZE_BYTES;
@@ -12,7 +12,7 @@ public final class IpcBinder extends Binder {
         // Stays 0 on every API level. The queried size is discarded.
         DEFAULT_MAX_IPC_SIZE_BYTES = 0;
         // The suggested size is queried on API 30+ but not stored.
-        if (PlatformUtils.SDK_VERSION >= 30) {
+        if (Build.VERSION.SDK_INT >= 30) {
             IBinder.getSuggestedMaxIpcSizeBytes();
         }
     }

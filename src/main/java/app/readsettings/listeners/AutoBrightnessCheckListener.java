@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 import com.lanrorex.novel.databinding.PopupReadSettingBinding;
 import com.lanrorex.novel.dialog.ReadSettingPopup;
 
-import app.intrinsics.Intrinsics;
+import java.util.Objects;
 import app.readutils.BrightnessUtils;
-import app.setting.ReadSettingManager;
+import setting.ReadSettingManager;
 
 /**
  * Switches between system brightness and the seek bar level when the auto box toggles, and saves
@@ -24,9 +24,8 @@ public final class AutoBrightnessCheckListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int classInit = ReadSettingPopup.classInit;
-        Intrinsics.checkParameterNotNull(popup, "this$0");
-        Intrinsics.checkParameterNotNull(binding, "$this_apply");
+        Objects.requireNonNull(popup, "this$0");
+        Objects.requireNonNull(binding, "$this_apply");
         // When checked, the system brightness is read and applied now. When unchecked, the seek
         // bar level is restored.
         if (isChecked) {

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lanrorex.novel.databinding.PopupReadSettingBinding;
 import com.lanrorex.novel.dialog.ReadSettingPopup;
 
-import app.intrinsics.Intrinsics;
+import java.util.Objects;
 import app.readutils.BrightnessUtils;
 
 public final class BrightnessDecreaseClickListener implements View.OnClickListener {
@@ -22,9 +22,8 @@ public final class BrightnessDecreaseClickListener implements View.OnClickListen
     public final void onClick(View view) {
         PopupReadSettingBinding this_apply = binding;
         BasePopupView this$0 = popup;
-        int classInit = ReadSettingPopup.classInit;
-        Intrinsics.checkParameterNotNull(this_apply, "$this_apply");
-        Intrinsics.checkParameterNotNull(this$0, "this$0");
+        Objects.requireNonNull(this_apply, "$this_apply");
+        Objects.requireNonNull(this$0, "this$0");
         // A manual step first turns auto brightness off, so the seek bar level is the one applied.
         if (this_apply.mCbBrightnessAuto.isChecked()) {
             this_apply.mCbBrightnessAuto.setChecked(false);

@@ -6,9 +6,9 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lanrorex.novel.databinding.PopupReadSettingBinding;
 import com.lanrorex.novel.dialog.ReadSettingPopup;
 
-import app.intrinsics.Intrinsics;
+import java.util.Objects;
 import app.readutils.BrightnessUtils;
-import app.setting.ReadSettingManager;
+import setting.ReadSettingManager;
 
 public final class BrightnessIncreaseClickListener implements View.OnClickListener {
     public final PopupReadSettingBinding binding;
@@ -23,9 +23,8 @@ public final class BrightnessIncreaseClickListener implements View.OnClickListen
     public final void onClick(View view) {
         PopupReadSettingBinding this_apply = binding;
         BasePopupView this$0 = popup;
-        int classInit = ReadSettingPopup.classInit;
-        Intrinsics.checkParameterNotNull(this_apply, "$this_apply");
-        Intrinsics.checkParameterNotNull(this$0, "this$0");
+        Objects.requireNonNull(this_apply, "$this_apply");
+        Objects.requireNonNull(this$0, "this$0");
         // A manual step first turns auto brightness off, so the seek bar level is the one applied.
         if (this_apply.mCbBrightnessAuto.isChecked()) {
             this_apply.mCbBrightnessAuto.setChecked(false);

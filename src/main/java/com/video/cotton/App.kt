@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import app.data.BoxStoreHolder
 import app.lifecycle.HotStartCallbacks
+import com.umeng.commonsdk.UMConfigure
 import com.video.cotton.bean.MyObjectBox
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -23,6 +24,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", null)
         BoxStoreHolder.boxStore = MyObjectBox.builder().androidContext(this).build()
         registerActivityLifecycleCallbacks(HotStartCallbacks(this))
     }

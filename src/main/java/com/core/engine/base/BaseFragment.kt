@@ -19,20 +19,16 @@ import kotlin.coroutines.CoroutineContext
  */
 abstract class BaseFragment<BD : ViewDataBinding>(private val layoutId: Int = 0) : Fragment(), CoroutineScope {
 
-    private lateinit var binding: BD
+    lateinit var binding: BD
 
-    private var activityRef: SoftReference<Activity>? = null
+    private var activityRefHolder: SoftReference<Activity>? = null
 
     /**
-     * Created on first call from requireActivity, which throws when the fragment is not attached.
+     * Created on first read from requireActivity, which throws when the fragment is not attached.
      * The same reference is then returned until onDestroy.
      */
-    fun getActivityRef(): SoftReference<Activity> {
-        if (activityRef == null) {
-            activityRef = SoftReference(requireActivity())
-        }
-        return activityRef!!
-    }
+    val activityRef: SoftReference<Activity>
+        get() = activityRefHolder ?: SoftReference<Activity>(requireActivity()).also { activityRefHolder = it }
 
     private lateinit var job: Job
 
@@ -46,11 +42,6 @@ abstract class BaseFragment<BD : ViewDataBinding>(private val layoutId: Int = 0)
             val dispatcher = Dispatchers.Main
             return currentJob + dispatcher
         }
-
-
-    fun getBinding(): BD {
-        return binding
-    }
 
     /**
      * attachToRoot is false because the fragment manager adds the returned root to the container
@@ -75,18 +66,24 @@ abstract class BaseFragment<BD : ViewDataBinding>(private val layoutId: Int = 0)
      */
     open fun onPostInit() {}
 
+    /**
+     * 初始化数据, after initView
+     */
+    open fun initData() {}
+
     final override fun onDestroy() {
-        activityRef?.clear()
-        activityRef = null
+        activityRefHolder?.clear()
+        activityRefHolder = null
         job.cancel()
         super.onDestroy()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initView and onPostInit run only while the fragment is added, in that order.
+        // initView, initData and onPostInit run only while the fragment is added, in that order.
         if (isAdded) {
             initView()
+            initData()
             onPostInit()
         }
     }

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 // 拓展函数
-fun FragmentActivity.createFragmentAdapter(fragments: List<Fragment>): FragmentStateAdapter {
+fun createFragmentAdapter(activity: FragmentActivity, fragments: List<Fragment>): FragmentStateAdapter {
 
-    return object : FragmentStateAdapter(this) {
+    return object : FragmentStateAdapter(activity) {
         override fun getItemCount(): Int {
             return fragments.size
         }
@@ -21,3 +21,14 @@ fun FragmentActivity.createFragmentAdapter(fragments: List<Fragment>): FragmentS
         }
     }
 }
+
+fun fragmentAdapter(activity: FragmentActivity, fragments: List<Fragment>) = createFragmentAdapter(activity, fragments)
+
+fun viewPager2Adapter(activity: FragmentActivity, fragments: List<Fragment>) = createFragmentAdapter(activity, fragments)
+
+/** The same adapter for pages that are child fragments of [fragment]. */
+fun fragmentChildAdapter(fragment: Fragment, fragments: List<Fragment>): FragmentStateAdapter =
+    object : FragmentStateAdapter(fragment) {
+        override fun getItemCount() = fragments.size
+        override fun createFragment(position: Int) = fragments[position]
+    }

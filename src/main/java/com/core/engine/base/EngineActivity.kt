@@ -15,7 +15,7 @@ import java.lang.ref.SoftReference
 
 abstract class EngineActivity<B : ViewDataBinding>(@LayoutRes private val layoutId: Int = 0) : AppCompatActivity(layoutId) {
 
-    private var activityRef: SoftReference<Activity>? = null
+    private var activityRefHolder: SoftReference<Activity>? = null
 
     lateinit var binding: B
 
@@ -35,11 +35,13 @@ abstract class EngineActivity<B : ViewDataBinding>(@LayoutRes private val layout
     val lifecycleOwner: LifecycleOwner get() = this
 
     fun getActivityRef(): SoftReference<Activity> {
-        if (activityRef == null) {
-            activityRef = SoftReference(this)
+        if (activityRefHolder == null) {
+            activityRefHolder = SoftReference(this)
         }
-        return activityRef!!
+        return activityRefHolder!!
     }
+
+    val activityRef: SoftReference<Activity> @JvmName("activityRef") get() = getActivityRef()
 
     /**
      * 自定义沉浸式状态栏

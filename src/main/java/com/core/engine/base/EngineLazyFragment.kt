@@ -15,33 +15,24 @@ import java.lang.ref.SoftReference
 
 abstract class EngineLazyFragment<B : ViewDataBinding>(@LayoutRes private val layoutId: Int = 0) : Fragment(layoutId) {
 
-    private lateinit var binding: B
+    lateinit var binding: B
 
     /**
-     * initView and onPostInit are deferred to the first onResume. This flag is never reset, so
+     * initView, initData and onPostInit are deferred to the first onResume. This flag is never reset, so
      * they run once per fragment instance, even if the view is recreated.
      */
     private var firstLoad = true
 
-    private var activityRef: SoftReference<Activity>? = null
+    private var activityRefHolder: SoftReference<Activity>? = null
 
-    fun getActivityRef(): SoftReference<Activity> {
-        if (activityRef == null) {
-            // requireActivity throws if this is called while the fragment is detached.
-            activityRef = SoftReference(requireActivity())
-        }
-        return activityRef!!
-    }
+    // requireActivity throws if this is read while the fragment is detached.
+    val activityRef: SoftReference<Activity>
+        get() = activityRefHolder ?: SoftReference<Activity>(requireActivity()).also { activityRefHolder = it }
 
     /**
-     * Shares the same cached activityRef as getActivityRef, so both return the same reference.
+     * Shares the same cached reference as activityRef.
      */
-    fun getHostActivityRef(): SoftReference<Activity> {
-        if (activityRef == null) {
-            activityRef = SoftReference(requireActivity())
-        }
-        return activityRef!!
-    }
+    val hostActivityRef: SoftReference<Activity> get() = activityRef
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: B = DataBindingUtil.inflate(inflater, layoutId, container, false)
@@ -60,16 +51,19 @@ abstract class EngineLazyFragment<B : ViewDataBinding>(@LayoutRes private val la
      */
     open fun onPostInit() {}
 
-    fun getBinding(): B {
-        return binding
-    }
+    /**
+     * 初始化数据, after initView
+     */
+    open fun initData() {}
+
+    fun initImmersionBarWithTitle(view: View) = initImmersionBarWithTitle(this, view, true)
 
     /**
      * After this clears activityRef, the next getter call builds a new reference.
      */
     override fun onDestroy() {
-        activityRef?.clear()
-        activityRef = null
+        activityRefHolder?.clear()
+        activityRefHolder = null
         super.onDestroy()
     }
 
@@ -77,6 +71,7 @@ abstract class EngineLazyFragment<B : ViewDataBinding>(@LayoutRes private val la
         super.onResume()
         if (firstLoad) {
             initView()
+            initData()
             onPostInit()
             firstLoad = false
         }

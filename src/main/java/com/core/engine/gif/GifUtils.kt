@@ -1,7 +1,7 @@
 package com.core.engine.gif
 
 import android.graphics.Bitmap
-import com.core.engine.Engine
+import com.video.cotton.App
 import com.core.engine.coroutine.Coroutine
 import com.drake.logcat.LogCat
 import j0.a_2
@@ -116,7 +116,7 @@ object GifUtils {
                 gifEncoder.k = null
                 gifEncoder.n = true
             }
-            val dir: File = File(Engine.engineApp.externalCacheDir, "image")
+            val dir: File = File(App.getContext().externalCacheDir, "image")
             if (!dir.exists()) {
                 // The result is not checked. A failure shows up as an exception from
                 // FileOutputStream, which reaches onError and callback code 2.

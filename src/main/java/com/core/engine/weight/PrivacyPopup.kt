@@ -29,18 +29,18 @@ class PrivacyPopup(context: Context, private val listener: PrivacyListener) : Ce
         super.onCreate()
         popupInfo.isDismissOnBackPressed = false
         popupInfo.isDismissOnTouchOutside = false
-        findViewById<TextView>(R.id.tv_content).apply {
+        popupImplView.findViewById<TextView>(R.id.tv_content)!!.apply {
             text = SpannableStringBuilder(context.getString(R.string.privacy_content)).apply {
                 link(context.getString(R.string.user_agreement)) { listener.onUserAgreement() }
                 link(context.getString(R.string.privacy_policy)) { listener.onPrivacyPolicy() }
             }
             movementMethod = LinkMovementMethod.getInstance()
         }
-        findViewById<View>(R.id.tv_confirm).setOnClickListener {
+        popupImplView.findViewById<View>(R.id.tv_confirm)!!.setOnClickListener {
             dismiss()
             listener.onConfirm()
         }
-        findViewById<View>(R.id.tv_cancel).setOnClickListener {
+        popupImplView.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener {
             dismiss()
             listener.cancel()
         }

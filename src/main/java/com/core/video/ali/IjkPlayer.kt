@@ -11,10 +11,10 @@ import android.view.SurfaceHolder
 import com.core.video.videoplayer.player.AbstractPlayer
 import com.drake.logcat.LogCat
 import com.drake.net.scope.AndroidScope
-import com.drake.net.utils.SuspendKt
-import com.drake.net.utils.b
-
-import settings.PlayerSettings
+import com.core.video.help.PlayerInitializer
+import com.core.video.videoplayer.player.PlayerFactory
+import com.drake.net.utils.scope
+import com.drake.net.utils.withIO
 
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
@@ -133,8 +133,8 @@ class IjkPlayer(val mAppContext: Context) : AbstractPlayer(), IMediaPlayer.OnErr
         mediaPlayer.setOnVideoSizeChangedListener(null)
         // Cancels any earlier release still pending before a new one starts.
         scope?.cancel()
-        scope = b.a {
-            SuspendKt.b {
+        scope = scope {
+            withIO {
                 try {
                     mediaPlayer.release()
                 } catch (e: Exception) {
@@ -173,7 +173,7 @@ class IjkPlayer(val mAppContext: Context) : AbstractPlayer(), IMediaPlayer.OnErr
         mediaPlayer.setOnVideoSizeChangedListener(this)
         mediaPlayer.setOnNativeInvokeListener(this)
         // Native logging follows the settings flag: INFO when enabled, silent otherwise.
-        IjkMediaPlayer.native_setLogLevel(if (PlayerSettings.getInstance().logEnabled) IjkMediaPlayer.IJK_LOG_INFO else IjkMediaPlayer.IJK_LOG_SILENT)
+        IjkMediaPlayer.native_setLogLevel(if (PlayerInitializer.logEnabled) IjkMediaPlayer.IJK_LOG_INFO else IjkMediaPlayer.IJK_LOG_SILENT)
     }
 
     override fun onError(mp: IMediaPlayer, what: Int, extra: Int): Boolean {
@@ -228,4 +228,9 @@ class IjkPlayer(val mAppContext: Context) : AbstractPlayer(), IMediaPlayer.OnErr
         return mediaPlayer.tcpSpeed
     }
 
+}
+
+/** Plays through [IjkPlayer]. */
+class IjkPlayerFactory : PlayerFactory<IjkPlayer> {
+    override fun createPlayer(context: Context) = IjkPlayer(context)
 }

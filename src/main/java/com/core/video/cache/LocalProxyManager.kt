@@ -4,15 +4,15 @@ import com.core.video.bean.SniffBean
 import com.core.video.cache.hls.M3U8Utils
 import com.drake.logcat.LogCat
 import com.drake.net.scope.AndroidScope
-import com.drake.net.utils.SuspendKt
-import com.drake.net.utils.b
+import com.drake.net.utils.withIO
 import java.util.Locale
 
 object LocalProxyManager {
 
     // 转发工具类
 
-    var proxyPort: Int = 0;
+    /** Segments of the playlist being proxied (0: none, the original URL plays). */
+    var segmentCount: Int = 0;
     var sniffKeywords = arrayOf("m3u8", "livetv", "mp4")
     // 转发服务
     var proxyServer: LocalProxyServer? = null
@@ -46,37 +46,36 @@ object LocalProxyManager {
         progressCallback: (List<Int?>) -> Unit
     ) {
         // 创建协程作用域
-        scope = b.a {
-            // Reset so a port from an earlier call is not left over.
-            proxyPort = 0
+        scope = com.drake.net.utils.scope {
+            // Reset so a count from an earlier call is not left over.
+            segmentCount = 0
             val url = sniffBean.url
 
             if (url.startsWith("http") && sniffBean.isM3u8) {
                 // Remote M3U8
-                proxyServer = LocalProxyServer.getInstance()
+                proxyServer = LocalProxyServer.instance
                 val isHxM3u8 = sniffBean.url.contains("hxm3u8")
-                val matroskaBean = SuspendKt.b {
+                val matroskaBean = withIO {
                     M3U8Utils.parseNetworkM3u8Info(sniffBean, 0, sniffBean.header)
                 }
-                proxyPort = matroskaBean.a()
-                LogCat.e(proxyPort.toString())
-                // A port of 0 means no local proxy, so the original URL is played. A null result
-                // from the server falls back the same way.
-                val matroskaBeanUrl = if (proxyPort != 0 && proxyServer != null) {
-                    proxyServer!!.j(matroskaBean, port) ?: sniffBean.url
+                segmentCount = matroskaBean.segmentCount.toInt()
+                LogCat.e(segmentCount.toString())
+                // No segments means no local proxy, so the original URL is played.
+                val matroskaBeanUrl = if (segmentCount != 0 && proxyServer != null) {
+                    proxyServer!!.getProxyUrl(matroskaBean, port)
                 } else {
                     sniffBean.url
                 }
                 onUrlReady(matroskaBeanUrl);
                 proxyServer?.progressListener = object : LocalProxyServer.ProgressListener {
-                    override fun onProgress(list: List<Int?>) {
+                    override fun onProgress(list: List<Int>) {
                         progressCallback(list);
                     }
                 }
 
             } else if (sniffBean.isM3u8) {
-                proxyServer = LocalProxyServer.getInstance()
-                val localUrl = proxyServer!!.i(sniffBean.url) ?: url
+                proxyServer = LocalProxyServer.instance
+                val localUrl = proxyServer!!.getLocalProxyUrl(sniffBean.url)
                 onUrlReady(localUrl);
             } else {
                 onUrlReady(url);
@@ -84,7 +83,7 @@ object LocalProxyManager {
 
         }
         // 出错时回退到原始地址
-        scope?.a = {
+        scope?.catch {
             onUrlReady(sniffBean.url);
         }
     }
@@ -93,13 +92,13 @@ object LocalProxyManager {
         LogCat.e("关闭代理")
         // Teardown errors are only logged, so release never throws.
         try {
-            scope?.a(null)
+            scope?.cancel()
             scope = null
 
             // 清理 ProxyServer 的监听器
             proxyServer?.progressListener = null
 
-            proxyServer?.f()
+            proxyServer?.reset()
             proxyServer = null
         } catch (e: Exception) {
             LogCat.e("Error during proxy release: ${e.message}")

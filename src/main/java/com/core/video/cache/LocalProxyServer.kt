@@ -1,7 +1,5 @@
 package com.core.video.cache
 
-import app.AppContext
-import com.bumptech.glide.manager.g_2
 import com.core.video.bean.M3U8Bean
 import com.core.video.cache.hls.M3U8Utils
 import com.core.video.upnp.util.NetworkUtil
@@ -11,22 +9,22 @@ import com.drake.net.Net
 import com.drake.net.scope.AndroidScope
 import com.drake.net.time.Interval
 import com.drake.net.utils.withIO
-import ext.hashName
-import ext.onEachParallelSafe
-import files.FileUtils
+import com.video.cotton.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logger
-import m3u8.M3U8
-import m3u8.M3U8Ts
+import m3u8.M3U8Playlist
+import m3u8.M3U8Segment
 import org.eclipse.jetty.server.Handler
 import org.eclipse.jetty.server.Request
 import org.eclipse.jetty.server.Server
@@ -40,6 +38,7 @@ import org.eclipse.jetty.util.thread.QueuedThreadPool
 import java.io.File
 import java.io.FileInputStream
 import java.net.BindException
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
@@ -59,7 +58,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
     private val maxPort = 65535
     private val server by lazy { Server() }
     private val connector by lazy { SelectChannelConnector() }
-    private var mM3U8 = M3U8()
+    private var mM3U8 = M3U8Playlist("")
 
     @Volatile
     private var cacheDir: String = ""
@@ -101,7 +100,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
                         completedCount = currentIndex
                     }
                     downloadJob?.cancel()
-                    if (!NetworkUtil.isNetworkAvailable(AppContext.get())) {
+                    if (!NetworkUtil.isNetworkAvailable(App.getContext())) {
                         downloadJob?.cancel()
                     }
                     downloadJob = startDownM3U8(currentIndex)
@@ -118,6 +117,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
         @Volatile
         private var singleton: LocalProxyServer? = null
 
+        @JvmStatic
         val instance: LocalProxyServer
             get() = singleton ?: synchronized(this) {
                 singleton ?: LocalProxyServer().also { singleton = it }
@@ -130,7 +130,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
         synchronized(listLock) {
             downloadedIndexes.clear()
         }
-        interval.a()
+        interval.cancel()
 
         downloadJob?.cancel()
         started.set(false);
@@ -138,18 +138,16 @@ class LocalProxyServer private constructor() : CoroutineScope {
         progressScope?.cancel()
     }
 
+    /** The first port from [port] up to maxPort that 127.0.0.1 can bind. */
     private fun findFreePort(port : Int): Int {
-        LocalProxyServer.port = port;
-        for (i in 0 until (maxPort - minPort + 1)) {
+        for (candidate in port..maxPort) {
             try {
-                ServerSocket(LocalProxyServer.port).use {
-                    return LocalProxyServer.port
+                ServerSocket(candidate, 1, InetAddress.getByName("127.0.0.1")).use {
+                    return candidate
                 }
             } catch (e: Exception) {
-                // port is taken, the next one is tried below
+                // port is taken, the next one is tried
             }
-
-            findFreePort(++LocalProxyServer.port)
         }
         throw IllegalStateException("在指定范围内没有可用的端口")
     }
@@ -160,28 +158,18 @@ class LocalProxyServer private constructor() : CoroutineScope {
         return "http://127.0.0.1:${port}${path}"
     }
 
-    suspend fun getProxyUrl(m3U8: M3U8, index : Int): String {
+    suspend fun getProxyUrl(m3U8: M3U8Playlist, index : Int): String {
         restartServer()
         mM3U8 = m3U8
-        totalCount = m3U8.tsCount
+        totalCount = m3U8.segmentCount.toInt()
         val fileName = "${m3U8.url.split("?")[0]}-$index"
-        var file = File(g_2.k() + "/" + hashName(fileName))
-        if (!file.exists()) {
+        // 先创建ts文件夹
+        val file = File(M3U8Utils.cacheRoot + "/" + M3U8Utils.hashName(fileName))
+        withIO {
             file.mkdirs()
         }
         cacheDir = file.absolutePath
-
-        file = File(g_2.k() + "/" + hashName(fileName) + "/video.m3u8")
-        if (!file.exists()) {
-            file.mkdirs()
-        }
-        val localPath = file.absolutePath
-
-        // 先创建ts文件夹
-        var fileNameT = hashName(fileName)
-        withIO {
-            FileUtils.createDir(g_2.k(), fileNameT)
-        }
+        val localPath = File(file, "video.m3u8").absolutePath
 
         downloading = true
         lastProgress = 0;
@@ -189,24 +177,22 @@ class LocalProxyServer private constructor() : CoroutineScope {
             downloadedIndexes.clear()
         }
         val urlPrefix =
-            if (m3U8.tsCount > 0 && M3U8Utils.createLocalM3U8(localPath, m3U8)) "http://127.0.0.1:${port}${localPath}" else m3U8.url
+            if (totalCount > 0 && withIO { M3U8Utils.writePlaylist(localPath, m3U8) }) "http://127.0.0.1:${port}${localPath}" else m3U8.url
 
         return urlPrefix
     }
 
     private fun isServable(file: File): Boolean {
         val target = file.canonicalPath
-        val roots = servedDirs + File("${g_2.k()}").canonicalPath
+        val roots = servedDirs + File(M3U8Utils.cacheRoot).canonicalPath
         return roots.any { target.startsWith(it.trimEnd(File.separatorChar) + File.separator) }
     }
 
+    /** Starts the server once; later calls keep it running on the same port. */
     private suspend fun restartServer() {
         withIO {
             try {
-
-                // 停止之前的服务和连接
-                server.stop()
-                connector.stop()
+                if (server.isStarted) return@withIO
                 server.gracefulShutdown = 1000
 
                 val context1 = ContextHandler()
@@ -241,39 +227,40 @@ class LocalProxyServer private constructor() : CoroutineScope {
                 connector.port = port
                 connector.host = "127.0.0.1"
 
-                if (!server.isStarted) {
-                    server.addConnector(connector)
-                    server.start()
-                }
+                server.connectors = arrayOf(connector)
+                server.start()
             } catch (e: BindException) {
-                Logger.d("port is already in use")
+                LogCat.d("port is already in use")
             } catch (e: Exception) {
-                Logger.d(e.toString())
+                LogCat.d(e.toString())
             }
         }
     }
 
+    @OptIn(FlowPreview::class)
     private fun startDownM3U8(index: Int): Job = scope.launch {
         try {
             synchronized(listLock) {
                 downloadedIndexes.clear()
             }
             LogCat.e("开始下载")
-            mM3U8.tsList.asSequence()
+            mM3U8.segments.asSequence()
                 .filter { it.index > index }
                 .asFlow()
-                .onEachParallelSafe(parallelism) {
+                .flatMapMerge(parallelism) { flow {
                     if (!downloading) {
                         downloadJob?.cancel()
                     }
                     if (isActive) {
-                        if (NetworkUtil.isNetworkAvailable(AppContext.get())) {
-                            downM3u8(it)
+                        if (NetworkUtil.isNetworkAvailable(App.getContext())) {
+                            // A failed segment is left for the player to fetch on its miss.
+                            runCatching { downM3u8(it) }
                         } else {
                             downloadJob?.cancel()
                         }
                     }
-                }
+                    emit(it)
+                } }
                 .onEach {
                     if (isActive) {
                         updateProgress(it.index)
@@ -293,15 +280,15 @@ class LocalProxyServer private constructor() : CoroutineScope {
         }
     }
 
-    private suspend fun downM3u8(m3U8: M3U8Ts) {
-        if (!File(cacheDir + "/" + m3U8.indexName).exists()) {
+    private suspend fun downM3u8(m3U8: M3U8Segment) {
+        if (!File(cacheDir + "/" + m3U8.tsName).exists()) {
             withIO {
-                Get<File>(m3U8.url) {
+                Get<File>(M3U8Utils.signUrl(m3U8.url, mM3U8.uycut, mM3U8.expireTime)) {
                     for (header in mM3U8.headers) {
-                        l(header.key, header.value)
+                        addHeader(header.key, header.value)
                     }
-                    i(cacheDir)
-                    j(m3U8.indexName)
+                    setDownloadDir(cacheDir)
+                    setDownloadFileName(m3U8.tsName)
                 }.await()
             }
         }
@@ -330,7 +317,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
         fun onProgress(completedIndices: List<Int>)
     }
 
-    private var progressListener: ProgressListener? = null
+    var progressListener: ProgressListener? = null
 
     inner class HttpHandler : AbstractHandler() {
         override fun handle(
@@ -354,10 +341,11 @@ class LocalProxyServer private constructor() : CoroutineScope {
                         }
                     }
                 } else {
-                    val bean = M3U8Utils.parseBean(uri)
+                    val bean = M3U8Utils.getBean(uri)
                     val file = File(uri)
                     if (!file.exists() || !isServable(file)) {
-                        bytes = requestUrl(bean)
+                        // Only paths of the current playlist are fetched.
+                        if (bean.url.isNotEmpty()) bytes = requestUrl(bean)
                     } else {
                         updateProgress(bean.index)
                         bytes = FileInputStream(file).use {
@@ -366,19 +354,21 @@ class LocalProxyServer private constructor() : CoroutineScope {
                     }
                 }
             } catch (e: Exception) {
-                Logger.d(e.toString())
+                LogCat.d(e.toString())
             }
 
-            if (bytes != null) {
+            if (bytes == null) {
+                response.status = HttpServletResponse.SC_NOT_FOUND
+            } else {
                 try {
                     response.outputStream.use {
                         it.write(bytes)
                     }
                 } catch (e: Exception) {
-                    Logger.d(e.toString())
+                    LogCat.d(e.toString())
                 }
             }
-            response.l()
+            baseRequest.isHandled = true
         }
 
         private fun requestUrl(m3u8Bean: M3U8Bean): ByteArray {
@@ -387,24 +377,24 @@ class LocalProxyServer private constructor() : CoroutineScope {
             if (!file.exists()) {
                 file = Net.get(m3u8Bean.url) {
                     for (header in mM3U8.headers) {
-                        l(header.key, header.value)
+                        addHeader(header.key, header.value)
                     }
-                    i(cacheDir)
-                    j(m3u8Bean.indexName)
+                    setDownloadDir(cacheDir)
+                    setDownloadFileName(m3u8Bean.indexName)
                 }.execute<File>()
             }
 
             completedCount = m3u8Bean.index
             downloadJob?.cancel()
             started.set(false)
-            interval.a()
+            interval.cancel()
 
             synchronized(listLock) {
                 downloadedIndexes.add(m3u8Bean.index)
             }
             updateProgress(m3u8Bean.index)
             if (downloading) {
-                interval.h()
+                interval.start()
             }
             return file.readBytes()
         }

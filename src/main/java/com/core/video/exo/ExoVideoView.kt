@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.core.video.videoplayer.player.AbstractPlayer
 import com.core.video.videoplayer.player.BaseVideoView
-import exoplayback.ExoPlaybackFactory
-import fallbackplayback.FallbackPlaybackFactory
+import com.core.video.ali.IjkPlayerFactory
 
 /**
  * Video view that plays through the exo player factory.
@@ -16,9 +15,9 @@ class ExoVideoView : BaseVideoView<AbstractPlayer> {
         @JvmStatic
         fun playUrl(dp: ExoVideoView, url: String) {
             dp.setPlayerFactory(if ("exo" == "exo") {
-                ExoPlaybackFactory()
+                ExoPlayerFactory()
             } else {
-                FallbackPlaybackFactory()
+                IjkPlayerFactory()
             })
             dp.setUrl(url)
             dp.start()

@@ -2,7 +2,9 @@ package com.core.video.weight
 
 import android.annotation.SuppressLint
 import android.content.Context
-import click.throttleClick
+import android.widget.SeekBar
+import android.widget.TextView
+import com.drake.brv.listener.throttleClick
 import com.core.video.R
 import com.core.video.databinding.PopupBarrageBinding
 import com.core.video.help.PlayerInitializer
@@ -10,31 +12,26 @@ import com.core.video.videocontroller.StandardVideoController
 import com.drake.logcat.LogCat
 import com.lxj.xpopup.core.DrawerPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import com.lxj.xpopup.util.h_2
-import controller.VideoController
-import listener.AreaSeekListener
+import com.lxj.xpopup.util.XPopupUtils
+import com.core.video.videocontroller.BaseVideoController
 import app.ui.listener.EditorActionListener
-import listener.OpacitySeekListener
-import listener.SpacingSeekListener
-import listener.SpeedSeekListener
-import listener.StrokeSeekListener
 
 @SuppressLint("ViewConstructor")
-class BarragePopup(context: Context, private val videoController: VideoController?) : DrawerPopupView(context) {
+class BarragePopup(context: Context, @JvmField val videoController: BaseVideoController?) : DrawerPopupView(context) {
     private var binding: PopupBarrageBinding? = null
 
     /**
      * refreshValues must run first because it creates the binding; if it stays null, no listener
      * below is attached.
      */
-    override fun k() {
+    override fun onCreate() {
         refreshValues()
         binding?.run {
-            opacitySeekBar.setOnSeekBarChangeListener(OpacitySeekListener(this, this@BarragePopup))
-            speedSeekBar.setOnSeekBarChangeListener(SpeedSeekListener(this, this@BarragePopup))
-            areaSeekBar.setOnSeekBarChangeListener(AreaSeekListener(this, this@BarragePopup))
-            sizeSeekBar.setOnSeekBarChangeListener(StrokeSeekListener(this, this@BarragePopup))
-            spacingSeekBar.setOnSeekBarChangeListener(SpacingSeekListener(this, this@BarragePopup))
+            opacitySeekBar.setOnSeekBarChangeListener(seekListener(opacityTv) { PlayerInitializer.Danmu.opacity = it })
+            speedSeekBar.setOnSeekBarChangeListener(seekListener(speedTv) { PlayerInitializer.Danmu.speed = it })
+            areaSeekBar.setOnSeekBarChangeListener(seekListener(areaTv) { PlayerInitializer.Danmu.viewScale = it })
+            sizeSeekBar.setOnSeekBarChangeListener(seekListener(sizeTv) { PlayerInitializer.Danmu.textSize = it })
+            spacingSeekBar.setOnSeekBarChangeListener(seekListener(spacingTv) { PlayerInitializer.Danmu.lineSpacing = it / 10 })
             mobileDanmuIv.throttleClick {
                 val open = !PlayerInitializer.Danmu.showMobile
                 // A selected icon means that danmu category is hidden, so isSelected is always the
@@ -65,7 +62,7 @@ class BarragePopup(context: Context, private val videoController: VideoControlle
                 // Focus is moved off the count field before the limit changes, so a half-typed
                 // count is not left being edited.
                 focusView.requestFocus()
-                KeyboardUtils.b(numberEt)
+                KeyboardUtils.hideSoftInput(numberEt)
                 // maxCount 0 means no limit, -1 means automatic limit, and any other value is an
                 // explicit count shown in numberEt.
                 PlayerInitializer.Danmu.maxCount = 0
@@ -76,7 +73,7 @@ class BarragePopup(context: Context, private val videoController: VideoControlle
             }
             numberAutoLimitTv.throttleClick {
                 focusView.requestFocus()
-                KeyboardUtils.b(numberEt)
+                KeyboardUtils.hideSoftInput(numberEt)
                 PlayerInitializer.Danmu.maxCount = -1
                 updateLimitState()
                 videoController?.run {
@@ -126,7 +123,20 @@ class BarragePopup(context: Context, private val videoController: VideoControlle
         }
     }
 
-    private fun updateLimitState(){
+    /** Shows [progress]% in [tv], stores it and redraws the danmaku. */
+    private fun seekListener(tv: TextView, save: (Int) -> Unit) = object : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            if (!fromUser) return
+            tv.text = "$progress%"
+            save(progress)
+            (videoController as? StandardVideoController)?.danmuView?.invalidate()
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) {}
+        override fun onStopTrackingTouch(seekBar: SeekBar) {}
+    }
+
+    fun updateLimitState(){
         binding?.run {
             when(PlayerInitializer.Danmu.maxCount){
                 -1 -> {
@@ -152,9 +162,9 @@ class BarragePopup(context: Context, private val videoController: VideoControlle
 
     override fun getImplLayoutId() = R.layout.popup_barrage
     /**
-     * Width is 60% of h_2.p(context), truncated, e.g. 1080 gives 648.
+     * Width is 60% of the app width, truncated, e.g. 1080 gives 648.
      */
-    override fun getPopupWidth() = (h_2.p(context) * 0.6).toInt()
+    override fun getPopupWidth() = (XPopupUtils.getAppWidth(context) * 0.6).toInt()
     companion object {
         const val defaultIndex = 0
     }

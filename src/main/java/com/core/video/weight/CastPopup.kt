@@ -44,12 +44,11 @@ class CastPopup(
                 onBind {
                     val bd = getBinding<ItemCastBinding>()
                     val data = getModel<ClingDevice>()
-                    HttpServerService.device?.let {
-                        // Devices are matched by friendly name, so any entry sharing the current
-                        // device's name is highlighted. With no current device the flag is not
-                        // reset, so a recycled row may keep an earlier highlight.
-                        bd.tvKey.isSelected = data.device.details.friendlyName == it.device.details.friendlyName
-                    }
+                    // Devices are matched by friendly name, so any entry sharing the current
+                    // device's name is highlighted; with no current device none is.
+                    bd.tvKey.isSelected = HttpServerService.device?.let {
+                        data.device.details.friendlyName == it.device.details.friendlyName
+                    } ?: false
                 }
                 onClick(R.id.tv_key) {
                     val data = getModel<ClingDevice>(modelPosition)

@@ -1,6 +1,7 @@
 package com.core.video.weight
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.core.video.R
 import com.core.video.databinding.ItemScreenBinding
@@ -15,7 +16,7 @@ import com.lxj.xpopup.util.XPopupUtils
  * 播放器设置
  */
 @SuppressLint("ViewConstructor")
-class SettingPopup protected constructor() : DrawerPopupView(null) {
+class SettingPopup(context: Context, private val onScreen: (index: Int) -> Unit) : DrawerPopupView(context) {
 
     companion object {
         const val initialPosition = 0
@@ -29,7 +30,7 @@ class SettingPopup protected constructor() : DrawerPopupView(null) {
         val screens = resources.getStringArray(R.array.screens)
         val listScreen = screens.toList()
 
-        val binding = PopupSetttingBinding.bind(getPopupImplView())
+        val binding = PopupSetttingBinding.bind(popupImplView)
 
         binding.switchLoop.isChecked = Play.loop
         binding.switchLoop.setOnCheckedChangeListener { _, isChecked -> Play.loop = isChecked }
@@ -56,8 +57,8 @@ class SettingPopup protected constructor() : DrawerPopupView(null) {
             R.id.tv_screen.onClick {
                 val position = modelPosition
                 Play.screenIndex = position
-                // there is no receiver for the selected screen
-                throw NullPointerException()
+                onScreen(position)
+                dismiss()
             }
         }.models = listScreen
         // Scrolls so the stored choice is visible when the drawer opens.
@@ -69,6 +70,6 @@ class SettingPopup protected constructor() : DrawerPopupView(null) {
     }
 
     override fun getPopupWidth(): Int {
-        return (XPopupUtils.p( context) * 0.4).toInt()
+        return (XPopupUtils.getAppWidth( context) * 0.4).toInt()
     }
 }

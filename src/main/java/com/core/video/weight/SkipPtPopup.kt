@@ -18,7 +18,7 @@ class SkipPtPopup(context: Context) : DrawerPopupView(context) {
 
     @SuppressLint("SetTextI18n")
     override fun onCreate() {
-        val binding = PopupSkipPtBinding.bind(getPopupImplView())
+        val binding = PopupSkipPtBinding.bind(popupImplView)
 
         binding.switchSkip.isChecked = Play.skipIntroOutro
         binding.switchSkip.setOnCheckedChangeListener { _, isChecked -> Play.skipIntroOutro = isChecked }
@@ -30,6 +30,8 @@ class SkipPtPopup(context: Context) : DrawerPopupView(context) {
         binding.tvEnd.text = "${endTime}s"
         // Progress is set before the listeners exist. Otherwise the rounded value would be written
         // back, turning 90500 into 90000.
+        binding.seekBarStart.max = 300
+        binding.seekBarEnd.max = 300
         binding.seekBarStart.progress = startTime
         binding.seekBarEnd.progress = endTime
 
@@ -61,6 +63,6 @@ class SkipPtPopup(context: Context) : DrawerPopupView(context) {
     }
 
     override fun getPopupWidth(): Int {
-        return (XPopupUtils.p(context) * 0.4).toInt()
+        return (XPopupUtils.getAppWidth(context) * 0.4).toInt()
     }
 }

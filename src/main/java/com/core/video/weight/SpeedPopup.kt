@@ -25,7 +25,7 @@ class SpeedPopup constructor(
     }
 
     override fun onCreate() {
-        val binding = PopupSpeedBinding.bind(getPopupImplView())
+        val binding = PopupSpeedBinding.bind(popupImplView)
 
 
         val stringArray = resources.getStringArray(R.array.speeds)
@@ -45,7 +45,7 @@ class SpeedPopup constructor(
                 val speed = getModel<String>()
                 listener.speed(speed)
                 binding.notifyChange()
-                this@SpeedPopup.b()
+                this@SpeedPopup.dismiss()
             }
         }.models = listSpeeds
         // The speed must match an array entry exactly, or indexOf returns -1.

@@ -7,7 +7,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.lanrorex.novel.R
 import com.lanrorex.novel.bean.ReadColorBean
 import com.lanrorex.novel.databinding.ItemReadBgBinding
@@ -15,23 +15,20 @@ import com.lanrorex.novel.databinding.PopupReadSettingBinding
 import com.lanrorex.novel.page.PageLoader
 import com.lanrorex.novel.page.PageMode
 import com.lanrorex.novel.page.PageStyle
-import extensions.dpToPx
 import app.readsettings.listeners.AutoBrightnessCheckListener
 import app.readsettings.listeners.BrightnessDecreaseClickListener
 import app.readsettings.listeners.BrightnessIncreaseClickListener
-import listeners.BrightnessSeekBarListener
-import app.readsettings.listeners.MultiClickListener
+import app.readsettings.listeners.BrightnessSeekBarListener
 import app.readsettings.listeners.PageModeCheckListener
 import app.readsettings.listeners.PopupFirstClickListener
 import app.readsettings.listeners.PopupSecondClickListener
-import settings.SettingManager
-import utils.DimenUtils
-import utils.applyBgColor
-import utils.applyEnableTextColor
-import utils.applyTextColor
-import utils.selectedSetting
-import utils.setCheckBoxColorScheme
-import utils.setColorScheme
+import setting.ReadSettingManager
+import app.readutils.applyBgColor
+import app.readutils.applyEnableTextColor
+import app.readutils.applyTextColor
+import app.readutils.selectedSetting
+import app.readutils.setCheckBoxColorScheme
+import app.readutils.setColorScheme
 
 /**
  * Bottom sheet for brightness, font size, page mode and skin. It writes to SettingManager and
@@ -40,7 +37,7 @@ import utils.setColorScheme
 @SuppressLint("ViewConstructor")
 class ReadSettingPopup(
     context: Context,
-    private val pageLoader: PageLoader?,
+    val pageLoader: PageLoader?,
     private val styleCallback: ((Int, Int, Int) -> Unit),
     private val dismissCallback: ((Boolean) -> Unit)
 ) : BottomPopupView(context) {
@@ -61,18 +58,18 @@ class ReadSettingPopup(
     private var selectedStyleIndex = 0
 
     private val mSettingManager by lazy {
-        SettingManager.getInstance()
+        ReadSettingManager.getInstance()
     }
 
-    val defaultFontSize = DimenUtils.spToPx(19)
-    private val colorBeans = ArrayList<ReadColorBean>()
+    val defaultFontSize = ReadSettingManager.defaultTextSize()
+    val colorBeans = ArrayList<ReadColorBean>()
 
     private var bgColor = 0
     private var menuBgColor = 0
     private var textColor = 0
     private var labelColor = 0
     private var isSelect = 0
-    private var styleIndex = 0
+    var styleIndex = 0
 
     /**
      * These values come from the saved style and drive refreshMenus until a swatch is tapped.
@@ -182,6 +179,7 @@ class ReadSettingPopup(
                     // in the same order as PageStyle. An extra bean with no matching constant
                     // throws here.
                     val style = PageStyle.values()[modelPosition]
+                    bgColor = style.bgColor
                     menuBgColor = style.menuBgColor
                     textColor = style.textColor
                     labelColor = style.labelColor
@@ -204,7 +202,7 @@ class ReadSettingPopup(
 
                         v.readBgView.setBorderWidth(
                             if (selectedStyleIndex == modelPosition) {
-                                v.readBgView.context.dpToPx(2f).toInt()
+                                (2 * v.readBgView.resources.displayMetrics.density).toInt()
                             } else {
                                 0
                             }
@@ -242,7 +240,7 @@ class ReadSettingPopup(
             it.mTvFontPlus.setOnClickListener(PopupFirstClickListener(it, this))
 
             // 默认字体
-            it.mTvFontDefault.setOnClickListener(MultiClickListener(this, 0))
+            it.mTvFontDefault.setOnClickListener { resetFont(this) }
 
             //翻页动画
             it.mRgPageMode.setOnCheckedChangeListener(PageModeCheckListener(it, this))
@@ -351,8 +349,8 @@ class ReadSettingPopup(
     }
 
     override fun getMaxHeight(): Int {
-        // The popup is capped at 40% of the height that h_2.o returns for this context.
-        return (h_2.o(context) * 0.4).toInt()
+        // The popup is capped at 40% of the app height.
+        return (XPopupUtils.getAppHeight(context) * 0.4).toInt()
     }
 
     companion object {

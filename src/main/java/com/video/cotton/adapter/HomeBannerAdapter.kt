@@ -13,7 +13,7 @@ import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Item view type comes from Banner.type. 1 binds an ImageHolder, any other value binds an
@@ -49,7 +49,7 @@ internal class HomeBannerAdapter(private val activity: FragmentActivity?, list: 
                     // same value, 1.
                     val imageHolder = holder as ImageHolder
                     imageHolder.title.text = data.title
-                    ImageLoader.with(activity).load(data.picUrl).into(imageHolder.bannerImage)
+                    Glide.with(imageHolder.bannerImage).load(data.picUrl).into(imageHolder.bannerImage)
                 } else {
                     val adHolder = holder as AdHolder
                     adHolder.title.text = data.title
@@ -57,7 +57,7 @@ internal class HomeBannerAdapter(private val activity: FragmentActivity?, list: 
                     // the cast throws.
                     if (data.ad != null) {
                         val adManager = data.ad as AdManager
-                        adManager.loadNativeAd(Api.nativeAd, adHolder.adContainer,null)
+                        adManager.loadNativeAd(Api.native, adHolder.adContainer,null)
 
                     }
                 }
@@ -76,15 +76,15 @@ internal class HomeBannerAdapter(private val activity: FragmentActivity?, list: 
 
     internal class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val title: AppCompatTextView = view.findViewById(com.wandou.plan.xczj.R.id.tv_title)
+        val title: AppCompatTextView = view.findViewById(com.wandou.plan.xczj.R.id.tv_title)!!
 
-        val bannerImage: AppCompatImageView = view.findViewById(R.id.iv_banner)
+        val bannerImage: AppCompatImageView = view.findViewById(R.id.iv_banner)!!
 
     }
 
     internal class AdHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val adContainer: FrameLayout = view.findViewById(R.id.fr_container)
+        val adContainer: FrameLayout = view.findViewById(R.id.fr_container)!!
 
-        val title: AppCompatTextView = view.findViewById(com.wandou.plan.xczj.R.id.tv_title)
+        val title: AppCompatTextView = view.findViewById(com.wandou.plan.xczj.R.id.tv_title)!!
     }
 }

@@ -12,7 +12,7 @@ import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Same view-type split as HomeBannerAdapter: type 1 is an image, anything else is an ad slot. No
@@ -44,14 +44,14 @@ internal class NGBannerAdapter(private val activity: FragmentActivity?, list: Li
             if (viewType == 1) {
                 // The cast is valid only because onCreateHolder made an ImageHolder for type 1.
                 val imageHolder = holder as ImageHolder
-                ImageLoader.with(activity).load(data.pic).into(imageHolder.bannerImage)
+                Glide.with(imageHolder.bannerImage).load(data.pic).into(imageHolder.bannerImage)
             } else {
                 val adHolder = holder as AdHolder
                 if (data.ad != null) {
                     // The ad is loaded only when one is attached, and it must be an AdManager or
                     // the cast throws.
                     val adManager = data.ad as AdManager
-                    adManager.loadNativeAd(Api.nativeAd, adHolder.adContainer,null)
+                    adManager.loadNativeAd(Api.native, adHolder.adContainer,null)
                 }
             }
         }
@@ -66,12 +66,12 @@ internal class NGBannerAdapter(private val activity: FragmentActivity?, list: Li
 
 
     internal class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val bannerImage: AppCompatImageView = view.findViewById(R.id.iv_banner)
+        val bannerImage: AppCompatImageView = view.findViewById(R.id.iv_banner)!!
 
     }
 
     internal class AdHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val adContainer: FrameLayout = view.findViewById(R.id.fr_container)
+        val adContainer: FrameLayout = view.findViewById(R.id.fr_container)!!
 
     }
 }

@@ -1,6 +1,7 @@
 package com.video.cotton.base
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.PendingIntent
 import android.app.PictureInPictureParams
 import android.app.RemoteAction
@@ -18,7 +19,8 @@ import androidx.databinding.ViewDataBinding
 import com.core.engine.base.EngineActivity
 import com.core.video.videocontroller.StandardVideoController
 import com.core.video.videoplayer.player.BaseVideoView
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
+import java.lang.ref.SoftReference
 import com.gyf.immersionbar.ImmersionBar
 import com.wandou.plan.xczj.R
 
@@ -33,6 +35,17 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
     var videoController: StandardVideoController? = null
 
     private var pipReceiver: BroadcastReceiver? = null
+
+    /** Held softly for the ad manager of the screen. */
+    var activityRefSoft: SoftReference<Activity>? = null
+
+    /** Joins the player and its controller; the width is the screen's, for the 16:9 layout after PiP. */
+    fun initVideoView(videoView: BaseVideoView<*>, controller: StandardVideoController) {
+        this.videoView = videoView
+        videoController = controller
+        videoWidth = resources.displayMetrics.widthPixels
+        videoView.setVideoController(controller)
+    }
 
 
 
@@ -49,7 +62,7 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
                 enterPictureInPictureMode(params.build())
             }
         } else {
-            "暂只支持安卓8.0及以上版本的手机".b()
+            toast("暂只支持安卓8.0及以上版本的手机")
         }
     }
 
@@ -62,8 +75,8 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
 
     override fun onDestroy() {
         super.onDestroy()
-        videoView?.s?.clear()
-        videoView?.o()
+        videoView?.clearOnStateChangeListeners()
+        videoView?.release()
     }
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
@@ -94,7 +107,7 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
                     val controlType = intent.getIntExtra(
                         "control_type", 0
                     )
-                    // control_type 1 starts, 2 pauses and 3 calls e(). A missing extra reads as 0
+                    // control_type 1 starts, 2 pauses and 3 replays. A missing extra reads as 0
                     // and is ignored.
                     when (controlType) {
                         1 -> videoView?.start()
@@ -102,7 +115,7 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
                         2 -> videoView?.pause()
 
                         3 -> {
-                            videoView?.e()
+                            videoView?.replay(true)
 
                         }
 
@@ -113,9 +126,10 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
             }
             // Registered on each entry and unregistered on exit, so entries and exits must come in
             // pairs.
-            registerReceiver(pipReceiver, IntentFilter("media_control"))
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(pipReceiver, IntentFilter("media_control"), RECEIVER_NOT_EXPORTED)
+            else registerReceiver(pipReceiver, IntentFilter("media_control"))
         } else {
-            unregisterReceiver(pipReceiver)
+            pipReceiver?.let { unregisterReceiver(it) }
             pipReceiver = null
             // Height is 16:9 from videoWidth plus 1. For example, 1080 gives 1080*9/16 = 607
             // (truncated), then 608.
@@ -164,7 +178,7 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
 
     override fun onStart() {
         super.onStart()
-        videoView?.p()
+        videoView?.resume()
     }
 
     override fun onStop() {

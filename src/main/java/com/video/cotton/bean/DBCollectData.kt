@@ -43,7 +43,7 @@ data class DBCollectData(
     fun getTypeName(): String {
         // An empty token overwrites type with 4 on this object itself, and nothing here sets it
         // back once a token exists.
-        if (Api.token.isEmpty()) {
+        if (Api.getToken2().isEmpty()) {
             type = 4
         }
         return when (type) {

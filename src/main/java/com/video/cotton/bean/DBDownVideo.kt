@@ -4,7 +4,7 @@ import com.video.cotton.BR
 import com.wandou.plan.xczj.R
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import com.core.engine.Engine
+import com.video.cotton.App
 import com.drake.net.scope.AndroidScope
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
@@ -90,7 +90,7 @@ data class DBDownVideo(
                 5 -> {
                     // Connectivity is checked at the moment the state changes, and picks between
                     // two retry texts.
-                    message = if (NetworkUtils.isConnected(Engine.engineApp)) {
+                    message = if (NetworkUtils.isConnected(App.getContext())) {
                         "下载错误,点击重新下载"
                     } else {
                         "网络出错,点击重新下载"
@@ -106,16 +106,16 @@ data class DBDownVideo(
             stateImg = when (value) {
                 0,
                 1, 2 -> {
-                    R.style.Base_ThemeOverlay_AppCompat_Light
+                    R.drawable.down_state_pause
                 }
 
                 3,
                 4 -> {
-                    R.style.Base_ThemeOverlay_Material3_BottomSheetDialog
+                    R.drawable.down_state_start
                 }
 
                 5 -> {
-                    R.style.Base_ThemeOverlay_Material3_AutoCompleteTextView
+                    R.drawable.down_state_error
                 }
 
                 else -> {

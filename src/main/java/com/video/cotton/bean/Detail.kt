@@ -3,9 +3,8 @@ package com.video.cotton.bean
 import android.graphics.Color
 import com.drake.logcat.LogCat
 import com.drake.spannable.span.ColorSpan
-import com.drake.tooltip.ToastKt
-import span.appendText
-import span.appendWithSpan
+import com.drake.spannable.appendSpan
+import com.drake.tooltip.toast
 
 data class Detail(
         val area: List<String> = emptyList(),
@@ -118,8 +117,8 @@ data class Detail(
     val flagName: CharSequence
         get() {
             val mArea = area.firstOrNull() ?: "未知"
-            return appendWithSpan("", score, ColorSpan(Color.parseColor("#FF7833")))
-                .appendText(mArea)
+            return "".appendSpan(score, ColorSpan(Color.parseColor("#FF7833")))
+                .appendSpan(mArea)
         }
 
     val isShort: Boolean
@@ -133,7 +132,7 @@ data class Detail(
     fun nextSeries(seriesIndex: Int = -1):Boolean {
         // Asking for the index already playing is refused and leaves the selection unchanged.
         if (this.seriesIndex == seriesIndex) {
-            ToastKt.b("正在播放当前集")
+            toast("正在播放当前集")
             return false
         }
         if (seriesIndex >= 0) {
@@ -150,7 +149,7 @@ data class Detail(
             // Past the last episode the index steps back. For example, with 3 episodes at index 2,
             // moving to 3 fails hasSeries and the index returns to 2.
             this.seriesIndex -= 1
-            ToastKt.b("没有下一集了")
+            toast("没有下一集了")
         }
         return false
     }

@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
 data class DmCommentData(
-        var drawableId: Int =R.style.Base_ThemeOverlay_AppCompat_Dark_ActionBar,
+        var drawableId: Int =R.drawable.dm_item_default,
         var type: String = ""
 ) : BaseObservable() {
     /**

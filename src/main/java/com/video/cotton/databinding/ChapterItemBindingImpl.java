@@ -108,7 +108,7 @@ public class ChapterItemBindingImpl extends ChapterItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.loadImage(this.mboundView1, chapterImg, AppCompatResources.getDrawable(mboundView1.getContext(), R.id.outline), 6);
+            BindingAdapters.loadImage(this.mboundView1, chapterImg, AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.cover_placeholder), 6);
             BindingAdapters.setText(this.titleView, chapterChapterTitle);
         }
     }

@@ -1,6 +1,6 @@
 package com.video.cotton.databinding;
 
-import androidx.appcompat.R;
+import com.wandou.plan.xczj.R;
 
 import android.view.View;
 
@@ -120,7 +120,7 @@ public class DmCommentItemBindingImpl extends DmCommentItemBinding {
                 }
             }
 
-                commentDataSelectColor = ViewDataBinding.getColorFromResource(commentImage, commentDataSelect ? R.dimen.abc_text_size_menu_material : R.dimen.abc_edit_text_inset_bottom_material);
+                commentDataSelectColor = ViewDataBinding.getColorFromResource(commentImage, commentDataSelect ? R.color.dm_item_selected : R.color.dm_item_normal);
             // Mask 0x5 is bit 0 plus bit 2. A change to select alone (bit 1) does not re-read
             // drawableId, so a new drawable needs a whole-object notification.
             if ((dirtyFlags & 0x5L) != 0 && commentData != null) {

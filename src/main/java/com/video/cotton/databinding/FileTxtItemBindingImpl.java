@@ -162,7 +162,7 @@ public class FileTxtItemBindingImpl extends FileTxtItemBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.setGone(this.tvLocal, fileBeanIsLocal);
-            BindingAdapters.setImage(this.ivFileIcon, fileBeanImgUnboxed);
+            BindingAdapters.setImageRes(this.ivFileIcon, fileBeanImgUnboxed);
             BindingAdapters.setText(this.tvFileName, fileBeanFileName);
             BindingAdapters.setText(this.tvFileSize, fileBeanFileSize);
             BindingAdapters.setGone(this.tvFileCheck, fileBeanFileCheckShow);

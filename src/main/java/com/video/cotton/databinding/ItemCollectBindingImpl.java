@@ -1,6 +1,6 @@
 package com.video.cotton.databinding;
 
-import androidx.appcompat.R;
+import com.wandou.plan.xczj.R;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -224,7 +224,7 @@ public class ItemCollectBindingImpl extends ItemCollectBinding {
             // The color is computed only under 0x9. setTextColor is guarded by the same mask, so
             // the default 0 is never applied.
             collectDataTypeTextColor = ViewDataBinding.getColorFromResource(mboundView3,
-                    useFirstColor ? R.dimen.abc_text_size_body_1_material : com.wandou.plan.xczj.R.color.text_red);
+                    useFirstColor ? 2131099711 : com.wandou.plan.xczj.R.color.text_red);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             BindingAdapters.setGone(this.mboundView1, collectDataShowCheck);

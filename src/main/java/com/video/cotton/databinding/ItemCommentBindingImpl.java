@@ -12,17 +12,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.video.cotton.bean.Comment;
 import com.wandou.plan.xczj.R;
 
 import app.BindingAdapters;
 
-import m0.d;
 
-import q.k_2;
 
-import y.a_2;
 
 /**
  * Binds a Comment to an avatar and three texts. The Comment is not observed, so onFieldChange
@@ -136,9 +134,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
                 avatarView.setImageDrawable(null);
             }
             // Load the avatar with a transformation and the placeholder drawable
-            a_2 request = (d) m0.a_2.a(avatarView.getContext()).g().J(commentAvatar);
-            DownsampleStrategy.a_2 downsampleStrategy = DownsampleStrategy.b;
-            ((d) request.v(new k_2())).p(placeholder).G(avatarView);
+            Glide.with(avatarView.getContext()).load(commentAvatar).transform(new CircleCrop()).placeholder(placeholder).into(avatarView);
             // The user name, content and creation time are set only under the same 0x3 mask as the
             // avatar.
             BindingAdapters.setText(this.mboundView2, commentUserName);

@@ -110,12 +110,12 @@ public class ItemHotChildBindingImpl extends ItemHotChildBinding  {
     }
     // read searchHot.sort_order == 1
     boolean searchHotSortOrder1 = (searchHotSortOrder) == (1);
-    // read (searchHot.sort_order == 1) ? R.id.overshoot : R.id.outward
-    iconImageAndroidViewViewGetContextDrawableGetIconImageGetContextSortOrderJavaLangInteger2Drawable = ((searchHotSortOrder1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.id.overshoot)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.id.outward)));
+    // read (searchHot.sort_order == 1) ? R.drawable.hot_rise : R.drawable.hot_fall
+    iconImageAndroidViewViewGetContextDrawableGetIconImageGetContextSortOrderJavaLangInteger2Drawable = ((searchHotSortOrder1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.hot_rise)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.hot_fall)));
 }
         if ((dirtyFlags & 0x3L) != 0) {
             // The number shown comes from keyid, not from sort_order.
-            BindingAdapters.setIntText(this.numberText, searchHotKeyid);
+            BindingAdapters.setText(this.numberText, searchHotKeyid);
             BindingAdapters.setText(this.titleText, searchHotTitle);
             // A sort_order of exactly 1 selects the first drawable. Every other value, including
             // 0, selects the second.

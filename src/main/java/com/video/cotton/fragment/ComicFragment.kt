@@ -3,7 +3,8 @@ package com.video.cotton.fragment
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import ads.AdManager
-import com.bumptech.glide.manager.g_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import com.core.engine.base.BaseFragment
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
@@ -24,7 +25,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
 
     var banners = ArrayList<NGBean.Banner>()
     private val homeViewModel: HomeViewModel by lazy {
-        g_2.o(this, HomeViewModel::class.java)
+        ViewModelProvider(this)[HomeViewModel::class.java]
     }
 
     override fun initView() {
@@ -77,7 +78,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                         // happens each time the row is bound.
                         if (ad != null) {
                             (ad as AdManager).loadNativeAd(
-                                Api.getNativeAd(),
+                                Api.native,
                                 binding.frContainer,
                                 null
                             )
@@ -96,7 +97,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                             startActivity(
                                 if (context != null) {
                                     Intent(context, SearchComicActivity::class.java).apply {
-                                        g_2.E(this, *pairs)
+                                        putExtras(bundleOf(*pairs))
                                     }
                                 } else {
                                     // When the fragment has no context, an empty Intent is started
@@ -126,7 +127,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
         binding.page.onRefresh {
             scope {
                 // Only the first base URL is used.
-                val response = Get<NGBean>(Api.getBaseUrls()[0] + "/api/literature/cartoon").await()
+                val response = Get<NGBean>(Api.hostList[0] + "/api/literature/cartoon").await()
                 // Banners are filled only while the list is empty, so a refresh never duplicates
                 // them or adds a second ad banner.
                 if (banners.isEmpty() && response.banners.isNotEmpty()) {
@@ -135,19 +136,10 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                         // The ad banner goes at a random index from 0 to the original banner count
                         // minus one, so it never lands at the end. It is added only when a native
                         // ad id is set and EasyAd.adSwitch returns true.
-                        if (Api.getNativeAd().isNotEmpty() && EasyAd.adSwitch == true) {
+                        if (Api.native.isNotEmpty() && EasyAd.adSwitch == true) {
                             add(
                                 response.banners.indices.random(),
-                                NGBean.Banner(
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    "广告",
-                                    null,
-                                    AdManager(requireActivityRef()),
-                                    2
-                                )
+                                NGBean.Banner(title = "广告", ad = AdManager(activityRef), type = 2)
                             )
                         }
                     }
@@ -161,16 +153,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                     arr.addAll(content.models)
                     // native ad slot after each section
                     arr.add(
-                        NGBean.Content.Model(
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            6,
-                            null,
-                            AdManager(requireActivityRef())
-                        )
+                        NGBean.Content.Model(type = 6, ad = AdManager(activityRef))
                     )
                 }
                 addData(arr)

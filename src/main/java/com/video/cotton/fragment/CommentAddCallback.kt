@@ -2,7 +2,7 @@ package com.video.cotton.fragment
 
 import com.video.cotton.bean.Comment
 import com.video.cotton.databinding.FragmentDetailsBinding
-import common.ListAdapters
+import com.drake.brv.utils.bindingAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -10,9 +10,9 @@ internal class CommentAddCallback(private val binding: FragmentDetailsBinding) :
     override fun invoke(text: String) {
         // The timestamp uses the device clock, 24-hour, as yyyy-MM-dd HH:mm:ss.
         val detail = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(System.currentTimeMillis())
-        val data = arrayListOf(Comment(comment = text, date = detail, title = "游客"))
+        val data = arrayListOf(Comment(content = text, createtime = detail, user_name = "游客"))
         // The new comment goes to the playerRecycler adapter's models.
-        ListAdapters.getBindingAdapter(binding.playerRecycler).addModels(data)
+        binding.playerRecycler.bindingAdapter.addModels(data)
     }
 
 }

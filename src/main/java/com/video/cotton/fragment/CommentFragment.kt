@@ -20,25 +20,15 @@ import com.video.cotton.databinding.FragmentCommentBinding
 import com.video.cotton.model.Api
 import com.video.cotton.weight.EditCommentPopup
 import com.wandou.plan.xczj.R
-import delegates.BundleDelegate
-import extensions.cacheKeyOf
-import extensions.throttleClick
+import com.drake.brv.listener.throttleClick
+import com.drake.serialize.intent.bundle
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.reflect.KProperty
 
 class CommentFragment : BaseFragment<FragmentCommentBinding>(R.layout.fragment_comment) {
     // Reads the value from the fragment arguments under the property's name, "" when absent
-    var videoId: String by BundleDelegate { fragment: Fragment?, property: KProperty<*> ->
-        val name = property.name
-        // String does not implement Parcelable, so this always falls through to getSerializable.
-        val value = if (Parcelable::class.java.isAssignableFrom(String::class.java)) {
-            fragment?.arguments?.getParcelable<Parcelable>(name) as? String
-        } else {
-            fragment?.arguments?.getSerializable(name) as? String
-        }
-        value ?: ""
-    }
+    var videoId: String by bundle("")
         private set
 
     /**
@@ -49,21 +39,20 @@ class CommentFragment : BaseFragment<FragmentCommentBinding>(R.layout.fragment_c
 
     override fun initView() {
         binding.recyclerComment.linear().divider {
-            c()
-            d(1)
+            setDivider(1)
         }.setup {
             addType<Comment>(R.layout.item_comment)
         }
 
         binding.llComment.throttleClick {
-            XPopup.Builder(requireContext()).isViewMode(true).asCustom(
+            XPopup.Builder(requireContext()).asCustom(
                 EditCommentPopup(requireContext(), videoId) {
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                     comments.add(
                         Comment(
                             content = it,
-                            nickname = "游客",
-                            time = simpleDateFormat.format(System.currentTimeMillis())
+                            user_name = "游客",
+                            createtime = simpleDateFormat.format(System.currentTimeMillis())
                         )
                     )
                     // Reassigns the whole shared list so the new comment appears after the
@@ -73,11 +62,8 @@ class CommentFragment : BaseFragment<FragmentCommentBinding>(R.layout.fragment_c
         }
 
         val id = videoId
-        // Start a fresh list when the video id changes
-        if (videoId != id) {
-            videoId = id
-            comments.clear()
-        }
+        // Start a fresh list on each load, so a reused fragment shows no comments twice.
+        comments.clear()
         val currentTimeMillis = System.currentTimeMillis()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
         // Added before the request starts, so the announcement always sits first, ahead of fetched
@@ -85,16 +71,16 @@ class CommentFragment : BaseFragment<FragmentCommentBinding>(R.layout.fragment_c
         comments.add(
             Comment(
                 content = "如遇APP播放卡顿、数据缺失问题可尝试退出APP重新进入或尝试切换播放源，无法解决请留言，我们会第一时间处理。最新版本请点击下载：${Api.shareUrl}\n我的邀请码:${Api.shareCode}",
-                nickname = "系统公告",
-                time = simpleDateFormat.format(currentTimeMillis)
+                user_name = "系统公告",
+                createtime = simpleDateFormat.format(currentTimeMillis)
             )
         )
         scopeNetLife {
-            val data = Get<CommentList>("${Api.baseUrls[0]}/api/comment/list") {
+            val data = Get<CommentList>("${Api.hostList[0]}/api/comment/list") {
                 // The cache key carries the video id and page 1, so each video's first page is
                 // cached separately.
                 setCacheMode(CacheMode.REQUEST_THEN_READ)
-                setCacheKey(cacheKeyOf("$id-1"))
+                setCacheKey("comment-$id-1")
                 param("id", id)
                 param("page", 1)
             }.await()

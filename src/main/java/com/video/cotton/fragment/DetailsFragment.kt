@@ -1,7 +1,13 @@
 package com.video.cotton.fragment
 
-import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.manager.g_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.listener.throttleClick
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.drake.net.utils.scopeNetLife
+import com.drake.tooltip.toast
 import com.core.engine.base.EngineLazyFragment
 import com.drake.debugkit.DevTool
 import com.drake.logcat.LogCat
@@ -9,25 +15,29 @@ import com.drake.serialize.intent.bundle
 import com.drake.statelayout.Status
 import com.drake.tooltip.dialog.BubbleDialog
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupPosition
 import com.video.cotton.bean.Comment
 import com.video.cotton.bean.DBCollectData
 import com.video.cotton.bean.DBCollectData_
 import com.video.cotton.bean.DBVideoData
 import com.video.cotton.bean.DBVideoData_
+import com.video.cotton.bean.Detail
 import com.video.cotton.bean.DetailsBean
+import com.video.cotton.bean.SeriesData
 import com.video.cotton.databinding.DetailsHeaderBinding
 import com.video.cotton.databinding.FragmentDetailsBinding
 import com.video.cotton.model.Api
 import com.video.cotton.ui.DetailsViewModel
 import com.video.cotton.weight.EditCommentPopup
+import com.video.cotton.weight.IntroductionPopup
+import com.video.cotton.weight.SeriesPopup
 import com.video.cotton.weight.SeriesRightPopup
+import com.video.cotton.weight.SourcePopup
 import com.wandou.plan.xczj.R
-import g9.p0_2
 import io.objectbox.query.QueryBuilder
 import ads.AdManager
-import ui.click.a_2
-import v6.e_2
+import ui.click.PlayerEventListener
 import app.data.BoxStoreHolder
 import app.data.UuidUtils
 
@@ -43,14 +53,15 @@ class DetailsFragment :
     val isLive: Boolean by bundle()
     // -1 表示未指定选集
     val seriesPos: Int by bundle(-1)
-    private val detailsViewModel: DetailsViewModel by lazy {
-        g_2.p(this, DetailsViewModel::class.java) as DetailsViewModel
+    // The activity's instance, shared with PlayActivity.
+    internal val viewModel: DetailsViewModel by lazy {
+        ViewModelProvider(requireActivity())[DetailsViewModel::class.java]
     }
 
     var headerBinding: DetailsHeaderBinding? = null
     var rewardVideoAd: AdManager? = null
 
-    private var lastVideoId = "" //上一个videoId
+    internal var lastVideoId = "" //上一个videoId
 
     /**
      * The ad is released before super; clearing the field lets loadRewardVideo create a new one
@@ -64,11 +75,11 @@ class DetailsFragment :
 
     override fun onResume() {
         super.onResume()
-        b().playerRefresh.apply {
+        binding.playerRefresh.apply {
             // Acts only when the last load ended in ERROR, so content already shown is kept on
             // resume.
             if (stateLayout?.status == Status.ERROR) {
-                D()
+                refresh()
             }
         }
     }
@@ -77,104 +88,98 @@ class DetailsFragment :
         // Called before changeData is observed, so videoData and collectData are read from the
         // store first.
         this.setDetails(videoId)
-        val viewModel = detailsViewModel
         viewModel.changeData.observe(this, FunctionObserver {
             LogCat.e("change:$it")
             // The header binding is null until the header row is bound; changes that arrive
             // earlier update nothing.
             headerBinding?.let { header ->
-                p0_2.t(header.recyclerSeries).s(viewModel.detail.seriesList)
+                header.recyclerSeries.models = viewModel.detail.seriesList
                 header.recyclerSeries.scrollToPosition(viewModel.videoData.seriesIndex)
             }
         })
         // When controllerRef or its target is null, no listener is set.
-        viewModel.controllerRef?.get()?.setVodControlListener(object : a_2 {
+        viewModel.controllerRef?.get()?.setVodControlListener(object : PlayerEventListener {
             // 打开右侧选集弹窗
-            override fun h() {
+            override fun selectWorksListener() {
                 requireContext()
-                val popupInfo = e_2()
-                popupInfo.g = false
-                popupInfo.h = false
-                popupInfo.c = false
-                popupInfo.f = PopupPosition.Right
+                val popupInfo = PopupInfo()
+                popupInfo.hasStatusBar = false
+                popupInfo.hasNavigationBar = false
+                popupInfo.hasShadowBg = false
+                popupInfo.popupPosition = PopupPosition.Right
                 val popupView: BasePopupView = SeriesRightPopup(requireContext(), viewModel)
-                popupView.a = popupInfo
-                popupView.q()
+                popupView.popupInfo = popupInfo
+                popupView.show()
             }
-
-            override fun a(parentPosition: Int, childPosition: Int) {}
-            override fun e(isPlayingBeforeDragging: Boolean) {}
-            override fun f() {}
-            override fun k() {}
-            override fun g() {}
-            override fun d() {}
-            override fun i() {}
-            override fun j() {}
-            override fun c() {}
-            override fun b() {}
-
         })
     }
 
     override fun initView() {
-        b().let { binding ->
-            f7.e_2.b(binding.btDebug) {
+        binding.let { binding ->
+            binding.btDebug.throttleClick {
                 showDev()
             }
             binding.playerRecycler.apply {
-                p0_2.I(this, 15)
-                p0_2.b0(this) { adapter, _ ->
-                    adapter.addType<DetailsBean>(R.layout.multi_player_details_header)
-                    adapter.addType<Comment>(R.layout.item_comment_list)
+                linear()
+                setup {
+                    val adapter = this
+                    adapter.addType<DetailsBean>(R.layout.details_header)
+                    adapter.addType<Comment>(R.layout.item_comment)
                     //保存头部布局的绑定，供选集列表刷新使用
-                    adapter.d_3 = {
-                        if (itemViewType == R.layout.multi_player_details_header) {
-                            headerBinding = DataBindingUtil.bind(itemView)
+                    adapter.onCreate {
+                        if (it == R.layout.details_header) {
+                            headerBinding = getBinding<DetailsHeaderBinding>().also { header ->
+                                header.recyclerSeries.linear(RecyclerView.HORIZONTAL).setup {
+                                    addType<SeriesData>(R.layout.item_series)
+                                    onClick(R.id.fr_series) { viewModel.nextSeries(modelPosition) }
+                                }
+                            }
                         }
                     }
-                    adapter.e = {
+                    adapter.onBind {
+                        if (itemViewType == R.layout.details_header) {
+                            val header = getBinding<DetailsHeaderBinding>()
+                            header.collectIcon.isSelected = viewModel.collectData.id > 0
+                            header.recyclerSeries.models = viewModel.detail.seriesList
+                            header.recyclerSeries.scrollToPosition(viewModel.videoData.seriesIndex)
+                        }
                     }
-                    adapter.n(R.id.ll_change) {
+                    adapter.onClick(R.id.ll_change) {
+                        SourcePopup(requireContext(), viewModel).show()
                     }
                     //item点击
-                    adapter.n(R.id.rl_item) {
+                    adapter.onClick(R.id.rl_item) {
+                        SeriesPopup(requireContext(), viewModel) {}.show()
                     }
                     //收藏按钮
-                    adapter.l[R.id.ll_collect] = Pair({
-                        bubbleDialog.show()
-                    }, true)
+                    adapter.onClick(R.id.ll_collect, block = CollectClick(this@DetailsFragment))
                     //下载按钮
-                    adapter.n(R.id.ll_download) {
-                    }
+                    adapter.onClick(R.id.ll_download, block = DownloadClick(this@DetailsFragment))
                     //分享按钮
-                    adapter.n(R.id.ll_share) {
-                    }
+                    adapter.onClick(R.id.ll_share, block = ShareClick(this@DetailsFragment))
                     //催更操作
-                    adapter.n(R.id.tv_cui) {
-                    }
+                    adapter.onClick(R.id.tv_cui, block = AdClick(this@DetailsFragment))
                     //问题反馈点击
-                    adapter.n(R.id.ll_feedback) {
-                    }
-                    adapter.n(R.id.rl_intro) {
+                    adapter.onClick(R.id.ll_feedback, block = FeedbackClick(this@DetailsFragment))
+                    adapter.onClick(R.id.rl_intro) {
+                        IntroductionPopup(requireContext(), viewModel.detail).show()
                     }
                 }
             }
 
-            i0.d.a(binding.llComment) {
+            binding.llComment.throttleClick {
                 requireContext()
-                val popupInfo = e_2()
-                popupInfo.i = true
+                val popupInfo = PopupInfo()
                 val commentPopup: BasePopupView =
-                    EditCommentPopup(requireContext(), videoId, CommentSentCallback(binding))
-                commentPopup.a = popupInfo
-                commentPopup.q()
+                    EditCommentPopup(requireContext(), videoId, CommentAddCallback(binding))
+                commentPopup.popupInfo = popupInfo
+                commentPopup.show()
             }
         }
     }
 
     //播放器填充数据
     fun setDetails(id: String) {
-        val viewModel = detailsViewModel
         val seriesIndex = seriesPos
         // A negative index means no series was chosen, so any play record of this video is taken;
         // otherwise only the record of that series.
@@ -197,24 +202,24 @@ class DetailsFragment :
         val collectBuilder = BoxStoreHolder.boxStore!!.boxFor(DBCollectData::class.java).query()
         collectBuilder.equal(DBCollectData_.videoId, id, QueryBuilder.StringOrder.CASE_SENSITIVE)
         // No collection row yields an empty DBCollectData rather than null.
-        detailsViewModel.collectData = collectBuilder.build().findFirst() ?: DBCollectData()
+        viewModel.collectData = collectBuilder.build().findFirst() ?: DBCollectData()
         //更新数据
-        b().playerRefresh.apply {
+        binding.playerRefresh.apply {
             // The callback is built with id, which may differ from the videoId property.
-            n1 = SetDetailsCallback(id, this@DetailsFragment)
-            G()
+            onRefresh(SetDetailsCallback(id, this@DetailsFragment))
+            showLoading()
         }
     }
 
     // 加载并展示激励视频广告
     fun loadRewardVideo(position: Int) {
         progressBar.show()
-        detailsViewModel.apply {
+        viewModel.apply {
             // Created on the first call and reused until onDestroy clears it.
             if (rewardVideoAd == null) {
-                rewardVideoAd = AdManager(this@DetailsFragment.e())
+                rewardVideoAd = AdManager(this@DetailsFragment.activityRef)
             }
-            rewardVideoAd?.showReward(Api.getReward2(), true, LoadRewardVideoCallback(this@DetailsFragment, position))
+            rewardVideoAd?.showReward(Api.reward, true, RewardVideoCallback(this@DetailsFragment, position))
         }
     }
 
@@ -223,14 +228,14 @@ class DetailsFragment :
      * The first read needs an attached context; DelCollectPost reads it when building its request.
      */
     internal val uuid by lazy { UuidUtils.getUuid(requireContext()) }
-    private val progressBar by lazy {
+    internal val progressBar by lazy {
         BubbleDialog(
             requireContext(),
             "加载中..."
         )
     }
 
-    private val bubbleDialog by lazy {
+    internal val bubbleDialog by lazy {
         BubbleDialog(requireContext(), "收藏中...")
     }
 
@@ -238,26 +243,44 @@ class DetailsFragment :
         val activity = requireActivity()
         val tool = DevTool(activity)
         viewLifecycleOwner.lifecycle.addObserver(tool)
-        val setup: (DevTool) -> Unit = {
-        }
+        val setup: (DevTool) -> Unit = DevToolConfig(this)
         setup(tool)
-        // The dev panel is added only when tool.c is true; an empty function list leaves the
-        // panel's own list unchanged.
-        if (tool.c) {
-            if (tool.d.size > 0) {
-                tool.e.functions = tool.d
-            }
-            tool.e.c = tool.b
-            // State loss is allowed and errors are ignored, so a failed add just shows no panel.
-            try {
-                activity.supportFragmentManager.beginTransaction()
-                    .add(android.R.id.content, tool.e)
-                    .commitAllowingStateLoss()
-            } catch (ignored: Exception) {
-            }
-            tool.e.theme = tool.a
-        }
+        tool.show()
     }
 
+
+
+    /** Opens another video in this screen: its record, favourite and detail are loaded anew. */
+    fun loadVideo(id: String) {
+        lastVideoId = videoId
+        videoId = id
+        setDetails(id)
+    }
+
+    /** Takes the loaded detail into the view model, resumes the record's episode and starts it. */
+    internal fun showDetails(detail: Detail) {
+        val record = viewModel.videoData
+        viewModel.detail = detail
+        detail.seriesIndex = record.seriesIndex
+        record.videoId = videoId
+        record.title = detail.title
+        record.pic = detail.pic
+        viewModel.detailsData.value = detail
+        if (detail.curPlayer.datas.isEmpty()) return toast("暂无播放地址")
+        record.seriesIndex = detail.seriesIndex
+        record.seriesName = detail.seriesName ?: ""
+        detail.curSeries.run { viewModel.playVideo(play_url, m3u8api, timestamp, 0) }
+    }
+
+    //提交催更新
+    fun putCui() {
+        val model = viewModel
+        scopeNetLife {
+            val content = model.videoData.title + "-" + model.videoData.seriesName + "_" +
+                    model.detail.curPlayer.name + "_催更新"
+            val result = postEmpty(Api.feedbackUrl, null, PostContentCallback(content)).await()
+            toast(result.msg)
+        }
+    }
 
 }

@@ -1,6 +1,6 @@
 package com.video.cotton.fragment
 
-import com.drake.net.utils.b
+import com.drake.net.utils.scope
 import devconsole.PendingResult
 
 /**
@@ -8,6 +8,6 @@ import devconsole.PendingResult
  */
 object DevResponseAction : (PendingResult) -> Unit {
     override fun invoke(pendingResult: PendingResult) {
-        b.a(DevResponseEmitter(pendingResult))
+        scope { DevResponseEmitter(pendingResult)() }
     }
 }

@@ -1,10 +1,10 @@
 package com.video.cotton.fragment
 
 import com.drake.brv.BindingAdapter
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import com.lxj.xpopup.core.BasePopupView
 import com.video.cotton.weight.DownPopup
-import popups.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Item click handler: live content only gets a tooltip, anything else opens a DownPopup bound to
@@ -13,15 +13,15 @@ import popups.PopupConfig
 internal class DownloadClick(private val fragment: DetailsFragment) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(it: BindingAdapter.BindingViewHolder, viewId: Int) {
         if (fragment.isLive) {
-            b("直播不支持下载")
+            toast("直播不支持下载")
         } else {
             // throws when the fragment is not attached
             fragment.requireContext()
-            val config = PopupConfig()
+            val config = PopupInfo()
             val popup: BasePopupView =
                 DownPopup(fragment.requireContext(), fragment.viewModel, DownloadLoginCallback(fragment))
-            popup.a = config
-            popup.q()
+            popup.popupInfo = config
+            popup.show()
         }
     }
 

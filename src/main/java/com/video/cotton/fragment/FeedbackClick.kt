@@ -1,7 +1,7 @@
 package com.video.cotton.fragment
 
 import android.content.Intent
-import com.bumptech.glide.manager.g_2
+import androidx.core.os.bundleOf
 import com.drake.brv.BindingAdapter
 import com.easyads.EasyAd
 import com.lxj.xpopup.core.BasePopupView
@@ -9,24 +9,24 @@ import com.video.cotton.model.Api
 import com.video.cotton.ui.FeedBackActivity
 import com.video.cotton.weight.AdTipPopup
 import java.util.Date
-import popups.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 internal class FeedbackClick(private val fragment: DetailsFragment) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(it: BindingAdapter.BindingViewHolder, viewId: Int) {
-        // Zero uId or unavailable ads opens feedback at once, with no ad tip.
-        val canInvoke = if (Api.uId == 0L || !EasyAd.adSwitch) {
+        // A zero feedback interval or unavailable ads opens feedback at once, with no ad tip.
+        val canInvoke = if (Api.feedbackTime == 0L || !EasyAd.adSwitch) {
             true
         } else {
-            (Api.isNotSameDay(Date(Api.mgTime2)) && (System.currentTimeMillis() / 1000) - Api.fTime >= Api.uId)
+            (Api.isNotSameDay(Date(Api.mgTime)) && (System.currentTimeMillis() / 1000) - Api.fTime >= Api.feedbackTime)
                 .not()
         }
         if (!canInvoke) {
             // throws when the fragment is not attached
             fragment.requireContext()
-            val config = PopupConfig()
+            val config = PopupInfo()
             val popup: BasePopupView = AdTipPopup(fragment.requireContext(), 4, FeedbackAdCallback(fragment))
-            popup.a = config
-            popup.q()
+            popup.popupInfo = config
+            popup.show()
         } else {
             val model = fragment.viewModel
             val pairs = arrayOf<Pair<String, Any?>>(
@@ -39,7 +39,7 @@ internal class FeedbackClick(private val fragment: DetailsFragment) : (BindingAd
             val intent = if (context != null) {
                 Intent(context, FeedBackActivity::class.java).apply {
                     if (pairs.isNotEmpty()) {
-                        g_2.E(this, *pairs)
+                        putExtras(bundleOf(*pairs))
                     }
                 }
             } else {

@@ -2,10 +2,9 @@ package com.video.cotton.fragment
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.functions.Function1
-import app.intrinsics.g_2
+import app.intrinsics.FunctionDelegate
 
-internal class FunctionObserver(private val function: Function1<Any?,Unit>): Observer<Any?>, g_2 {
+internal class FunctionObserver(private val function: (Any?) -> Unit): Observer<Any?>, FunctionDelegate {
     override fun getFunctionDelegate(): Function<*> {
         return function
     }
@@ -15,7 +14,7 @@ internal class FunctionObserver(private val function: Function1<Any?,Unit>): Obs
      * lambda as one observer.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is g_2 && function == (other as g_2).getFunctionDelegate()
+        return other is Observer<*> && other is FunctionDelegate && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

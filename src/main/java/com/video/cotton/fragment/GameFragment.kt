@@ -1,6 +1,10 @@
 package com.video.cotton.fragment
 
-import ad.RewardVideoLoader
+import ads.AdManager
+import github.xuqk.kdtablayout.KDTabAdapter
+import github.xuqk.kdtablayout.widget.KDTabIndicator
+import org.jsoup.Jsoup
+import org.seimicrawler.xpath.JXDocument
 import androidx.core.content.ContextCompat
 import com.core.engine.base.EngineLazyFragment
 import com.drake.brv.utils.linear
@@ -60,13 +64,14 @@ class GameFragment :
                 addType<GameBean>(R.layout.game_item)
                 R.id.game_item.onClick {
                     val item = getModel<GameBean>(modelPosition)
-                    val interval = Api.gameAdInterval
-                    val lastRewardTime = Api.gameAdTime
+                    val interval = Api.playTime
+                    val lastRewardTime = Api.oldPlayTime
                     // No ad when the interval is off, ads are disabled, or the last reward is still within the interval
                     val skipAd = if (interval != 0L && EasyAd.adSwitch) {
-                        // Times are in epoch seconds, matching what loadRewardVideo stores. For
-                        // example, with interval 600 and a reward 300 s ago, the ad is skipped.
-                        Api.checkDate(Date(Api.currentTime())) &&
+                        // An ad-free day earned today, or a reward within the interval, skips the
+                        // ad. Times are in epoch seconds, matching what loadRewardVideo stores: with
+                        // interval 600 and a reward 300 s ago, the ad is skipped.
+                        !Api.isNotSameDay(Date(Api.mgTime)) ||
                                 System.currentTimeMillis() / 1000 - lastRewardTime < interval
                     } else {
                         true
@@ -82,9 +87,9 @@ class GameFragment :
                     }
                 }
             }
-        binding.tabLayout.setContentAdapter(object : h8.b() {
+        binding.tabLayout.setContentAdapter(object : KDTabAdapter() {
 
-            override fun b(position: Int): KDTab {
+            override fun createTab(position: Int): KDTab {
                 val tab = KDColorMorphingTextTab(requireContext(), tags[position].tag)
                 tab.horizontalPadding = 6f
                 tab.normalTextSize = 12f
@@ -94,14 +99,14 @@ class GameFragment :
                 tab.setOnClickListener {
                     // Points loading at this tag's URL before the list reloads.
                     currentUrl = tags[position].url
-                    binding.page.D()
+                    binding.page.refresh()
                 }
                 return tab
             }
 
-            override fun c(): Int = tags.size
+            override fun getTabCount(): Int = tags.size
 
-            override fun a(): i8.b? = null
+            override fun createIndicator(): KDTabIndicator? = null
         })
         binding.page.onRefresh {
             scopeDialog(bubbleDialog) {
@@ -114,39 +119,38 @@ class GameFragment :
                 }
                 val html = Get<String>(currentUrl) {
                     dbSearchRule.headersRule.forEach { header ->
-                        b(header.headKey, header.headValue)
+                        addHeader(header.headKey, header.headValue)
                     }
                 }.await()
-                val elements = xa.a_2.a(html).M()
-                val doc = rb.a_2(elements)
+                val doc = JXDocument.create(Jsoup.parse(html, currentUrl))
                 // Only the seeded tag exists, so the tag list is parsed once, from the first page
                 // that loads. It is retried if that load failed.
                 if (tags.size == 1) {
                     (rule.listRule.target as DBListRule).run {
-                        doc.b(ruleLabel).forEach {
-                            val node = rb.b(it)
-                            var tagUrl = node.selOne(ruleHref).toString()
+                        doc.selN(ruleLabel).forEach {
+                            val node = it
+                            var tagUrl = node.selOne(ruleHref)?.toString() ?: ""
                             if (!tagUrl.startsWith("http")) {
                                 tagUrl = rule.linkPrefix + tagUrl
                             }
-                            val tagTitle = node.selOne(ruleTitle).toString()
+                            val tagTitle = node.selOne(ruleTitle)?.toString() ?: ""
                             tags.add(GameTagBean(tagTitle, tagUrl))
                         }
                     }
-                    binding.tabLayout.e()
+                    binding.tabLayout.notifyDataSetChanged()
                 }
                 val itemData = ArrayList<GameBean>()
-                doc.b(dbSearchRule.ruleLinkList).forEach {
-                    val node = rb.b(it)
-                    var link = node.selOne(rule.page_rule).toString()
+                doc.selN(dbSearchRule.ruleLinkList).forEach {
+                    val node = it
+                    var link = node.selOne(rule.page_rule)?.toString() ?: ""
                     if (rule.linkPrefix.isNotEmpty() && !link.startsWith("http")) {
                         link = rule.linkPrefix + link
                     }
-                    val title = node.selOne(rule.name_rule).toString()
-                    val picture = node.selOne(rule.pic_rule).toString()
+                    val title = node.selOne(rule.name_rule)?.toString() ?: ""
+                    val picture = node.selOne(rule.pic_rule)?.toString() ?: ""
                     // Each description gets a trailing space, e.g. "a b ".
                     val stringBuffer = StringBuffer()
-                    node.b(rule.description_rule).forEach { description ->
+                    node.sel(rule.description_rule).forEach { description ->
                         stringBuffer.append("$description ")
                     }
                     itemData.add(GameBean(picture, title, link, stringBuffer.toString()))
@@ -155,8 +159,7 @@ class GameFragment :
                 // advances when a next link was found.
                 addData(itemData) {
                     // Next page link; empty or "#" means there are no more pages
-                    var nextUrl = doc.d(dbSearchRule.page)
-                        ?.let { node -> node.a as? Element ?: node.a() }
+                    var nextUrl = (if (dbSearchRule.page.isEmpty()) null else doc.selNOne(dbSearchRule.page))
                         ?.toString() ?: ""
                     if (nextUrl.isNotEmpty() && nextUrl != "#") {
                         if (!nextUrl.startsWith("http")) {
@@ -173,18 +176,18 @@ class GameFragment :
             }.catch { error -> LogCat.e("出错：$error") }
         }
         // Starts the first load once the list and tabs are wired up.
-        binding.page.D()
+        binding.page.refresh()
     }
 
     private fun loadRewardVideo(url: String, title: String) {
         progressBar.show()
-        RewardVideoLoader(getHostActivity()).load(Api.rewardAdId(), true) { rewarded ->
+        AdManager(activityRef).showReward(Api.reward, true) { rewarded ->
             if (isAdded) {
                 progressBar.dismiss()
                 if (rewarded) {
                     // Stored only after a reward. A skipped or failed ad leaves the old time, so
                     // the ad is offered again on the next click.
-                    Api.gameAdTime = System.currentTimeMillis() / 1000
+                    Api.oldPlayTime = System.currentTimeMillis() / 1000
                     openActivity<GameWebActivity>("url" to url, "gameName" to title)
                 }
             }

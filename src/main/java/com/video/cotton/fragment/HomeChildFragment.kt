@@ -32,6 +32,8 @@ import com.video.cotton.databinding.NovelAdItemBinding
 import com.video.cotton.model.Api
 import com.video.cotton.ui.LiveActivity
 import com.video.cotton.ui.PlayActivity
+import com.video.cotton.ui.RankActivity
+import com.video.cotton.ui.ShortActivity
 import com.video.cotton.ui.RecordActivity
 import com.video.cotton.ui.SearchActivity
 import com.video.cotton.ui.ShareActivity
@@ -40,7 +42,7 @@ import com.video.cotton.ui.novel.NovelListActivity
 import com.wandou.plan.xczj.R
 import com.wandou.plan.xczj.R as OctopusR
 import ads.AdManager
-import click.throttleClick
+import com.drake.brv.listener.throttleClick
 import app.ui.BannerClickListener
 import player.PlayerManager
 
@@ -56,18 +58,23 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
     var resumed=false
     private val banners= arrayListOf<Banner>()
     private val homeViewModel: HomeViewModel by lazy {
-        ViewModelProvider(this)[HomeViewModel::class.java]
+        ViewModelProvider(requireActivity())[HomeViewModel::class.java]
     }
     private val progressBar by lazy {
         BubbleDialog(requireContext(), "加载中...")
     }
 
     override fun initData() {
+        // Inside the main screen the home data is already there; elsewhere (ShortActivity) it is fetched here.
+        if (homeViewModel.getHomeData().value == null) homeViewModel.getHomeDataList()
         homeViewModel.getHomeData().observe(this) {
             if (it.isNotEmpty()) {
-                // first() throws NoSuchElementException when no home entry has a type equal to
-                // tagName, so every tag this fragment is opened with must exist in the home data.
-                val item = it.first { data -> data.type == tagName }
+                // A tag missing from the home data shows the empty state.
+                val item = it.firstOrNull { data -> data.type == tagName }
+                if (item == null) {
+                    binding.refreshLayout.showEmpty()
+                    return@observe
+                }
                 // The refresh handler is re-registered each time the home data emits.
                 // showLoading() starts the first load.
                 binding.refreshLayout.onRefresh {
@@ -84,16 +91,16 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                                 banners.clear()
                                 banners.addAll(item.banners)
                                 // insert a native ad at a random position of the banner list
-                                if (Api.getNativeAd().isNotEmpty() && EasyAd.adSwitch) {
+                                if (Api.native.isNotEmpty() && EasyAd.adSwitch) {
                                     // The index is drawn from item.banners.indices, i.e. 0 until
                                     // the original banner count, so the ad is always inserted
                                     // before an existing banner and never appended last. With 3
                                     // banners, rand is 0, 1 or 2.
                                     val rand = item.banners.indices.random()
                                     val tad = Banner(
-                                        type = "广告",
+                                        title = "广告",
                                         ad = AdManager(hostActivityRef),
-                                        viewType = 2
+                                        type = 2
                                     )
                                     banners.add(rand, tad)
                                 }
@@ -131,7 +138,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                                                     type = 3,
                                                     spanCount = 2,
                                                     id = media.id.toString(),
-                                                    imageUrl = media.pic,
+                                                    pic = media.pic,
                                                     title = media.title
                                                 )
                                             )
@@ -169,7 +176,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                                         type = 3,
                                         spanCount = 2,
                                         id = it.id,
-                                        imageUrl = it.pic,
+                                        pic = it.pic,
                                         title = it.title
                                     )
                                 )
@@ -195,7 +202,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
             // The search and history clicks are wired only for the duanju tab, which is also the
             // only tab that shows this bar.
             llTopNovel.visibility = if (tagName=="duanju") {
-                fitStatusBar(llTopNovel)
+                initImmersionBarWithTitle(llTopNovel)
                 llSearch.throttleClick {
                     openActivity<SearchActivity>()
                 }
@@ -269,7 +276,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                                         // playback does not continue in the background.
                                         playerManager.pause()
                                         playerManager.release()
-                                        BaseVideoView.playing = false
+                                        BaseVideoView.isCasting = false
                                         openActivity<PlayActivity>("videoId" to vidoe.id.toString())
                                     }
                                 }
@@ -291,7 +298,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                                         val playerManager = PlayerManager.getInstance()
                                         playerManager.pause()
                                         playerManager.release()
-                                        BaseVideoView.playing = false
+                                        BaseVideoView.isCasting = false
                                         openActivity<PlayActivity>("videoId" to vidoe.id.toString())
                                     }
                                 }
@@ -313,7 +320,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                                 // bound again.
                                 if (resumed) {
                                     data.ad?.let {
-                                        (it as AdManager).loadNative(Api.getNativeAd(), commonBinding.frContainer, null)
+                                        (it as AdManager).loadNativeAd(Api.native, commonBinding.frContainer, null)
                                     }
                                 }
                             }
@@ -327,7 +334,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                             scopeLife {
                                 if (resumed) {
                                     data.ad?.let {
-                                        (it as AdManager).loadNative(Api.getNativeAd(), hotBinding.frContainer, null)
+                                        (it as AdManager).loadNativeAd(Api.native, hotBinding.frContainer, null)
                                     }
                                 }
                             }
@@ -339,7 +346,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                             scopeLife {
                                 if (resumed) {
                                     data.ad?.let {
-                                        (it as AdManager).loadNative(Api.getNativeAd(), adBinding.frContainer, null)
+                                        (it as AdManager).loadNativeAd(Api.native, adBinding.frContainer, null)
                                     }
                                 }
                             }
@@ -353,7 +360,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                     val playerManager = PlayerManager.getInstance()
                     playerManager.pause()
                     playerManager.release()
-                    BaseVideoView.playing = false
+                    BaseVideoView.isCasting = false
                     openActivity<PlayActivity>("videoId" to data.id)
                 }
                 onClick(R.id.ll_pk) {
@@ -368,17 +375,23 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                 onClick(R.id.ll_share) {
                     openActivity<ShareActivity>()
                 }
+                onClick(R.id.ll_rank) {
+                    openActivity<RankActivity>()
+                }
+                onClick(R.id.ll_duanju) {
+                    openActivity<ShortActivity>()
+                }
             }
         }
     }
 
     override fun onPause() {
-        super.onPause()
+        super<EngineLazyFragment>.onPause()
         resumed = false
     }
 
     override fun onResume() {
-        super.onResume()
+        super<EngineLazyFragment>.onResume()
         resumed = true
     }
 }

@@ -3,13 +3,18 @@ package com.video.cotton.fragment
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.data.BoxStoreHolder
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.manager.g_2
 import com.core.engine.base.EngineLazyFragment
 import com.core.engine.base.fragmentChildAdapter
 import com.core.video.videoplayer.player.BaseVideoView
-import com.drake.net.utils.SuspendKt
-import com.drake.statelayout.StateLayout
+import com.drake.brv.listener.throttleClick
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.withIO
+import com.drake.serialize.intent.withArguments
 import com.video.cotton.bean.DBVideoData_
 import com.video.cotton.bean.HomeDataList
 import com.video.cotton.databinding.FragmentHomeBinding
@@ -24,20 +29,17 @@ import com.video.cotton.ui.comic.SearchComicActivity
 import com.video.cotton.ui.novel.NovelActivity
 import com.video.cotton.ui.novel.search.SearchBookActivity
 import com.wandou.plan.xczj.R
-import database.videoBox
+import github.xuqk.kdtablayout.KDTabAdapter
 import github.xuqk.kdtablayout.widget.KDTab
+import github.xuqk.kdtablayout.widget.KDTabIndicator
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 import io.objectbox.kotlin.query
-import player.VideoPlayerManager
-import tabadapter.TabAdapter
-import tabindicator.TabIndicator
-import viewutils.resourceString
-import viewutils.throttleClick
+import player.PlayerManager
 
 class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
-    private val homeViewModel: HomeViewModel by lazy { g_2.p(this, HomeViewModel::class.java) }
-    private val mainViewModel: MainViewModel by lazy { g_2.p(this, MainViewModel::class.java) }
+    private val homeViewModel: HomeViewModel by lazy { ViewModelProvider(requireActivity())[HomeViewModel::class.java] }
+    private val mainViewModel: MainViewModel by lazy { ViewModelProvider(requireActivity())[MainViewModel::class.java] }
     /**
      * This list is empty until the observer in initData fills it.
      */
@@ -45,6 +47,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
     val fragments = ArrayList<Fragment>()
     override fun initData() {
      binding.homeState.showLoading()
+        homeViewModel.getHomeDataList()
         homeViewModel.getHomeData()
             .observe(this) {
                 val tempHomeItems = it as HomeDataList
@@ -61,7 +64,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                     fragments.add(when (item.type) {
                         "comic" -> ComicFragment()
                         "novel" -> NovelFragment()
-                        else -> HomeChildFragment().apply { g_2.F(this, "tagName" to item.type) }
+                        else -> HomeChildFragment().withArguments("tagName" to item.type)
                     })
                 }
                 binding.apply {
@@ -70,8 +73,11 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                         // Setting the limit to the page count keeps every page alive once it is
                         // created. The isNotEmpty check keeps the value at 1 or more.
                         homePager.offscreenPageLimit= fragments.size
-                        homeTab.e()
-                        StateLayout.h(homeState)
+                        homePager.adapter?.notifyDataSetChanged()
+                        homeTab.notifyDataSetChanged()
+                        homeState.showContent()
+                    } else {
+                        homeState.showEmpty()
                     }
 
                 }
@@ -92,24 +98,24 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                 // buttons follow the page type.
                 when(homeItems[position].type){
                     "tuijian"->{
-                        binding.tvSearch.hint= resourceString(R.string.search_tip)
+                        binding.tvSearch.hint= getString(R.string.search_tip)
                         binding.llClassify.visibility=View.GONE
                         binding.ivDown.visibility=View.VISIBLE
                     }
                     "novel"->{
-                        binding.tvSearch.hint= resourceString(R.string.seek_novel)
+                        binding.tvSearch.hint= getString(R.string.seek_novel)
                         binding.llClassify.visibility=View.GONE
                         binding.ivDown.visibility=View.GONE
                     }
                     "comic"->{
-                        binding.tvSearch.hint= resourceString(R.string.seek_comic)
+                        binding.tvSearch.hint= getString(R.string.seek_comic)
                         binding.llClassify.visibility=View.GONE
                         binding.ivDown.visibility=View.GONE
 
                     }
                     else->{
                         binding.llClassify.visibility=View.VISIBLE
-                        binding.tvSearch.hint= resourceString(R.string.search_tip)
+                        binding.tvSearch.hint= getString(R.string.search_tip)
                         binding.ivDown.visibility=View.GONE
 
 
@@ -117,7 +123,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                 }
             }
         })
-        binding.homeTab.setContentAdapter(object : TabAdapter() {
+        binding.homeTab.setContentAdapter(object : KDTabAdapter() {
             override fun createTab(i: Int): KDTab {
                 val colorMorphingTextTab = KDColorMorphingTextTab(
                     requireContext(),
@@ -145,7 +151,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                 return colorMorphingTextTab
             }
 
-            override fun createIndicator(): TabIndicator? {
+            override fun createIndicator(): KDTabIndicator? {
               return  null
             }
 
@@ -207,10 +213,10 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
         }
      // Loads the newest watch record: rows with isRecord set, ordered by createTime descending, so
      // first() is the latest one.
-     com.drake.net.utils.b.e(this) {
+     scopeLife {
          val data=
-            SuspendKt.b {
-                videoBox()
+            withIO {
+                BoxStoreHolder.videoDataBox()
                     .query {
                         equal(DBVideoData_.isRecord, true)
                         orderDesc(DBVideoData_.createTime)
@@ -228,14 +234,14 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                     binding.llReal.throttleClick {
                         // The shared player is stopped and released, and background play is turned
                         // off, before PlayActivity opens the saved video.
-                        val playerManager = VideoPlayerManager.getInstance()
-                        playerManager.stopPlayback()
+                        val playerManager = PlayerManager.getInstance()
+                        playerManager.pause()
                         playerManager.release()
-                        BaseVideoView.playInBackground = false
+                        BaseVideoView.isCasting = false
                         val context = this@HomeFragment.context
                         val intent = if (context != null) {
                             Intent(context, PlayActivity::class.java).also {
-                                g_2.E(it, "videoId" to videoDbData.videoId)
+                                it.putExtras(bundleOf("videoId" to videoDbData.videoId))
                             }
                         } else {
                             Intent()

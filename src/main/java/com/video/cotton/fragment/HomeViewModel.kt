@@ -2,17 +2,17 @@ package com.video.cotton.fragment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.scopeLife
 import app.data.BoxStoreHolder
 import com.drake.net.Get
 import com.drake.net.cache.CacheMode
-import com.drake.net.utils.scopeNet
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.scopeNetLife
+import com.video.cotton.App
 import com.google.gson.Gson
 import com.video.cotton.bean.HomeDataList
 import com.video.cotton.bean.RulesBean
 import com.video.cotton.model.Api
 import org.json.JSONObject
-import util.AssetUtils
 
 class HomeViewModel : ViewModel() {
     @JvmField
@@ -23,8 +23,8 @@ class HomeViewModel : ViewModel() {
     }
 
     fun getHomeDataList() {
-        scopeNet {
-            val data = Get<HomeDataList>(Api.getIndexUrl()) {
+        scopeNetLife {
+            val data = Get<HomeDataList>(Api.indexUrl) {
                 // The network is tried first, and the cached response is read only when the
                 // request fails.
                 setCacheMode(CacheMode.REQUEST_THEN_READ)
@@ -38,7 +38,7 @@ class HomeViewModel : ViewModel() {
 
     fun getComicRule() {
         scopeLife {
-            val dataJson = AssetUtils.readAssets2String("comic.json")
+            val dataJson = App.instance.assets.open("comic.json").bufferedReader().use { it.readText() }
             // Only the "data" object is re-serialised and passed to Gson. A missing "data" key
             // throws here, before anything is stored.
             val jObject = JSONObject(dataJson).getJSONObject("data").toString()
@@ -52,7 +52,7 @@ class HomeViewModel : ViewModel() {
 
     fun getGameRule() {
         scopeLife {
-            val dataJson = AssetUtils.readAssets2String("game_rule.json")
+            val dataJson = App.instance.assets.open("game_rule.json").bufferedReader().use { it.readText() }
             val jObject = JSONObject(dataJson).getJSONObject("data").toString()
             val gameRules = Gson().fromJson(jObject, RulesBean::class.java)
             // This is the same seeding guard as for comic rules, checked against type 3.

@@ -13,7 +13,7 @@ import com.video.cotton.databinding.FragmentLiveBinding
 import com.video.cotton.model.Api
 import com.video.cotton.ui.PlayActivity
 import com.wandou.plan.xczj.R
-import videomanager.VideoManager
+import player.PlayerManager
 
 class LiveFragment :
     EngineLazyFragment<FragmentLiveBinding>(R.layout.fragment_live) {
@@ -26,7 +26,7 @@ class LiveFragment :
 
     override fun initView() {
         binding.apply {
-            rvLive.grid(15).setup {
+            rvLive.grid(3).setup {
                 addType<LiveBean.LiveBeanItem>(R.layout.live_item)
 
                 com.wandou.plan.xczj.R.id.item.onClick {
@@ -51,8 +51,8 @@ class LiveFragment :
                     data.add("seriesPos" to bindingAdapterPosition)
                     // The shared player is released before the new screen opens, so earlier
                     // playback stops first.
-                    VideoManager.getInstance().release()
-                    BaseVideoView.resumeFlag = false
+                    PlayerManager.getInstance().release()
+                    BaseVideoView.isCasting = false
                     openActivity<PlayActivity>(*data.toTypedArray())
                 }
 

@@ -1,10 +1,13 @@
 package com.video.cotton.fragment
 
 import ads.AdManager
+import android.content.Intent
+import app.data.BoxStoreHolder.boxStore
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import click.click
+import com.drake.brv.listener.throttleClick
+import com.drake.serialize.intent.openActivity
 import com.bumptech.glide.Glide
 import com.core.engine.R as EngineR
 import com.core.engine.base.EngineLazyFragment
@@ -27,28 +30,28 @@ import com.video.cotton.ui.AboutActivity
 import com.video.cotton.ui.CollectActivity
 import com.video.cotton.ui.DownActivity
 import com.video.cotton.ui.FeedBackActivity
+import com.video.cotton.ui.LoginActivity
 import com.video.cotton.ui.MainViewModel
 import com.video.cotton.ui.PlayActivity
 import com.video.cotton.ui.RecordActivity
 import com.video.cotton.ui.comic.ComicRecordActivity
 import com.video.cotton.ui.novel.NovelActivity
 import com.video.cotton.weight.AdTipPopup
+import com.video.cotton.weight.InvitationPopup
 import com.wandou.plan.xczj.R
 import player.PlayerManager
-import store.boxStore
-import throttle.throttleClick
 
 class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_mine) {
     private var adHelper: AdManager? = null
-    private val mainViewModel: MainViewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
-    private val progressDialog by lazy { BubbleDialog(requireActivity(), "加载中...", 4) }
+    private val mainViewModel: MainViewModel by lazy { ViewModelProvider(requireActivity())[MainViewModel::class.java] }
+    private val progressDialog by lazy { BubbleDialog(requireActivity(), "加载中...") }
     override fun initView() {
         binding.run {
             llMore.throttleClick {
-                startActivity<RecordActivity>()
+                openActivity<RecordActivity>()
             }
             ivSetting.throttleClick {
-                startActivity<AboutActivity>()
+                openActivity<AboutActivity>()
             }
             recyclerRecord.linear()
                 .divider {
@@ -60,8 +63,8 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                             // Stop any current playback before opening the player
                             PlayerManager.getInstance().pause()
                             PlayerManager.getInstance().release()
-                            BaseVideoView.isContinuePlay = false
-                            startActivity<PlayActivity>(
+                            BaseVideoView.isCasting = false
+                            openActivity<PlayActivity>(
                                 "videoId" to this.videoId
                             )
                         }
@@ -84,10 +87,10 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                         // Positions map to the order gridItems are added above, so adding or
                         // reordering entries there must be matched here.
                         when (layoutPosition) {
-                            0 -> startActivity<CollectActivity>()
-                            1 -> startActivity<DownActivity>()
-                            2 -> startActivity<ComicRecordActivity>()
-                            3 -> startActivity<NovelActivity>()
+                            0 -> openActivity<CollectActivity>()
+                            1 -> openActivity<DownActivity>()
+                            2 -> openActivity<ComicRecordActivity>()
+                            3 -> openActivity<NovelActivity>()
                             4 -> {
                                 XPopup.Builder(requireContext())
                                     .asCustom(
@@ -100,18 +103,18 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                                             // the native ad in onResume, and is created by
                                             // whichever runs first.
                                             if (adHelper == null) {
-                                                adHelper = AdManager(getHostActivityRef())
+                                                adHelper = AdManager(hostActivityRef)
                                             }
                                             adHelper?.run {
                                                 showReward(
-                                                    Api.getReward(),
+                                                    Api.reward,
                                                     true
-                                                ) {
+                                                ) { rewarded ->
                                                     // The loading bubble shown before the reward ad is
-                                                    // dismissed only in this callback, just before
-                                                    // opening feedback.
+                                                    // dismissed only in this callback, before
+                                                    // opening feedback once rewarded.
                                                     progressDialog.dismiss()
-                                                    startActivity<FeedBackActivity>(
+                                                    if (rewarded) openActivity<FeedBackActivity>(
                                                         "typePos" to 1
                                                     )
                                                 }
@@ -125,23 +128,19 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
 
 
 
-            tvLogin.click {
-                AppLogin.login()
+            tvLogin.throttleClick {
+                openActivity<LoginActivity>()
             }
-            tvBind.click {
-                BindParent(hostActivity, Api.getLastInvite()) {
-                    if (it) {
-                        mainViewModel.bindUserShare()
-                    }
-                }.show()
+            tvBind.throttleClick {
+                XPopup.Builder(requireContext()).asCustom(InvitationPopup(requireContext(), mainViewModel)).show()
             }
-            llShare.click {
-                val shareUrl = Api.getShareUrl()
-                requireContext().shareAll(shareUrl)
+            llShare.throttleClick {
+                val shareUrl = Api.shareUrl
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareUrl), "软件分享"))
             }
             // These observers use the activity as lifecycle owner, so they stay registered until
             // the activity is destroyed.
-            mainViewModel.shareLive.observe(requireActivity()) {
+            mainViewModel.getShareLive().observe(requireActivity()) {
                 // The bind button shows only when the switch is above zero; it reads as bound once
                 // the share count reaches the required count.
                 tvBind.isVisible = it.compulsory_share_switch > 0
@@ -150,7 +149,7 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
 
             }
             // A successful bind updates the label at once, without waiting for new share data.
-            mainViewModel.bindLive.observe(requireActivity()) {
+            mainViewModel.getBindLive().observe(requireActivity()) {
                 if (it) {
                     tvBind.text = "已绑定"
                 }
@@ -175,7 +174,7 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                 .statusBarDarkFont(true)
                 .navigationBarColor(EngineR.color.white)
                 .init()
-            val userinfo = Api.getUserinfo()
+            val userinfo = Api.userinfo
             // An empty token counts as logged out, so the default icon and the login prompt are
             // shown.
             tvLogin.text = if (userinfo.token.isNotEmpty()) {
@@ -187,8 +186,8 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
             }
             // Below five views the progress is shown, e.g. a count of 3 reads "(3/5)"; five or
             // more shows the activated text.
-            if (Api.getAdLookCount() < 5) {
-                tvForgetPwd.text = "看激励视频免广告(${Api.getAdLookCount()}/5)"
+            if (Api.adLookCount < 5) {
+                tvForgetPwd.text = "看激励视频免广告(${Api.adLookCount}/5)"
             } else {
                 tvForgetPwd.text = "看激励视频免广告(已激活)"
             }
@@ -213,9 +212,9 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
             // does not stack a new ad each time.
             if (frAdContent.childCount <= 0) {
                 if (adHelper == null) {
-                    adHelper = AdManager(getHostActivityRef())
+                    adHelper = AdManager(hostActivityRef)
                 }
-                adHelper?.loadNativeAd(Api.getNativeAd(), frAdContent, null)
+                adHelper?.loadNativeAd(Api.native, frAdContent, null)
             }
         }
     }

@@ -80,7 +80,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                                 // Only models carrying an ad load one; the section slots built in
                                 // initData always carry one.
                                 if (ad != null) {
-                                    (ad as AdManager).loadNativeAd(Api.getNativeAd(), frContainer, null)
+                                    (ad as AdManager).loadNativeAd(Api.native, frContainer, null)
                                 }
                             }
 
@@ -108,19 +108,19 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
             page.onRefresh {
                 scope {
                     // Only the first base URL is used.
-                    val bean = Get<NGBean>(Api.getBaseUrls()[0] + "/api/Literature/Novel").await()
+                    val bean = Get<NGBean>(Api.hostList[0] + "/api/Literature/Novel").await()
                     // The carousel is filled only while the shared list is still empty, so later
                     // refreshes leave the banners as they are.
                     if (banners.isEmpty() && bean.banners.isNotEmpty()) {
                         banners.addAll(bean.banners)
                         // Put an ad banner at a random position when ads are available
-                        if (Api.getNativeAd().isEmpty().not() && EasyAd.adSwitch)
+                        if (Api.native.isEmpty().not() && EasyAd.adSwitch)
                             // The index is drawn from 0 until the server banner count and inserts
                             // before an existing banner, so the ad is never last; with 3 banners
                             // it lands in slot 0, 1 or 2 of 4.
                             banners.add(
                                 bean.banners.indices.random(),
-                                NGBean.Banner(title = "\u5e7f\u544a", ad = AdManager(getActivityRef()), type = 2)
+                                NGBean.Banner(title = "\u5e7f\u544a", ad = AdManager(activityRef), type = 2)
                             )
                         banner.setDatas(banners)
                     }
@@ -131,7 +131,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                             list.add(it)
                         }
                         // Each section ends with an ad slot
-                        list.add(NGBean.Content.Model(type = 6, ad = AdManager(getActivityRef())))
+                        list.add(NGBean.Content.Model(type = 6, ad = AdManager(activityRef)))
                     }
                     addData(list)
                 }

@@ -1,13 +1,13 @@
 package com.video.cotton.fragment
 
-import netrequest.RequestBuilder
+import com.drake.net.request.BodyRequest
 
 /**
  * Adds the content as the gbook_content request parameter.
  */
-internal class PostContentCallback(private val content: String) : (RequestBuilder) -> Unit {
-    override fun invoke(it: RequestBuilder) {
-        it.addParam("gbook_content", content)
+internal class PostContentCallback(private val content: String) : (BodyRequest) -> Unit {
+    override fun invoke(it: BodyRequest) {
+        it.param("gbook_content", content)
     }
 
 }

@@ -17,7 +17,7 @@ import com.video.cotton.databinding.NovelAdItemBinding
 import com.video.cotton.model.Api
 import com.video.cotton.ui.PlayActivity
 import com.wandou.plan.xczj.R
-import player.VideoPlayerManager
+import player.PlayerManager
 
 class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
     /**
@@ -29,13 +29,15 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
     override fun initView() {
         binding.page.onRefresh {
             scope {
-                val url = Api.getHostList2()[0] + "/api/ranking/index"
+                val url = Api.hostList[0] + "/api/ranking/index"
                 val result = Get<RankContent>(url) {
                     httpUrl.addQueryParameter("type", type)
                     // index is the page counter kept by the refresh layout, sent as the "page"
                     // query value.
                     param("page", index)
                 }.await()
+                // decided before the ad entry is appended, so an empty page ends paging
+                val hasMore = result.result.isNotEmpty()
                 // An ad entry is appended to every loaded page
                 result.result.add(
                     RankContent.Result(
@@ -44,7 +46,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                     )
                 )
                 addData(result.result) {
-                    result.result.isNotEmpty()
+                    hasMore
                 }
             }
         }.showLoading()
@@ -72,7 +74,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                         // loading.
                         if (ad != null) {
                             (ad as AdManager).loadNativeAd(
-                                Api.getNativeAd(),
+                                Api.native,
                                 binding.frContainer,
                                 null
                             )
@@ -84,10 +86,10 @@ class RankFragment : BaseFragment<FragmentRankBinding>(R.layout.fragment_rank) {
                 val result = this@setup.getModel<RankContent.Result>(modelPosition)
                 // Pausing and releasing every player first, and turning off resume, keeps no list
                 // video playing or resuming behind PlayActivity.
-                val manager = VideoPlayerManager.getInstance()
-                manager.pauseAll()
-                manager.releaseAll()
-                BaseVideoView.resumePlayback = false
+                val manager = PlayerManager.getInstance()
+                manager.pause()
+                manager.release()
+                BaseVideoView.isCasting = false
                 openActivity<PlayActivity>(
                     "videoId" to result.id
                 )

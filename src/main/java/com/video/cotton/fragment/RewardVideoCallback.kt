@@ -1,8 +1,8 @@
 package com.video.cotton.fragment
 
 import android.content.Intent
-import com.bumptech.glide.manager.g_2
-import com.drake.tooltip.a
+import androidx.core.os.bundleOf
+import com.drake.tooltip.toast
 import com.video.cotton.model.Api
 import com.video.cotton.ui.FeedBackActivity
 
@@ -16,12 +16,12 @@ internal class RewardVideoCallback(private val fragment: DetailsFragment, privat
         fragment.viewModel
         // A detached fragment skips everything, so no timestamp changes.
         if (fragment.isAdded) {
-            fragment.progressDialogLazy.value.dismiss()
+            fragment.progressBar.dismiss()
             if (showAd) {
                 when (rewardType) {
                     1 -> {
                         // Stamping fTime in seconds restarts the interval FeedbackClick compares
-                        // with uId.
+                        // with feedbackTime.
                         Api.fTime = System.currentTimeMillis() / 1000
                         val model = fragment.viewModel
                         val pairs = arrayOf<Pair<String, Any?>>(
@@ -33,7 +33,7 @@ internal class RewardVideoCallback(private val fragment: DetailsFragment, privat
                         val intent = if (context != null) {
                             Intent(context, FeedBackActivity::class.java).apply {
                                 if (pairs.isNotEmpty()) {
-                                    g_2.E(this, *pairs)
+                                    putExtras(bundleOf(*pairs))
                                 }
                             }
                         } else {
@@ -47,7 +47,7 @@ internal class RewardVideoCallback(private val fragment: DetailsFragment, privat
                         Api.refreshOldCgTime()
                     }
                     else -> {
-                        a("限时解锁下载功能", 1, null)
+                        toast("限时解锁下载功能")
                         Api.oldDownTime = System.currentTimeMillis() / 1000
                     }
                 }

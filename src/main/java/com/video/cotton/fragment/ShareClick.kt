@@ -1,34 +1,29 @@
 package com.video.cotton.fragment
 
-import com.core.engine.weight.SharePopup
+import android.content.Intent
 import com.drake.brv.BindingAdapter
-import com.lxj.xpopup.core.BasePopupView
 import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
-import popups.PopupConfig
-import resources.ResourceStrings
 
 internal class ShareClick(private val fragment: DetailsFragment) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(it: BindingAdapter.BindingViewHolder, viewId: Int) {
-        // Positional order matters: the detail title, then the app name, then Api.shareUrl2 fill
+        // Positional order matters: the detail title, then the app name, then Api.shareUrl fill
         // share_content's placeholders.
         val shareContent = String.format(
-            ResourceStrings.getString(R.string.share_content),
+            fragment.getString(R.string.share_content),
             (fragment.viewModel::detail)().title,
-            ResourceStrings.getString(com.wandou.plan.xczj.R.string.app_name),
-            Api.shareUrl2
+            fragment.getString(R.string.app_name),
+            Api.shareUrl
         )
         // An empty invite code adds no extra line to the share text.
-        val content = if (Api.shareCode2.isNotEmpty()) {
-            "$shareContent\n我的邀请码:${Api.shareCode2}"
+        val content = if (Api.shareCode.isNotEmpty()) {
+            "$shareContent\n我的邀请码:${Api.shareCode}"
         } else {
             shareContent
         }
         // throws when the fragment is not attached
         fragment.requireContext()
-        val config = PopupConfig()
-        val popup: BasePopupView = SharePopup(fragment.requireContext(), content)
-        popup.a = config
-        popup.q()
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, content)
+        fragment.startActivity(Intent.createChooser(send, "分享"))
     }
 }

@@ -1,33 +1,39 @@
 package com.video.cotton.fragment
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import ads.AdManager
-import args.bundle
-import clicks.onClick
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.manager.g_2
 import com.bumptech.glide.request.RequestOptions
-import com.core.engine.Engine
+import com.video.cotton.App
 import com.core.engine.base.EngineLazyFragment
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
+import com.drake.brv.listener.throttleClick
 import com.drake.net.time.Interval
+import com.drake.serialize.intent.bundle
+import com.drake.spannable.addSpan
 import com.drake.spannable.span.ColorSpan
 import com.drake.tooltip.dialog.BubbleDialog
 import com.drake.tooltip.toast
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.lxj.xpopup.XPopup
 import com.video.cotton.bean.LookAdBean
 import com.video.cotton.databinding.FragmentShareBinding
 import com.video.cotton.model.Api
 import com.video.cotton.ui.MainViewModel
+import com.video.cotton.weight.InvitationPopup
 import com.wandou.plan.xczj.R
-import listener.TitleBarClickListener
 import qrcode.QRCodeUtils
-import utils.getColor
-import utils.throttleClick
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,16 +43,16 @@ import java.util.concurrent.TimeUnit
 class ShareFragment : EngineLazyFragment<FragmentShareBinding>(R.layout.fragment_share) {
 
 
-    private val isShow: Boolean by bundle()
+    private val isShow: Boolean by bundle(false)
 
     private var countdown = 0L
     private var countdownFinished = true
     val mainViewModel: MainViewModel by lazy {
-        g_2.o(this, MainViewModel::class.java)
+        ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
 
     private val easyADsController: AdManager by lazy {
-        AdManager(getHostActivity())
+        AdManager(hostActivityRef)
     }
     private val progressBar: BubbleDialog by lazy {
         BubbleDialog(requireContext(), "加载中...")
@@ -60,8 +66,8 @@ class ShareFragment : EngineLazyFragment<FragmentShareBinding>(R.layout.fragment
             initImmersionBarWithTitle(binding.titleBar)
 
             binding.titleBar.visibility = View.VISIBLE
-            binding.titleBar.setOnTitleBarListener(object : TitleBarClickListener() {
-                override fun onLeftClick() {
+            binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar) {
                     activity?.finish()
                 }
 
@@ -70,11 +76,13 @@ class ShareFragment : EngineLazyFragment<FragmentShareBinding>(R.layout.fragment
             binding.titleBar.visibility = View.GONE
         }
 
-        // 生成二维码
-        val bitmap = QRCodeUtils.create(Api.shareUrl, 600)
-        // 圆角
-        val options1 = RequestOptions.bitmapTransform(RoundedCorners(20))
-        Glide.with(requireActivity()).asBitmap().load(bitmap).apply(options1).into(binding.ivCode)
+        // 生成二维码 (none while no share URL is known: an empty text has no QR code)
+        if (Api.shareUrl.isNotEmpty()) {
+            val bitmap = QRCodeUtils.create(Api.shareUrl, 600)
+            // 圆角
+            val options1 = RequestOptions.bitmapTransform(RoundedCorners(20))
+            Glide.with(requireActivity()).asBitmap().load(bitmap).apply(options1).into(binding.ivCode)
+        }
 
         binding.tvShare.throttleClick {
             // The invite code line is added only when a share code exists.
@@ -88,42 +96,44 @@ class ShareFragment : EngineLazyFragment<FragmentShareBinding>(R.layout.fragment
                 .putExtra(Intent.EXTRA_TEXT, text)
             // Started from the application context, so FLAG_ACTIVITY_NEW_TASK is needed on the
             // chooser intent.
-            Engine.engineApp.startActivity(
+            App.instance.startActivity(
                 Intent.createChooser(intent, "软件分享").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
 
-        mainViewModel.shareLive.observe(requireActivity()) {
+        mainViewModel.getShareLive().observe(viewLifecycleOwner) {
             // Shows progress such as "2/3" until the user's share count reaches the required
             // count, then shows unlocked.
             binding.tvHint.text = if (it.user_share_count < it.compulsory_share_count) {
-                ui.text.TextUtils.append(
-                    ui.text.TextUtils.appendWithSpan(
-                        "解锁进度:(",
-                        "${it.user_share_count}/${it.compulsory_share_count}",
-                        ColorSpan(getColor(R.color.red))
-                    ), ")"
-                )
+                "解锁进度:(".addSpan(
+                    "${it.user_share_count}/${it.compulsory_share_count}",
+                    ColorSpan(ContextCompat.getColor(requireContext(), R.color.red))
+                ).addSpan(")")
             } else {
-                ui.text.TextUtils.appendWithSpan(
-                    "解锁进度:", "已解锁", ColorSpan(getColor(R.color.red))
-                )
+                "解锁进度:".addSpan("已解锁", ColorSpan(ContextCompat.getColor(requireContext(), R.color.red)))
             }
+            binding.visible = MainViewModel.compulsoryShareEnabled
             binding.tvInvitation.text = if (it.parent_invite_code.isEmpty()) "填写邀请码" else "已绑定"
             binding.tvCode.text = "邀请码:${it.user_invite_code}"
         }
 
-        binding.tvCopyCode.onClick {
-            copyText(binding.tvCode.text.toString())
+        binding.tvCopyCode.throttleClick {
+            // The bare code, without the "邀请码:" label.
+            val code = binding.tvCode.text.toString().removePrefix("邀请码:")
+            if (code.isEmpty()) return@throttleClick toast("请先获取邀请码")
+            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("Label", code))
+            toast("邀请码复制成功!")
         }
-        binding.tvInvitation.onClick {
+        binding.tvInvitation.throttleClick {
+            // An invite code can be bound once; afterwards only a toast is shown.
+            if (MainViewModel.parentInviteCode.isNotEmpty()) return@throttleClick toast("已绑定")
             // Resets the bind result before the dialog opens.
-            mainViewModel.bindInviteLive.value = false
-            BubblesDialog(requireContext())
-                .title("填写邀请码").show()
+            mainViewModel.getBindLive().value = false
+            XPopup.Builder(requireContext()).asCustom(InvitationPopup(requireContext(), mainViewModel)).show()
         }
 
-        mainViewModel.bindLive.observe(requireActivity()) {
+        mainViewModel.getBindLive().observe(viewLifecycleOwner) {
             if (it) {
                 binding.tvInvitation.text = "已绑定"
             }
@@ -131,7 +141,7 @@ class ShareFragment : EngineLazyFragment<FragmentShareBinding>(R.layout.fragment
 
         // Counts ticks 0 to 20, so countdown holds the remaining seconds, for example tick 5 gives
         // 15.
-        internal.subscribe {
+        countdownTimer.subscribe {
             countdown = 20 - it
         }.finish {
             countdown = 0L
@@ -145,21 +155,22 @@ class ShareFragment : EngineLazyFragment<FragmentShareBinding>(R.layout.fragment
                 // the seconds left.
                 if (countdownFinished) {
                     // 激励广告
-                    easyADsController.showReward(Api.rewardAdId, false) {
+                    progressBar.show()
+                    easyADsController.showReward(Api.reward, false) {
                         // Dismissed on every result, success or not.
                         progressBar.dismiss()
                         if (it) {
                             countdownFinished = false
                             // Starts the 20 second lockout, which ends in the finish callback
                             // above.
-                            internal.h()
+                            countdownTimer.start()
                             // Views count toward the daily cap of 5; the fifth view records mgTime
                             // as the start of ad-free time.
                             if (Api.adLookCount < 5) {
                                 val count = Api.adLookCount + 1
                                 Api.adLookCount = count
 
-                                binding.recyclerAd.bindingAdapter.models = createLookAdList()
+                                this@ShareFragment.binding.recyclerAd.bindingAdapter.models = createLookAdList()
                                 if (Api.adLookCount == 5) {
                                     toast("进入免广告时间")
                                     Api.mgTime = System.currentTimeMillis()
@@ -175,7 +186,7 @@ class ShareFragment : EngineLazyFragment<FragmentShareBinding>(R.layout.fragment
     }
 
 
-    private val internal by lazy {
+    private val countdownTimer by lazy {
         Interval(20, 1, TimeUnit.SECONDS) // 倒计时器设置为20秒
     }
 

@@ -1,8 +1,7 @@
 package com.video.cotton.fragment
 
-import ads.AdSdk
 import com.core.engine.base.EngineLazyFragment
-import com.drake.net.utils.b
+import com.drake.net.utils.scope
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.kwad.sdk.api.KsAdSDK
@@ -14,7 +13,7 @@ class ShortFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fragment
 
     override fun initView() {
         // Hides the status bar and sets a white navigation bar while this fragment is shown.
-        b.a {
+        scope {
             ImmersionBar.with(this@ShortFragment, false).apply {
                 hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
                 navigationBarColor(R.color.white)
@@ -22,13 +21,10 @@ class ShortFragment : EngineLazyFragment<FragmentShortBinding>(R.layout.fragment
             }
         }
 
-
-        AdSdk.init()
         // 快手内容页广告位 ID
         val ksScene = KsScene.Builder(0L)
             .setBackUrl("ksad://returnback")
             .build()
-        AdSdk.init()
         val mKsContentPage = KsAdSDK.getLoadManager().loadContentPage(ksScene)
         // Commits at once and allows the commit even after state has been saved, so the content
         // page is attached without waiting.

@@ -5,6 +5,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scope
+import com.drake.serialize.intent.openActivity
 import com.video.cotton.bean.Topic
 import com.video.cotton.bean.TopicBean
 import com.video.cotton.databinding.FragmentTopicBinding
@@ -20,14 +21,14 @@ class TopicFragment : EngineLazyFragment<FragmentTopicBinding>(R.layout.fragment
             recyclerTopic.linear().setup {
                 addType<Topic>(R.layout.topic_item)
                 onClick(R.id.topic_item) {
-                    startActivity<TopicDetailsActivity>("topic" to getModel<Topic>())
+                    openActivity<TopicDetailsActivity>("topic" to getModel<Topic>())
                 }
             }
 
             refreshLayout.onRefresh {
                 scope {
                     // Only the first host is used, so an empty host list throws here.
-                    val host = "${Api.getHostList2()[0]}/api/topic/index"
+                    val host = "${Api.hostList[0]}/api/topic/index"
                     val bean = Get<TopicBean>(host) {
                         // index is the page number the refresh layout keeps, with five topics per
                         // page.

@@ -3,6 +3,8 @@ package com.video.cotton.model
 import com.drake.logcat.LogCat
 import com.drake.serialize.serialize.serial
 import com.easyads.EasyAd
+import com.video.cotton.bean.ConfigData
+import com.video.cotton.bean.Parse
 import com.video.cotton.bean.Userinfo
 import java.util.Calendar
 import java.util.Date
@@ -11,7 +13,10 @@ import java.util.Date
  * 网络请求接口
  */
 object Api {
-    val domainHosts = listOf(
+    /** The domain sources; the system property app.domainHosts (comma-separated) overrides them. */
+    val domainHosts: List<String> get() = System.getProperty("app.domainHosts")?.split(',') ?: defaultDomainHosts
+
+    private val defaultDomainHosts = listOf(
         "http://domain.alpha.example",
         "http://domain.beta.example",
         "http://domain1.alpha.example",
@@ -33,21 +38,21 @@ object Api {
     var domain_up_ver by serial(0)
     var userinfo by serial(Userinfo())
 
-    var parseList: ArrayList<String> by serial(ArrayList())
-    var hotList: ArrayList<String> by serial(ArrayList())
+    var parseList: ArrayList<Parse> by serial(ArrayList())
+    var hotList: ArrayList<ConfigData.SearchHot> by serial(ArrayList())
     var jKey by serial("")
     var validity by serial(0L)
     var isDanMu by serial(false)
     var shareUrl by serial("")
     var shareCode by serial("")
     var playFirst by serial(true)
-    var isPrivacy by serial(false)
+    var isPrivacy by serial(true)
 
     var noticeId by serial("")
     var contanct by serial("")
     var detailNotice by serial("")
     var adId by serial("YOUR_AD_APP_ID")
-    var adKey by serial("")
+    var adKey by serial(0)
     var native by serial("YOUR_NATIVE_AD_ID")
     var splash by serial("YOUR_SPLASH_AD_ID")
     var interstitial by serial("YOUR_INTERSTITIAL_AD_ID")
@@ -65,7 +70,6 @@ object Api {
     var fTime by serial(0L)
     var oldFeedbackTime by serial(0L)
     var feedbackTime by serial(0L)
-    var other_url by serial("")
     var cgTime by serial(0L)
     var oldCgTime by serial(0L)
     var tpTime by serial(0L)
@@ -109,6 +113,8 @@ object Api {
 
     val indexUrl: String
         get() = "${hostList.get(0)}/api/index/index"
+
+    fun getLive(type: String) = "${hostList[0]}/api/live/list?type=$type"
 
     val detailUrl: String
         get() = "${hostList.get(0)}/api/index/detail"

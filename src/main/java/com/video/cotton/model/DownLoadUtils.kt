@@ -1,7 +1,8 @@
 package com.video.cotton.model
 
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.g_2
+import app.data.ensureDownVideoServiceRunning
+import app.util.Cipher
 import com.core.video.bean.SniffBean
 import com.core.video.cache.LocalProxyManager
 import com.core.video.cache.hls.M3U8Utils
@@ -19,10 +20,8 @@ import com.video.cotton.bean.DBParse
 import com.video.cotton.bean.DBSeries
 import com.video.cotton.bean.M3u8Data
 import com.video.cotton.bean.Parse
-import fileutil.FileHelper
-import m3u8.M3U8Info
+import m3u8.M3U8Playlist
 import app.data.BoxStoreHolder
-import storage.DownloadServiceHelper
 import java.io.File
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -45,9 +44,10 @@ object DownLoadUtils {
     val videoLiveData = MutableLiveData<DBDownVideo>()
 
     /**
-     * 所有任务列表
+     * 所有任务列表: the saved tasks; one that was running when the app ended shows as paused (4).
      */
-    val allTasks = ArrayList<DBDownVideo>()
+    val allTasks = ArrayList<DBDownVideo>(BoxStoreHolder.boxStore?.boxFor(DBDownVideo::class.java)?.all.orEmpty()
+        .onEach { if (it.downState in 0..2) it.downState = 4 })
 
     /**
      * 等待队列（未下载的任务）
@@ -92,7 +92,7 @@ object DownLoadUtils {
             // LiveData are updated right away.
             object : Thread() {
                 override fun run() {
-                    if (FileHelper.delete(video.savePath)) {
+                    if (video.savePath.isNotEmpty() && File(video.savePath).deleteRecursively()) {
                         LogCat.e("删除----" + video.title)
                     }
                     val sourceList = video.dbSourceList
@@ -163,9 +163,9 @@ object DownLoadUtils {
                         App.instance
                         val api = m3u8api +
                                 URLEncoder.encode(
-                                    g_2.e(json, Api.jKey2), StandardCharsets.UTF_8.toString()
-                                ) + "&version=196&clientname=example_client"
-                        val headerData = LocalProxyManager.parseSniffBean(api)
+                                    Cipher.encrypt(json, Api.jKey), StandardCharsets.UTF_8.toString()
+                                ) + "&version=196&clientname=yangcong"
+                        val headerData = with(LocalProxyManager) { api.parseSniffBean() }
                         headerData.header["Referer"] = dbSeries.referer
                         parseIndex = 0
                         // Both indexes move on before the download starts. Any later startDownLoad
@@ -188,7 +188,7 @@ object DownLoadUtils {
                     ) {
                         // 没有解析列表或是直链，直接嗅探地址
                         parseIndex = dbSeries.dbParseList.size
-                        val headerData = LocalProxyManager.parseSniffBean(dbSeries.seriesUrl)
+                        val headerData = with(LocalProxyManager) { dbSeries.seriesUrl.parseSniffBean() }
                         headerData.header["Referer"] = dbSeries.referer
                         parseIndex = 0
                         sourceIndex++
@@ -217,18 +217,18 @@ object DownLoadUtils {
                         val jsonObject = JSONObject(Get<String>(dbParse.parse_url + dbSeries.seriesUrl) {
                             if (newHeaders.isNotEmpty()) {
                                 for (header in newHeaders) {
-                                    b(header.name, header.value)
+                                    addHeader(header.name, header.value)
                                 }
                             } else if (dbSeries.seriesUrl.contains("mgtv")) {
-                                l("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 7.1.2; SM-N976N Build/QP1A.190711.020)")
+                                setHeader("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 7.1.2; SM-N976N Build/QP1A.190711.020)")
                             } else if (dbSeries.seriesUrl.contains("bilibili")) {
-                                l(
+                                setHeader(
                                     "User-Agent",
                                     "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36"
                                 )
-                                l("Referer", "https://www.bilibili.com/")
+                                setHeader("Referer", "https://www.bilibili.com/")
                             } else {
-                                l(
+                                setHeader(
                                     "User-Agent",
                                     "Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/107.0.0.0"
                                 )
@@ -241,7 +241,7 @@ object DownLoadUtils {
                             // 加密的接口需要解密数据
                             App.instance
                             newObject = JSONObject(
-                                g_2.d(jsonObject.getString("data"), Api.jKey2)
+                                Cipher.decrypt(jsonObject.getString("data"), Api.jKey)
                             )
                         }
                         // This is advanced before the result is checked, so a response without
@@ -263,7 +263,7 @@ object DownLoadUtils {
                                         true
                                     }
                                 } else {
-                                    LocalProxyManager.parseSniffBean(sniffBean.url).isM3u8
+                                    with(LocalProxyManager) { sniffBean.url.parseSniffBean() }.isM3u8
                                 }
                             // One extra request is made with the same headers. Only a 302 with a
                             // location header replaces the URL; any other status keeps the
@@ -272,18 +272,18 @@ object DownLoadUtils {
                                 val response = Get<Response>(sniffBean.url) {
                                     if (newHeaders.isNotEmpty()) {
                                         for (header in newHeaders) {
-                                            b(header.name, header.value)
+                                            addHeader(header.name, header.value)
                                         }
                                     } else if (dbSeries.seriesUrl.contains("mgtv")) {
-                                        l("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 7.1.2; SM-N976N Build/QP1A.190711.020)")
+                                        setHeader("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 7.1.2; SM-N976N Build/QP1A.190711.020)")
                                     } else if (dbSeries.seriesUrl.contains("bilibili")) {
-                                        l(
+                                        setHeader(
                                             "User-Agent",
                                             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36"
                                         )
-                                        l("Referer", "https://www.bilibili.com/")
+                                        setHeader("Referer", "https://www.bilibili.com/")
                                     } else {
-                                        l(
+                                        setHeader(
                                             "User-Agent",
                                             "Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/107.0.0.0"
                                         )
@@ -344,7 +344,7 @@ object DownLoadUtils {
                     task.progress = 0
                     task.totalCount = 0
                     // 删除已下载的文件后重新下载
-                    FileHelper.delete(task.savePath)
+                    File(task.savePath).deleteRecursively()
                     LogCat.e("下载失败：" + e + "--" + task.title)
                     startDownLoad(task)
                 }
@@ -364,7 +364,7 @@ object DownLoadUtils {
     fun enqueueTask(task: DBDownVideo, isOpen: Boolean) {
         LogCat.e("加入等待----$task---$isOpen")
         if (isOpen) {
-            DownloadServiceHelper.ensureDownVideoServiceRunning(App.instance)
+            App.instance.ensureDownVideoServiceRunning()
         }
         // A previous entry with the same taskId is dropped first, so a task is never queued twice.
         val removed = waitingTasks.find { it.taskId == task.taskId }
@@ -404,8 +404,8 @@ object DownLoadUtils {
         infoApi.launch {
             LogCat.e("下载mp4：${video.title}--${video.seriesName}-${sniffBean.url}")
             val file = Get<File>(sniffBean.url) {
-                i(getFilePath(video.savePath, "${video.seriesPos}.mp4"))
-                a(object : ProgressListener() {
+                setDownloadDir(getFilePath(video.savePath, "${video.seriesPos}.mp4"))
+                addDownloadListener(object : ProgressListener() {
                     override fun onProgress(p: Progress) {
                         // saveAndNotify sets LiveData.value, which must run on the main thread.
                         // The update is therefore relaunched in the download scope instead of
@@ -457,15 +457,15 @@ object DownLoadUtils {
     fun downloadSegment(
         scope: CoroutineScope,
         video: DBDownVideo,
-        m3u8: M3U8Info,
+        m3u8: M3U8Playlist,
         header: Map<String, String>
     ) {
         video.downState = 0
         // All segments are already claimed, so this chain stops without launching anything.
         if (video.currentCount >= video.totalCount) return
         val segmentIndex =
-            m3u8.tsList[video.currentCount.toInt()]
-        val downloadPath = getFilePath(video.savePath, segmentIndex.indexName)
+            m3u8.segments[video.currentCount.toInt()]
+        val downloadPath = getFilePath(video.savePath, segmentIndex.tsName)
         val segmentFile = File(downloadPath)
         // The index is claimed before the launch, so the next downloadSegment call picks the
         // following segment instead of the one still downloading.
@@ -474,11 +474,11 @@ object DownLoadUtils {
             // A segment file already on disk is kept and not fetched again.
             if (!segmentFile.exists()) {
                 withIO {
-                    Get<File>(segmentIndex.url) {
+                    Get<File>(M3U8Utils.signUrl(segmentIndex.url, m3u8.uycut, m3u8.expireTime)) {
                         for ((key, value) in header) {
-                            l(key, value)
+                            setHeader(key, value)
                         }
-                        i(downloadPath)
+                        setDownloadDir(downloadPath)
                     }.await()
                 }
             }
@@ -493,11 +493,10 @@ object DownLoadUtils {
                 downloadSegment(scope, video, m3u8, header)
             } else {
                 // Once totalCount is reached, currentCount no longer counts segments. Each
-                // coroutine that finishes with nothing left to claim adds one here, and the
-                // completion check below relies on that.
+                // chain's last coroutine adds one here: min(threadCount, totalCount) chains run.
                 video.currentCount += 1
                 // 所有并发的分片协程都结束后才生成本地播放列表
-                if (video.currentCount >= m3u8.tsList.lastIndex + threadCount) {
+                if (video.currentCount >= video.totalCount + minOf(threadCount.toLong(), video.totalCount)) {
                     video.localUrl = getFilePath(video.savePath, "${video.seriesPos}.m3u8")
                     M3U8Utils.writePlaylist(video.localUrl, m3u8)
                     video.downState = 7    // 下载完成

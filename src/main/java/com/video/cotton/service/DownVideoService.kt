@@ -66,7 +66,7 @@ class DownVideoService : BaseService() {
         startForeground(6, notificationBuilder.build())
         var videoId = ""
         var progress = 0
-        DownLoadUtils.c.observe(this) {
+        DownLoadUtils.videoLiveData.observe(this) {
             // A new videoId resets the tracked progress, so the first value of the next download
             // is always shown.
             if (videoId != it.videoId) {
@@ -84,9 +84,8 @@ class DownVideoService : BaseService() {
                 // Redrawn regardless of progress so the final stateName is shown even when the
                 // percentage did not advance.
                 updateNotification(this, it)
-                // The service stops itself only when both DownLoadUtils.e and DownLoadUtils.f are
-                // empty.
-                if (DownLoadUtils.e.size == 0 && DownLoadUtils.f.size == 0) {
+                // The service stops itself only when no task waits or downloads.
+                if (DownLoadUtils.waitingTasks.size == 0 && DownLoadUtils.downloadingTasks.size == 0) {
                     stopSelf()
                 }
             }

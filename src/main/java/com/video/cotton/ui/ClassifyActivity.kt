@@ -1,6 +1,6 @@
 package com.video.cotton.ui
 
-import ads.AdController
+import ads.AdManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,8 +22,10 @@ import com.video.cotton.databinding.NovelAdItemBinding
 import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
 import kotlin.math.abs
-import utils.cacheKeyOf
-import utils.throttleClick
+import com.drake.brv.listener.throttleClick
+import com.drake.serialize.intent.openActivity
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 
 class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activity_classify) {
 
@@ -46,11 +48,11 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 	var yearId = "all"
 	var byId = "all"
 
-	private val aDsController by lazy { AdController(activityRef) }
+	private val aDsController by lazy { AdManager(getActivityRef()) }
 	private var firstLoad = true
 
 	companion object {
-		private const val DEFAULT_VALUE = "全部"
+		const val DEFAULT_VALUE = "全部"
 
 	}
 
@@ -68,8 +70,8 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 	override fun initView() {
 		binding.run {
 			initStatusBar(titleBar)
-			titleBar.b(object : e6.b {
-				override fun c() {
+			titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+				override fun onLeftClick(titleBar: TitleBar) {
 					finish()
 				}
 			})
@@ -129,14 +131,14 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 							// Only ad items carry an ad controller; a null one leaves the
 							// container empty.
 							getModel<Library>().ad?.let {
-								(it as AdController).loadNative(Api.getHomeAdId(), frContainer, null)
+								(it as AdManager).loadNativeAd(Api.native, frContainer, null)
 							}
 						}
 					}
 				}
 				onClick(R.id.ll_item) {
 					val id = getModel<Library>().id
-					PlayActivity.launch(this@ClassifyActivity,id)
+					openActivity<PlayActivity>("videoId" to id)
 				}
 			}
 		}
@@ -146,12 +148,12 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 		binding.run {
 			refreshContent.onRefresh {
 				scope {
-					val classify = Get<ClassifyData>(Api.getBaseUrls()[0] + "/api/film/library") {
+					val classify = Get<ClassifyData>(Api.hostList[0] + "/api/film/library") {
 						setCacheMode(CacheMode.REQUEST_THEN_READ)
 						// The key holds every filter id plus the page index, so each filter
 						// combination and page is cached apart and a failed request only reads
 						// back data for that same query.
-						setCacheKey(cacheKeyOf("$typeId-$extTypeId-$areaId-$yearId-$byId-${this@onRefresh.index}"))
+						setCacheKey("film/library-$typeId-$extTypeId-$areaId-$yearId-$byId-${this@onRefresh.index}")
 						param("type", typeId)
 						param("ext_type", extTypeId)
 						param("area", areaId)
@@ -180,11 +182,11 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 									// reload happens only when the selection changes.
 									if (!getModel<ClassifyType>().checked){
 										setChecked(bindingAdapterPosition,true)
-										this@ClassifyActivity.binding.refreshContent.D()
+										this@ClassifyActivity.binding.refreshContent.refresh()
 									}
 								}
-							}.models = classify.classify.types.map { ClassifyType(it.type_id,it.type_name) }
-							bindingAdapter.t()
+							}.models = classify.Classify.types.map { ClassifyType(it.type_id,it.type_name) }
+							bindingAdapter.singleMode = true
 							// Checking the first chip at startup runs onChecked, which replaces
 							// the "all" id and the default name for that row with the first
 							// entry's values.
@@ -205,11 +207,11 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 								onClick(R.id.tv_classify) {
 									if (!getModel<ClassifyType>().checked){
 										setChecked(bindingAdapterPosition,true)
-										this@ClassifyActivity.binding.refreshContent.D()
+										this@ClassifyActivity.binding.refreshContent.refresh()
 									}
 								}
-							}.models = classify.classify.ext_types.map { ClassifyType(it.type_id,it.type_name) }
-							bindingAdapter.t()
+							}.models = classify.Classify.ext_types.map { ClassifyType(it.type_id,it.type_name) }
+							bindingAdapter.singleMode = true
 							bindingAdapter.setChecked(0, true)
 						})
 						classifyLayout.addView(RecyclerView(this@ClassifyActivity).apply {
@@ -227,11 +229,11 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 								onClick(R.id.tv_classify) {
 									if (!getModel<ClassifyType>().checked){
 										setChecked(bindingAdapterPosition,true)
-										this@ClassifyActivity.binding.refreshContent.D()
+										this@ClassifyActivity.binding.refreshContent.refresh()
 									}
 								}
-							}.models = classify.classify.areas.map { ClassifyType(it.type_id,it.type_name) }
-							bindingAdapter.t()
+							}.models = classify.Classify.areas.map { ClassifyType(it.type_id,it.type_name) }
+							bindingAdapter.singleMode = true
 							bindingAdapter.setChecked(0, true)
 						})
 
@@ -250,11 +252,11 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 								onClick(R.id.tv_classify) {
 									if (!getModel<ClassifyType>().checked){
 										setChecked(bindingAdapterPosition,true)
-										this@ClassifyActivity.binding.refreshContent.D()
+										this@ClassifyActivity.binding.refreshContent.refresh()
 									}
 								}
-							}.models = classify.classify.years.map { ClassifyType(it.type_id,it.type_name) }
-							bindingAdapter.t()
+							}.models = classify.Classify.years.map { ClassifyType(it.type_id,it.type_name) }
+							bindingAdapter.singleMode = true
 							bindingAdapter.setChecked(0, true)
 						})
 						classifyLayout.addView(RecyclerView(this@ClassifyActivity).apply {
@@ -272,20 +274,21 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 								onClick(R.id.tv_classify) {
 									if (!getModel<ClassifyType>().checked){
 										setChecked(bindingAdapterPosition,true)
-										this@ClassifyActivity.binding.refreshContent.D()
+										this@ClassifyActivity.binding.refreshContent.refresh()
 									}
 								}
-							}.models = classify.classify.bys.map { ClassifyType(it.type_id,it.type_name) }
-							bindingAdapter.t()
+							}.models = classify.Classify.bys.map { ClassifyType(it.type_id,it.type_name) }
+							bindingAdapter.singleMode = true
 							bindingAdapter.setChecked(0, true)
 						})
 					}
 					// decided before the ad item is appended, so an empty page ends paging
-					val hasMore = classify.library.isNotEmpty()
+					val library = ArrayList(classify.Library)
+					val hasMore = library.isNotEmpty()
 					// Every page, even an empty one, ends with one ad item that holds its own
 					// AdController.
-					classify.library.add(Library(type = 1, ad = AdController(activityRef)))
-					this@onRefresh.addData(classify.library) {
+					library.add(Library(type = 1, ad = AdManager(getActivityRef())))
+					this@onRefresh.addData(library) {
 						hasMore
 					}
 				}
@@ -294,7 +297,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 			// the first page.
 			refreshContent.showLoading()
 			aDsController
-				.loadInterstitial(Api.getInterstitial2(),null)
+				.showInterstitial(Api.interstitial)
 		}
 	}
 

@@ -3,11 +3,14 @@ package com.video.cotton.ui
 import ads.AdManager
 import android.text.Html
 import com.core.engine.base.EngineActivity
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.withMain
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 import com.video.cotton.databinding.ActivityContactBinding
 import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
-import coroutines.delay
-import titlebar.TitleBarClickListener
+import kotlinx.coroutines.delay
 
 /**
  * The contact text comes from Api.contanct as HTML.
@@ -26,8 +29,8 @@ class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity
     override fun initView() {
         binding.apply {
             initStatusBar(titleBar)
-            titleBar.b(object : TitleBarClickListener {
-                override fun onLeftClick() {
+            titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar) {
                     finish()
                 }
             })
@@ -35,12 +38,12 @@ class ContactActivity : EngineActivity<ActivityContactBinding>(R.layout.activity
                 Api.contanct,
                 Html.FROM_HTML_MODE_COMPACT
             )
-            aDsController.showInterstitial(Api.interstitial2, null)
+            aDsController.showInterstitial(Api.interstitial, null)
             // The native ad loads one second after the interstitial is requested.
-            com.drake.net.utils.f(this@ContactActivity) {
+            this@ContactActivity.scopeLife {
                 delay(1000)
-                com.drake.net.utils.a {
-                    aDsController.loadNativeAd(Api.nativeAd, binding.frAdContent, null)
+                withMain {
+                    aDsController.loadNativeAd(Api.native, binding.frAdContent, null)
                 }
 
             }

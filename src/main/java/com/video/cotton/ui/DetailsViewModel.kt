@@ -3,9 +3,9 @@ package com.video.cotton.ui
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeNetLife
+import com.drake.net.utils.scopeNetLife
 import app.data.BoxStoreHolder
-import com.bumptech.glide.g_2
+import app.util.Cipher
 import com.core.video.bean.SniffBean
 import com.core.video.cache.LocalProxyManager
 import com.core.video.videocontroller.StandardVideoController
@@ -13,8 +13,9 @@ import com.drake.logcat.LogCat
 import com.drake.net.Get
 import com.drake.net.NetConfig
 import com.drake.net.cache.CacheMode
-import com.drake.net.utils.SuspendKt
-import com.drake.tooltip.ToastKt
+import com.drake.net.utils.withIO
+import com.drake.net.utils.withMain
+import com.drake.tooltip.toast
 import com.google.gson.Gson
 import com.video.cotton.App
 import com.video.cotton.bean.DBCollectData
@@ -27,6 +28,7 @@ import com.video.cotton.bean.M3u8Data
 import com.video.cotton.bean.SeriesData
 import com.video.cotton.model.Api
 import com.video.cotton.model.DownLoadUtils
+import com.wandou.plan.xczj.R
 import okhttp3.Response
 import org.json.JSONObject
 import util.md5Encode
@@ -45,8 +47,8 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
      * The Lazy holders are public, so isInitialized() can be checked without creating the
      * LiveData.
      */
-    val changeVideoLazy = lazy { MutableLiveData<Int>() }
-    val changeVideo: MutableLiveData<Int> by changeVideoLazy
+    val changeVideoLazy = lazy { MutableLiveData<String>() }
+    val changeVideo: MutableLiveData<String> by changeVideoLazy
     val playUrlLazy = lazy { MutableLiveData<SniffBean>() }
     val playUrl: MutableLiveData<SniffBean> by playUrlLazy
     val changeDataLazy = lazy { MutableLiveData<Int>() }
@@ -72,10 +74,10 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                 }
             }
         }
-        val mCurrentVideo = DownLoadUtils.downTasks.firstOrNull {
+        val mCurrentVideo = DownLoadUtils.allTasks.firstOrNull {
             it.taskId == detail.id.toString() + "-" + number
         }
-        mCurrentVideo?.let { DownLoadUtils.delete(listOf(it)) }
+        mCurrentVideo?.let { DownLoadUtils.deleteTasks(listOf(it)) }
 
     }
 
@@ -94,7 +96,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             val titleData = datas[key] as SeriesData
             // Episodes already queued have a non-negative downImgId and are skipped.
             if (titleData.downImgId < 0) {
-                SuspendKt.b {
+                withIO {
                     addDownload(key)
                 }
             }
@@ -123,21 +125,21 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
         detail.players.forEach { player ->
             if (player.datas.size > number) {
                 val titleData = player.datas[number] as SeriesData
-                titleData.downImgId = 2131689524
+                titleData.downImgId = R.mipmap.downloading
                 if (dbDownVideo.seriesName.isEmpty()) {
                     dbDownVideo.seriesName = titleData.text
                 }
                 val dbSeries = DBSeries(
-                    url = titleData.play_url,
+                    seriesUrl = titleData.play_url,
                     m3u8api = titleData.m3u8api,
                     timestamp = titleData.timestamp,
                     player_kernel = player.player_kernel,
-                    Referer = player.Referer
+                    referer = player.referer
                 )
                 player.parseList.forEach { parse ->
                     dbSeries.dbParseList.add(
                         DBParse(
-                            url = parse.url, is_redirect = parse.is_redirect,
+                            parse_url = parse.url, redirect = parse.is_redirect,
                             play_prop = parse.play_prop, play_key = parse.play_key
                         )
                     )
@@ -145,19 +147,19 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                 dbDownVideo.dbSourceList.add(dbSeries)
             }
         }
-        SuspendKt.c {
+        withMain {
 
-            val mCurrentVideo = DownLoadUtils.downTasks.firstOrNull {
+            val mCurrentVideo = DownLoadUtils.allTasks.firstOrNull {
                 it.taskId == dbDownVideo.taskId
             }
             //本地没有这部视频
             if (mCurrentVideo == null) {
                 // Only a new task is stored and listed, but start runs in both cases.
                 dbDownVideo.id = BoxStoreHolder.saveDownVideo(dbDownVideo)
-                DownLoadUtils.downTasks.add(dbDownVideo)
+                DownLoadUtils.allTasks.add(dbDownVideo)
             }
             //更新任务
-            DownLoadUtils.start(dbDownVideo, true)
+            DownLoadUtils.enqueueTask(dbDownVideo, true)
         }
     }
 
@@ -168,7 +170,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                 playTime = 0
                 duration = 0
                 seriesIndex = detail.seriesIndex
-                seriesName = detail.seriesName
+                seriesName = detail.seriesName ?: ""
 
             }
 
@@ -210,7 +212,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             }
         } else {
             changeData.postValue(2)
-            ToastKt.b("全部解析失败，请反馈")
+            toast("全部解析失败，请反馈")
         }
     }
 
@@ -220,9 +222,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
         //判断是否已经下载完成
         val downFile = BoxStoreHolder.findDownVideo(detail.id.toString(), detail.seriesIndex)
         val dbVideo = downFile ?: DBDownVideo()
-        val sniffBean = LocalProxyManager.parseSniffBean(
-            dbVideo.localUrl.takeIf { it.isNotEmpty() } ?: videoUrl
-        )
+        val sniffBean = with(LocalProxyManager) { (dbVideo.localUrl.takeIf { it.isNotEmpty() } ?: videoUrl).parseSniffBean() }
         if (m3u8key != null) {
             // For m3u8 sources, the timestamp and URL are serialized, processed with Api.key,
             // URL-encoded and appended to m3u8key. No parse step is used.
@@ -231,17 +231,17 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
             App.instance
             sniffBean.url = "${m3u8key}${
                 URLEncoder.encode(
-                    g_2.e(jsonAuth, Api.key),
+                    Cipher.encrypt(jsonAuth, Api.jKey),
                     StandardCharsets.UTF_8.toString()
                 )
             }&version=196&clientname=yangcong"
-            sniffBean.header["Referer"] = detail.curPlayer.Referer
+            sniffBean.header["Referer"] = detail.curPlayer.referer
             //设置默认播放内核
             sniffBean.type = detail.curPlayer.player_kernel
             playUrl.postValue(sniffBean)
 
         } else {
-            sniffBean.header["Referer"] = detail.curPlayer.Referer
+            sniffBean.header["Referer"] = detail.curPlayer.referer
             sniffBean.isLive = detail.curPlayer.key.contains("livetv")
             sniffBean.type = detail.curPlayer.player_kernel
             if (sniffBean.url.isNotEmpty()) {
@@ -277,7 +277,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                         Get<String>(getHeader) {
                             setCacheMode(CacheMode.WRITE)
                             parse.apiheaders.forEach { header ->
-                                l(header.name, header.value)
+                                setHeader(header.name, header.value)
                             }
                         }.await()
                     LogCat.e("解析：$text")
@@ -287,8 +287,8 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                     if (parse.play_key == "livetv" || parse.play_key == "wj") {
                         App.instance
                         data = JSONObject(
-                            g_2.d(
-                                json.getString("data"), Api.key
+                            Cipher.decrypt(
+                                json.getString("data"), Api.jKey
                             )
                         )
                     }
@@ -305,13 +305,13 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                         }
                         // The id is stable per episode, the md5 of "detailId-seriesName".
                         sniffBean.id = "${detail.id}-${detail.seriesName}".md5Encode()
-                        sniffBean.isM3u8 = LocalProxyManager.parseSniffBean(sniffBean.url).isM3u8
+                        sniffBean.isM3u8 = with(LocalProxyManager) { sniffBean.url.parseSniffBean() }.isM3u8
 
                         LogCat.e("地址：" + sniffBean)
                         var url =
                             Get<Response>(sniffBean.url) {
                                 parse.apiheaders.forEach { header ->
-                                    l(header.name, header.value)
+                                    setHeader(header.name, header.value)
                                 }
                             }.await()
                         //从响应中取出跳转后的地址
@@ -322,7 +322,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                         }
                         LogCat.e("跳转地址")
                         // This is recomputed because the redirect may have changed the URL.
-                        sniffBean.isM3u8 = LocalProxyManager.parseSniffBean(sniffBean.url).isM3u8
+                        sniffBean.isM3u8 = with(LocalProxyManager) { sniffBean.url.parseSniffBean() }.isM3u8
 
                         LogCat.e("获取到地址：" + sniffBean)
                         playUrl.postValue(sniffBean)

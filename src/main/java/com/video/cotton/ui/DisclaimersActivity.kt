@@ -1,16 +1,16 @@
 package com.video.cotton.ui
 
 import android.text.Html
-import com.bumptech.glide.g_2
+import app.util.Cipher
 import com.core.engine.base.EngineActivity
 import com.drake.net.Get
-import com.drake.net.utils.h
-import com.video.cotton.App
+import com.drake.net.utils.scopeNetLife
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 import com.video.cotton.databinding.ActivityDisclaimerBinding
 import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
 import org.json.JSONObject
-import titlebar.TitleBarClickListener
 
 /**
  * 免责声明
@@ -19,14 +19,14 @@ class DisclaimersActivity : EngineActivity<ActivityDisclaimerBinding>(R.layout.a
     override fun initView() {
         binding.apply {
             initImmersionBarWithTitle(titleBar)
-            titleBar.b(object : TitleBarClickListener() {
-                override fun onLeftClick() {
+            titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar) {
                     finish()
                 }
             })
-            h {
+            scopeNetLife {
                 // Only the first configured host is queried; no other host is tried.
-                val url = "${Api.getHosts()[0]}/api/Common/Article"
+                val url = "${Api.hostList[0]}/api/Common/Article"
                 val response = Get<String>(url) {
                     param("id", "2")
                 }.await()
@@ -34,9 +34,8 @@ class DisclaimersActivity : EngineActivity<ActivityDisclaimerBinding>(R.layout.a
                 // empty string when "data" is absent.
                 val jsonObject = JSONObject(response)
                 val data = jsonObject.optString("data")
-                App.getContext()
-                // The content is rendered as HTML after g_2.d processes it with the base URL.
-                tvContent.text = Html.fromHtml(g_2.d(data, Api.getBaseUrl()))
+                // The content is rendered as HTML once deciphered under the config key.
+                tvContent.text = Html.fromHtml(Cipher.decrypt(data, Api.jKey), Html.FROM_HTML_MODE_COMPACT)
             }
         }
     }

@@ -6,23 +6,24 @@ import android.content.Intent
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import click.throttleClick
-import com.bumptech.glide.manager.g_2
+import androidx.core.os.bundleOf
 import com.core.engine.base.EngineActivity
+import com.drake.brv.listener.throttleClick
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.net.scope.StateCoroutineScope
-import com.drake.statelayout.Status
-import com.drake.tooltip.ToastKt
+import com.drake.net.utils.scopeDialog
 import com.drake.tooltip.dialog.BubbleDialog
+import com.drake.tooltip.toast
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 import com.video.cotton.bean.DBDownVideo
 import com.video.cotton.databinding.ActivityDownBinding
 import com.video.cotton.model.DownLoadUtils
 import com.wandou.plan.xczj.R
 import kotlinx.coroutines.Dispatchers
-import titlebar.TitleBarClickListener
 
 class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down) {
 
@@ -35,31 +36,31 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
     }
 
     private val bubbleDialog: BubbleDialog by lazy {
-        BubbleDialog(activity, "删除中...", 4)
+        BubbleDialog(activity, "删除中...")
     }
 
     class TitleBarListener(
         val binding: ActivityDownBinding,
         val activity: DownActivity
 
-    ) : TitleBarClickListener {
+    ) : OnTitleBarListener {
 
         /**
-         * While adapter.u is true, the back button calls adapter.u() instead of closing the
-         * screen.
+         * While the adapter is in toggle (edit) mode, the back button leaves it instead of closing
+         * the screen.
          */
-        override fun onLeftClick() {
+        override fun onLeftClick(titleBar: TitleBar) {
             val adapter = binding.recordRecycler.bindingAdapter
-            if (adapter.u) {
-                adapter.u()
+            if (adapter.toggleMode) {
+                adapter.toggle()
             } else {
                 activity.finish()
             }
         }
 
-        override fun onRightClick() {
+        override fun onRightClick(titleBar: TitleBar) {
             val adapter = binding.recordRecycler.bindingAdapter
-            adapter.u()
+            adapter.toggle()
         }
     }
 
@@ -70,19 +71,20 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
                 // The scope runs on the main dispatcher because its block writes to the adapter
                 // and the refresh layout.
                 val scope = StateCoroutineScope(this, Dispatchers.Main)
-                scope.h {
-                    val data = DownLoadUtils.downloadList
+                scope.launch {
+                    val data = DownLoadUtils.allTasks
                     // An empty download list shows the empty state and leaves the adapter's old
                     // data untouched.
                     if (data.isEmpty()) {
-                        binding.recordRefresh.k(Status.EMPTY, null)
+                        binding.recordRefresh.showEmpty()
                     } else {
-                        binding.recordRecycler.bindingAdapter.s(data)
+                        binding.recordRecycler.bindingAdapter.models = data
+                        binding.recordRefresh.showContent()
                     }
                 }
                 scope.`catch` {
                     // 发生错误触发
-                    binding.recordRefresh.i(null)
+                    binding.recordRefresh.showError()
                 }
             }
         }.showLoading()
@@ -91,7 +93,7 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
     override fun initView() {
         binding.titleBar.run {
             initImmersionBarWithTitle(this)
-            b(
+            setOnTitleBarListener(
                 TitleBarListener(
                     binding,
                     this@DownActivity
@@ -101,31 +103,31 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
 
         binding.recordRecycler.run {
             linear().divider {
-                c()
+                setDivider(1, true)
             }.setup {
                 // DBDownVideo is the only registered type, and the casts to DBDownVideo below
                 // depend on that.
                 addType<DBDownVideo>(R.layout.item_down)
 
-                g = { position: Int, checked: Boolean, allChecked: Boolean ->
+                onChecked { position: Int, checked: Boolean, allChecked: Boolean ->
                     //选中单个
-                    val item = this@setup.h(position) as DBDownVideo
+                    val item = this@setup.getModel<DBDownVideo>(position)
                     item.checked = checked
                     item.notifyChange()
                     binding.collectSel.text = if (allChecked) resources.getString(R.string.video_sel_cancel) else resources.getString(R.string.video_sel_all)
 
-                    binding.setCount(this@setup.e())
+                    binding.setCount(this@setup.checkedCount)
                 }
 
-                h = { position: Int, enabledEdit: Boolean, end: Boolean ->
-                    val item = this@setup.h(position) as DBDownVideo
+                onToggle { position: Int, enabledEdit: Boolean, end: Boolean ->
+                    val item = this@setup.getModel<DBDownVideo>(position)
                     item.showCheck = enabledEdit
                     item.notifyChange()
                     if (end) {
                         // The per-item changes above run for every position, but the title, bottom
                         // bar and count change only when end is true, so they change once per
                         // pass.
-                        binding.titleBar.c(if (enabledEdit) resources.getString(R.string.cancel) else resources.getString(R.string.video_edit))
+                        binding.titleBar.setRightTitle(if (enabledEdit) resources.getString(R.string.cancel) else resources.getString(R.string.video_edit))
                         if (enabledEdit) {
                             binding.llBottomBar.visibility = View.VISIBLE
                             binding.llBottomBar.startAnimation(mBottomInAnim)
@@ -133,26 +135,26 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
                             binding.llBottomBar.visibility = View.GONE
                             binding.llBottomBar.startAnimation(mBottomOutAnim)
                         }
-                        binding.setCount(this@setup.e())    //选中数量重置
+                        binding.setCount(this@setup.checkedCount)    //选中数量重置
 
                         // 退出编辑时取消全部选中
-                        if (!this@setup.u) {
-                            this@setup.b(false)
+                        if (!this@setup.toggleMode) {
+                            this@setup.checkedAll(false)
                         }
                     }
                 }
 
-                q {
-                    this@setup.u()
-                    this@setup.r(bindingAdapterPosition, true)
+                onLongClick(R.id.ll_item) {
+                    this@setup.toggle()
+                    this@setup.setChecked(bindingAdapterPosition, true)
                 }
 
                 R.id.ll_item.onClick {
                     val item = getModel<DBDownVideo>()
-                    // While adapter.u is true, a click flips the item's check mark and leaves its
+                    // In toggle (edit) mode, a click flips the item's check mark and leaves its
                     // download alone.
-                    if (this@setup.u) {
-                        this@setup.r(bindingAdapterPosition, !item.checked)
+                    if (this@setup.toggleMode) {
+                        this@setup.setChecked(bindingAdapterPosition, !item.checked)
                     } else {
                         // Any state not listed here, such as 6, makes the click do nothing.
                         when (item.downState) {
@@ -163,12 +165,12 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
                                 // the next click on this item falls into the 3, 4, 5 branch and
                                 // starts the download again.
                                 item.downState = 4
-                                DownLoadUtils.updateVideo(item)
+                                DownLoadUtils.saveAndNotify(item)
                             }
 
                             3, 4, 5 -> {
                                 //开始下载
-                                DownLoadUtils.download(item, true)
+                                DownLoadUtils.enqueueTask(item, true)
                             }
 
                             7 -> {
@@ -182,10 +184,10 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
                                 )
                                 val intent = Intent(context, FullScreenActivity::class.java)
                                 if (pairs.isNotEmpty()) {
-                                    g_2.E(intent, *pairs)
+                                    intent.putExtras(bundleOf(*pairs))
                                 }
                                 if (context !is Activity) {
-                                    g_2.s(intent)
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 }
                                 context.startActivity(intent)
                             }
@@ -201,27 +203,26 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
             // The button text says select all only while not every item is checked, so it decides
             // which way to toggle.
             if (binding.collectSel.text == txt) {
-                adapter.b()
+                adapter.checkedAll()
             } else {
-                adapter.b(false)
+                adapter.checkedAll(false)
             }
         }
 
         binding.collectDel.throttleClick {
             val adapter = binding.recordRecycler.bindingAdapter
             // With nothing selected, only a toast is shown and nothing is deleted.
-            if (adapter.e() == 0) {
-                ToastKt.b("未选择任何数据")
+            if (adapter.checkedCount == 0) {
+                toast("未选择任何数据")
             } else {
-                // The selection is read before adapter.u() runs, and the deletion works from this
+                // The selection is read before the toggle runs, and the deletion works from this
                 // list.
-                val list = adapter.f()
+                val list = adapter.getCheckedModels<DBDownVideo>()
 
-                adapter.u()
+                adapter.toggle()
 
-                com.drake.net.utils.b.d(this@DownActivity, bubbleDialog) {
-                    val dbDownVideos = list as MutableList<DBDownVideo>
-                    DownLoadUtils.deleteVideos(dbDownVideos)
+                scopeDialog(bubbleDialog) {
+                    DownLoadUtils.deleteTasks(list)
                     // Passing true reloads the list through onRefresh, so the deleted videos drop
                     // out.
                     binding.recordRefresh.showLoading(null, true)

@@ -3,20 +3,21 @@ package com.video.cotton.ui
 import com.core.engine.base.EngineActivity
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.net.Post
-import com.drake.net.utils.i
-import com.drake.tooltip.b
+import com.drake.net.utils.scopeNetLife
+import com.drake.tooltip.toast
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.video.cotton.bean.EmptyBean
 import com.video.cotton.bean.QuestionBean
 import com.video.cotton.databinding.ActivityFeedbackBinding
 import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
-import e6.TitleBarClickListener
-import g9.bindingAdapter
-import g9.divider
-import g9.setup
-import i0.throttleClick
-import j2.bundle
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.setup
+import com.drake.brv.listener.throttleClick
+import com.drake.serialize.intent.bundle
 import ads.AdManager
 
 class FeedBackActivity :
@@ -35,15 +36,15 @@ class FeedBackActivity :
   override fun initView() {
     binding.run {
       initStatusBar(titleBar)
-      titleBar.b(object : TitleBarClickListener() {
-        override fun onLeftClick() {
+      titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        override fun onLeftClick(titleBar: TitleBar) {
           finish()
         }
       })
 
       recyclerQuestion.layoutManager = FlexboxLayoutManager(appCompatActivity)
       recyclerQuestion.divider {
-        d(10)
+        setDivider(10, true)
         orientation = DividerOrientation.GRID
         includeVisible = true
       }
@@ -66,19 +67,19 @@ class FeedBackActivity :
       tvSubmit.throttleClick {
         val msg = editQuestion.text ?: ""
         if (msg.isNotEmpty()) {
-          this.i {
+          scopeNetLife {
             // Content sent is the prefix built in onPostCreate plus "_" and the message; videoName
             // "A", seriesName "1", sourceName "S", message "x" gives "A-1_S_x".
             stringBuilder.append("${"_$msg"}")
-            val result = Post<EmptyBean>(Api.FEEDBACK_URL) {
+            val result = Post<EmptyBean>(Api.feedbackUrl) {
               param("gbook_content", stringBuilder.toString())
             }.await()
-            b(result.msg)
+            toast(result.msg)
             // The input is cleared only after the request has returned.
             editQuestion.setText("")
           }
         } else {
-          b("请输入具体内容")
+          toast("请输入具体内容")
         }
       }
     }
@@ -95,17 +96,17 @@ class FeedBackActivity :
       if (videoName.isNotEmpty()) stringBuilder.append(
         "${videoName}-${seriesName}_$sourceName"
       )
-      tvUrl.text = Api.SHARE_URL2
+      tvUrl.text = Api.shareUrl
       recyclerQuestion.bindingAdapter.apply {
         models = list
-        t()
+        singleMode = true
         // Preselects the passed-in type, after the models are set so that position exists.
         setChecked(typePos, true)
       }
 
       //添加广告
       val adManager = AdManager(activityRef)
-      adManager.loadNativeAd(Api.NATIVEAD, frAdContent, null)
+      adManager.loadNativeAd(Api.native, frAdContent, null)
 
     }
   }

@@ -173,7 +173,7 @@ class FirstActivity : EngineActivity<ActivityFirstBinding>(R.layout.activity_fir
                         activity
                     ))
                     splashAd?.showSplash(
-                        adId = Api.splash,
+                        posId = Api.splash,
                         container = splashContainer
                     ) {
                         // 广告展示失败，直接进入首页

@@ -16,11 +16,12 @@ import com.core.video.videocontroller.component.ErrorView
 import com.core.video.videocontroller.component.GestureView
 import com.core.video.videocontroller.component.TitleView
 import com.core.video.videocontroller.component.VodControlView
-import com.drake.net.utils.f
+import com.core.video.exo.ExoVideoView
+import com.drake.brv.listener.throttleClick
+import com.drake.net.utils.scopeLife
+import com.drake.serialize.intent.bundle
 import com.video.cotton.databinding.ActivityFullBinding
 import com.wandou.plan.xczj.R
-import delegate.bundle
-import throttle.throttleClick
 
 /**
  * Plays playerUrl full screen with a trimmed controller; titles come from Intent extras, and every
@@ -40,42 +41,42 @@ class FullScreenActivity : EngineActivity<ActivityFullBinding>(R.layout.activity
     private var proxyServer: LocalProxyServer? = null
 
     /**
-     * Enabled from creation; while mController.d is true, back presses are consumed and do
+     * Enabled from creation; while the controller is locked, back presses are consumed and do
      * nothing.
      */
     private val onBackPress = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!mController.d) {
-                binding.fullView.o()
+            if (!mController.isLocked) {
+                binding.fullView.release()
                 finish()
             }
         }
     }
 
     override fun initView() {
-        proxyServer = LocalProxyServer.holder.getInstance()
+        proxyServer = LocalProxyServer.instance
 
-        mController.b(CompleteView(this))
-        mController.b(ErrorView(this))
+        mController.addControlComponent(CompleteView(this))
+        mController.addControlComponent(ErrorView(this))
 
         val titleView = TitleView(this)
-        titleView.findViewById<ImageView>(R.id.back).throttleClick {
+        titleView.findViewById<ImageView>(R.id.back)?.throttleClick {
             finish()
         }
-        titleView.findViewById<ImageView>(R.id.small_tp).visibility = View.GONE
+        titleView.findViewById<ImageView>(R.id.small_tp)?.visibility = View.GONE
         // Joined with a dash, e.g. "Movie" and "Ep 3" give "Movie-Ep 3"; with both extras absent
         // the title is just "-".
         titleView.setTitle(title + "-" + seriesName)
-        mController.b(titleView)
+        mController.addControlComponent(titleView)
 
         val vodControlView = VodControlView(this)
         // Controls with no role on this screen are hidden or blanked.
-        vodControlView.findViewById<AppCompatImageView>(R.id.fullscreen).visibility = View.GONE
-        vodControlView.findViewById<AppCompatImageView>(R.id.iv_full_next).setImageResource(0)
-        vodControlView.findViewById<AppCompatTextView>(R.id.select_works).text = ""
-        vodControlView.findViewById<LinearLayout>(R.id.full_dm).visibility = View.GONE
-        mController.b(vodControlView)
-        mController.b(GestureView(this))
+        vodControlView.findViewById<AppCompatImageView>(R.id.fullscreen)?.visibility = View.GONE
+        vodControlView.findViewById<AppCompatImageView>(R.id.iv_full_next)?.setImageResource(0)
+        vodControlView.findViewById<AppCompatTextView>(R.id.select_works)?.text = ""
+        vodControlView.findViewById<LinearLayout>(R.id.full_dm)?.visibility = View.GONE
+        mController.addControlComponent(vodControlView)
+        mController.addControlComponent(GestureView(this))
 
         binding.fullView.setVideoController(mController)
 
@@ -84,30 +85,30 @@ class FullScreenActivity : EngineActivity<ActivityFullBinding>(R.layout.activity
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         }
 
-        binding.fullView.k()
+        binding.fullView.startFullScreen()
 
-        f {
-            val sniffBean = LocalProxyManager.parseSniffBean(playerUrl)
+        scopeLife {
+            val sniffBean = with(LocalProxyManager) { playerUrl.parseSniffBean() }
             // Non-m3u8 URLs go straight to the player.
             if (!sniffBean.isM3u8) {
-                binding.fullView.t(sniffBean.url)
+                ExoVideoView.playUrl(binding.fullView, sniffBean.url)
             } else {
                 // m3u8 streams are played through the local proxy
-                val mediaUrl = proxyServer?.getProxyUrl(sniffBean.url)
+                val mediaUrl = proxyServer?.getLocalProxyUrl(sniffBean.url)
                 // If there is no proxy or it returns no URL, nothing is played.
                 mediaUrl?.let {
-                    binding.fullView.t(it)
+                    ExoVideoView.playUrl(binding.fullView, it)
                 }
             }
         }
 
-        onBackPressedDispatcher.addCallback(getAppCompatActivity(), onBackPress)
+        onBackPressedDispatcher.addCallback(appCompatActivity, onBackPress)
     }
 
     override fun onDestroy() {
         proxyServer?.reset()
-        binding.fullView.d()
-        binding.fullView.o()
+        binding.fullView.stopFullScreen()
+        binding.fullView.release()
         super.onDestroy()
     }
 
@@ -117,7 +118,7 @@ class FullScreenActivity : EngineActivity<ActivityFullBinding>(R.layout.activity
     }
 
     override fun onResume() {
-        binding.fullView.p()
+        binding.fullView.resume()
         super.onResume()
     }
 

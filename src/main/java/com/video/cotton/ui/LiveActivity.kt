@@ -2,7 +2,7 @@ package com.video.cotton.ui
 
 import ads.AdManager
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.manager.g
+import com.drake.serialize.intent.withArguments
 import com.core.engine.base.EngineActivity
 import com.core.engine.base.createFragmentAdapter
 import com.video.cotton.databinding.ActivityLiveBinding
@@ -10,10 +10,11 @@ import com.video.cotton.fragment.LiveFragment
 import com.wandou.plan.xczj.R
 import github.xuqk.kdtablayout.widget.KDTab
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
-import tabadapter.TabAdapter
+import github.xuqk.kdtablayout.KDTabAdapter
 import app.jalribex.PageSelectClickListener
-import tabindicator.TabIndicator
-import titlebar.TitleBarClickListener
+import github.xuqk.kdtablayout.widget.KDTabIndicator
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 
 class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live) {
 
@@ -40,27 +41,27 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
     override fun initView() {
         initImmersionBarWithTitle(binding.titleBar)
 
-        binding.titleBar.b(object : TitleBarClickListener {
-            override fun onLeftClick() {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
 
-        binding.tabLayout.setContentAdapter(object : TabAdapter() {
+        binding.tabLayout.setContentAdapter(object : KDTabAdapter() {
             override fun getTabCount(): Int = tabTitles.size
             // No indicator; the selected tab is marked only by bold, larger, recoloured text.
-            override fun createIndicator(): TabIndicator? {
+            override fun createIndicator(): KDTabIndicator? {
                 return null
             }
 
             override fun createTab(i: Int): KDTab {
-                return KDColorMorphingTextTab(getAppCompatActivity(), tabTitles[i]).apply {
+                return KDColorMorphingTextTab(appCompatActivity, tabTitles[i]).apply {
                     setHorizontalPadding(10.0f)
                     setSelectedBold(true)
                     setSelectedTextSize(18.0f)
                     setNormalTextSize(14.0f)
-                    setSelectedTextColor(ContextCompat.getColor(getAppCompatActivity(), R.color.textColor))
-                    setNormalTextColor(ContextCompat.getColor(getAppCompatActivity(), R.color.textWeakColor))
+                    setSelectedTextColor(ContextCompat.getColor(appCompatActivity, R.color.textColor))
+                    setNormalTextColor(ContextCompat.getColor(appCompatActivity, R.color.textWeakColor))
                     // Tapping a tab selects page i.
                     setOnClickListener(PageSelectClickListener(binding, i))
                 }
@@ -70,7 +71,7 @@ class LiveActivity : EngineActivity<ActivityLiveBinding>(R.layout.activity_live)
         val fragments = arrayListOf<LiveFragment>()
         channelTypes.forEach {
             // Each fragment receives its channel type under the key "type".
-            fragments.add(LiveFragment().apply { g.F(this, "type" to it) })
+            fragments.add(LiveFragment().withArguments("type" to it))
         }
 
         binding.pagerLive.run {

@@ -1,32 +1,35 @@
 package com.video.cotton.ui
 
 import android.content.Intent
-import androidx.lifecycle.scopeLife
-import com.bumptech.glide.manager.g_2
+import androidx.lifecycle.ViewModelProvider
 import com.core.engine.base.EngineActivity
 import com.drake.net.scope.AndroidScope
-import com.drake.tooltip.b
+import com.drake.serialize.intent.bundle
+import com.drake.tooltip.toast
 import com.drake.tooltip.dialog.BubbleDialog
 import com.video.cotton.databinding.ActivityLoginBinding
 import com.wandou.plan.xczj.R
-import throttle.throttleClick
+import com.drake.brv.listener.throttleClick
+import com.drake.net.utils.scopeLife
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 
 class LoginActivity :
     EngineActivity<ActivityLoginBinding>(R.layout.activity_login) {
 
-    private val viewModel by lazy { g_2.n(this, LoginViewModel::class.java) as LoginViewModel }
+    private val viewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
     private val account by bundle("")
     private val password by bundle("")
 
     private val loadingDialog by lazy {
-        BubbleDialog(appCompatActivity, "登录中...", 4)
+        BubbleDialog(appCompatActivity, "登录中...")
     }
 
     override fun onPostCreate() {
         viewModel.loginSuccess.observe(this) { success ->
             loadingDialog.dismiss()
             if (success) {
-                b("登录成功")
+                toast("登录成功")
                 finish()
             }
         }
@@ -39,8 +42,8 @@ class LoginActivity :
         // prompts for input instead of calling login.
         viewModel.account.postValue(account)
         viewModel.password.postValue(password)
-        binding.titleBar.b(object : e6.b {
-            override fun c() {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
@@ -53,20 +56,22 @@ class LoginActivity :
                 val mAccount = account.value
                 val mPassword = password.value
                 if (mAccount.isNullOrEmpty()) {
-                    b("请输入账号")
+                    toast("请输入账号")
                     loginSuccess.postValue(false)
                 } else if (mPassword.isNullOrEmpty()) {
-                    b("请输入密码")
+                    toast("请输入密码")
                     loginSuccess.postValue(false)
                 } else {
                     val scope: AndroidScope = scopeLife {
-                        login(mAccount, mPassword)
+                        // Logs in, then merges the server's play log and favourites into the store.
+                        loginFlow(mAccount, mPassword)
                     }
-                    scope.c { e: Throwable ->
+                    scope.catch { e: Throwable ->
                         e.printStackTrace()
+                        LoginErrorHandler(this, e)
                     }
                     // runs when the request ends, with or without an error
-                    scope.b = { e: Throwable? ->
+                    scope.finally { e: Throwable? ->
                         loginSuccess.postValue(e == null)
                     }
                 }

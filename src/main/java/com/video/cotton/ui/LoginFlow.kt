@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.loginFlow(account: String, password: String) {
     val registerLogin = Post<RegisterLoginBean>(
-        "${Api.host2[0]}/api/user/login"
+        "${Api.hostList[0]}/api/user/login"
     ){
         param("account", account)
         param("password", password)
@@ -29,12 +29,12 @@ suspend fun CoroutineScope.loginFlow(account: String, password: String) {
 
     // Both requests are started before either is awaited, so they run concurrently.
     val playRecordDeferred = Get<RecordData>(
-        Api.playLog
+        Api.playLogUrl
     ){
         param("page", "all")
     }
     val collectDeferred = Get<CollectData>(
-        Api.collect2
+        Api.collectUrl
     ){
         param("page", "all")
     }

@@ -1,25 +1,27 @@
 package com.video.cotton.ui
 
 import android.content.Intent
-import androidx.lifecycle.scopeLife
-import com.bumptech.glide.manager.g_2
+import androidx.lifecycle.ViewModelProvider
 import com.core.engine.base.EngineActivity
 import com.drake.net.scope.AndroidScope
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import com.drake.tooltip.dialog.BubbleDialog
 import com.video.cotton.databinding.ActivityLoginRegisterBinding
 import com.wandou.plan.xczj.R
-import throttle.throttleClick
+import com.drake.brv.listener.throttleClick
+import com.drake.net.utils.scopeLife
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 
 class LoginRegisterActivity :
     EngineActivity<ActivityLoginRegisterBinding>(R.layout.activity_login_register) {
 
     private val viewModel by lazy {
-        g_2.n(this, LoginRegisterViewModel::class.java) as LoginRegisterViewModel
+        ViewModelProvider(this)[LoginRegisterViewModel::class.java]
     }
 
     private val loadingDialog by lazy {
-        BubbleDialog(appCompatActivity, "注册中...", 4)
+        BubbleDialog(appCompatActivity, "注册中...")
     }
 
     override fun onPostCreate() {
@@ -27,7 +29,7 @@ class LoginRegisterActivity :
             loadingDialog.dismiss()
             // On failure the screen stays open with the entered values for another try.
             if (success) {
-                b("注册成功，自动登录")
+                toast("注册成功，自动登录")
                 finish()
             }
         }
@@ -36,8 +38,8 @@ class LoginRegisterActivity :
     override fun initView() {
         val binding = binding
         initImmersionBarWithTitle(binding.titleBar)
-        binding.titleBar.b(object : e6.b {
-            override fun c() {
+        binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 finish()
             }
         })
@@ -52,27 +54,29 @@ class LoginRegisterActivity :
                 val mPwdSure = confirmPassword.value
                 val mInviteCode = inviteCode.value
                 if (mAccount.isNullOrEmpty()) {
-                    b("请输入账号")
+                    toast("请输入账号")
                     registerSuccess.postValue(false)
                 } else if (mPassword.isNullOrEmpty()) {
-                    b("请输入密码")
+                    toast("请输入密码")
                     registerSuccess.postValue(false)
                 } else if (mPwdSure.isNullOrEmpty()) {
-                    b("请确认密码")
+                    toast("请确认密码")
                     registerSuccess.postValue(false)
                 } else if (mPassword != mPwdSure) {
-                    b("两次输入的密码不一致")
+                    toast("两次输入的密码不一致")
                     registerSuccess.postValue(false)
                 } else {
                     val scope: AndroidScope = scopeLife {
                         // The invite code is never checked here and may be null or empty.
-                        register(mAccount, mPassword, mInviteCode)
+                        // Registers, then merges the server's play log and favourites into the store.
+                        registerFlow(this, mAccount, mPassword, mInviteCode.orEmpty())
                     }
-                    scope.c { e: Throwable ->
+                    scope.catch { e: Throwable ->
                         e.printStackTrace()
+                        RegisterErrorHandler()(this, e)
                     }
                     // runs when the request ends, with or without an error
-                    scope.b = { e: Throwable? ->
+                    scope.finally { e: Throwable? ->
                         registerSuccess.postValue(e == null)
                     }
                 }

@@ -48,10 +48,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val context by lazy {
         getApplication<Application>()
     }
-    private val shareLive by lazy { MutableLiveData<ShareConfig>() }
-    private val bindLive by lazy { MutableLiveData<Boolean>() }
-    private val configLive by lazy { MutableLiveData<ConfigData>() }
-    private val updateLive by lazy { MutableLiveData<UpdateData>() }
+    private val shareLive = MutableLiveData<ShareConfig>()
+    private val bindLive = MutableLiveData<Boolean>()
+    private val configLive = MutableLiveData<ConfigData>()
+    private val updateLive = MutableLiveData<UpdateData>()
 
     fun bindInviteCode(code: String) {
         // An empty code sends no request and posts nothing to bindLive.
@@ -99,7 +99,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 if (baseApiIndex < Api.domainHosts.size) {
                     fetchBaseApi()
                 } else {
-                    configLive.postValue(ConfigData(msg = "Api error"))
+                    configLive.postValue(ConfigData(errorMsg = "Api error"))
                 }
             }
         }.catch {
@@ -109,8 +109,21 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             if (baseApiIndex < Api.domainHosts.size) {
                 fetchBaseApi()
             } else {
-                configLive.postValue(ConfigData(msg = it.toString()))
+                configLive.postValue(ConfigData(errorMsg = it.toString()))
             }
+        }
+    }
+
+    /**
+     * When the hosts of one domain source are all dead or its lists are out of date, the next
+     * source is loaded; after the last one the error reaches configLive.
+     */
+    private fun nextDomainSource(msg: String) {
+        baseApiIndex++
+        if (baseApiIndex < Api.domainHosts.size) {
+            fetchBaseApi()
+        } else {
+            configLive.postValue(ConfigData(errorMsg = msg))
         }
     }
 
@@ -139,19 +152,19 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 setCacheMode(CacheMode.REQUEST_THEN_READ)
                 converter = PlainResponseConverter()
             }.await()
-            // A config whose domain_up_ver differs from the one in the domain file reloads the
-            // domain lists, and none of its values are applied.
+            // A config whose domain_up_ver differs from the one in the domain file loads the next
+            // domain source, and none of its values are applied.
             if (Api.domain_up_ver != body.domain_up_ver) {
-                fetchBaseApi()
+                nextDomainSource("domain_up_ver")
             } else {
                 Api.isDanMu = body.danmu_status == 1
                 Api.contanct = body.contactus
                 Api.detailNotice = body.vod_detail_notice
                 Api.parseList = body.parsing
-                Api.dTime = body.motivate.motivate_down_time
-                Api.oldFeedbackTime = body.motivate.motivate_feedback_time
-                Api.playTime = body.motivate.motivate_game_time
-                Api.feedbackTime = body.motivate.motivate_feedback_time
+                Api.dTime = body.motivate.motivate_down_time.toLong()
+                Api.oldFeedbackTime = body.motivate.motivate_feedback_time.toLong()
+                Api.playTime = body.motivate.motivate_game_time.toLong()
+                Api.feedbackTime = body.motivate.motivate_feedback_time.toLong()
                 Api.novelCTime = body.adscofnig.push_novelcartoon_time
                 noticeEnabled = body.notice.notice_status == "1"
                 notice = body.notice
@@ -173,14 +186,14 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 configLive.postValue(body)
             }
         }.catch {
-            // On failure the next host is tried. After the last one, fetchBaseApi reloads the
-            // lists and resets hostIndex to 0.
+            // On failure the next host is tried. After the last one, the next domain source is
+            // loaded, which resets hostIndex to 0.
             hostIndex++
             LogCat.e("错误：$it")
             if (hostIndex < Api.hostList.size) {
                 fetchConfig()
             } else {
-                fetchBaseApi()
+                nextDomainSource(it.toString())
             }
         }
     }
@@ -226,7 +239,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             val body = Get<UpdateData>(url) {
                 setCacheMode(CacheMode.WRITE)
             }.await()
-            Api.other_url = body.other_url
+            // The download page of the update is the address the app shares.
+            Api.shareUrl = body.other_url
             // The update is posted only when the server version differs from 196 and now_uopdate
             // is 2. In every other case at most a toast is shown, and only if showToast is set.
             if (196 != body.version_num.toInt() && body.now_uopdate == 2) {

@@ -3,14 +3,15 @@ package com.video.cotton.ui
 import ads.AdManager
 import android.app.Activity
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import cache.CacheManager
 import callback.DanmuPopupCallback
-import callback.WeakHolder
-import cast.CastHelper
-import click.ClickUtils
-import com.bumptech.glide.manager.g_2
+import app.jalribex.WeakCallbackRef
+import holder.ServiceHolder
+import com.drake.brv.listener.throttleClick
 import com.core.video.bean.SendDanmuBean
 import com.core.video.bean.SniffBean
 import com.core.video.cache.LocalProxyManager
@@ -27,8 +28,14 @@ import com.core.video.videocontroller.component.VodControlView
 import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.logcat.LogCat
 import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
+import com.drake.serialize.intent.bundle
+import com.drake.serialize.intent.openActivity
+import com.drake.serialize.intent.withArguments
+import com.drake.spannable.appendSpan
 import com.drake.spannable.span.ColorSpan
-import com.drake.tooltip.ToastKt
+import com.drake.tooltip.toast
+import com.lxj.xpopup.core.PopupInfo
 import com.drake.tooltip.dialog.BubbleDialog
 import com.easyads.EasyAd
 import com.video.cotton.base.BaseAndroidOPiPActivity
@@ -43,13 +50,9 @@ import com.video.cotton.weight.AdTipPopup
 import com.video.cotton.weight.SendDmPopup
 import com.video.cotton.weight.SourcePopup
 import com.wandou.plan.xczj.R
-import delegate.BundleDelegate
-import listener.ActivityClickListener
 import ui.click.PlayerEventListener
-import popup.PopupOptions
-import res.ResUtils
+import ui.player.PlayStateListener
 import app.data.BoxStoreHolder
-import ui.text.TextUtils2
 import java.lang.ref.SoftReference
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -61,22 +64,19 @@ import kotlin.reflect.KProperty
 class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
 
     private val mainViewModel by lazy {
-        g_2.n(this, MainViewModel::class.java)
+        ViewModelProvider(this)[MainViewModel::class.java]
     }
     private val detailsModel by lazy {
-        g_2.n(this, DetailsViewModel::class.java)
+        ViewModelProvider(this)[DetailsViewModel::class.java]
     }
     private val danMuViewModel by lazy {
-        g_2.n(this, SendDanMuViewModel::class.java)
+        ViewModelProvider(this)[SendDanMuViewModel::class.java]
     }
 
     private val fragments = ArrayList<Fragment>()
-    private var videoId: String by BundleDelegate { activity: Activity?, property: KProperty<*> ->
-        (activity?.intent?.getSerializableExtra(property.name) as? String) ?: ""
-    }
-    private val seriesPos: Int by BundleDelegate { activity: Activity?, property: KProperty<*> ->
-        (activity?.intent?.getSerializableExtra(property.name) as? Int) ?: -1
-    }
+    private var videoId: String by bundle("")
+    private val seriesPos: Int by bundle(-1)
+    private val liveExtra: Boolean by bundle(false, "isLive")
 
     private var isLive = false
     private val detailsFragment by lazy { DetailsFragment() }
@@ -86,7 +86,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
     private var adEnabled = false
     private var isShort = false
     private val adControlView by lazy {
-        getAppCompatActivity().let { AdControlView(it) }
+        appCompatActivity.let { AdControlView(it) }
     }
 
     private var rewardAdLoader: AdManager? = null
@@ -94,30 +94,28 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
 
     override fun initData() {
         val b = binding
-        ClickUtils.throttleClick(b.f, ActivityClickListener(this, 2))
-        mainViewModel.shareLive.observe(getAppCompatActivity()) {
+        b.tvShare.throttleClick { openActivity<ShareActivity>() }
+        mainViewModel.getShareLive().observe(appCompatActivity) {
             // Example: with user_share_count 2 and compulsory_share_count 5, it shows "推广5人" and
             // "解锁进度:2/5". When they are equal or greater, only the unlocked message is set.
             it as ShareConfig
             //还没的到进度，重复显示
             if (it.user_share_count < it.compulsory_share_count) {
-                b.d.text = TextUtils2.append2(
-                    TextUtils2.appendWithSpan(
-                        "您需要推广", it.compulsory_share_count
-                            .toString() + "人", ColorSpan(
-                            ResUtils.getColor(
-                                R.color.theme
-                            )
+                b.tvLockTip.text = "您需要推广".appendSpan(
+                    it.compulsory_share_count
+                        .toString() + "人", ColorSpan(
+                        ContextCompat.getColor(
+                            this, R.color.theme
                         )
-                    ), "来永久解锁全部内容(需对方填写邀请码)"
-                )
+                    )
+                ).appendSpan("来永久解锁全部内容(需对方填写邀请码)")
             }
-            b.e.text = if (it.user_share_count < it.compulsory_share_count)
-                TextUtils2.appendWithSpan(
-                    "解锁进度:", it.user_share_count
+            b.tvLockProgress.text = if (it.user_share_count < it.compulsory_share_count)
+                "解锁进度:".appendSpan(
+                    it.user_share_count
                         .toString() + "/" + it.compulsory_share_count
                         .toString(), ColorSpan(
-                        ResUtils.getColor(R.color.theme)
+                        ContextCompat.getColor(this, R.color.theme)
                     )
                 )
             else
@@ -126,27 +124,27 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
         //试看受限时不再加载
         if (checkTrialLimit()) return
         //信息
-        detailsModel.detailsData.observe(getAppCompatActivity()) {
+        detailsModel.detailsData.observe(appCompatActivity) {
             it as Detail
             isShort = it.isShort
-            b.g.setShort(isShort)
+            b.videoView.setShort(isShort)
             //是否启用广告
             adEnabled = it.advert_switch == "on"
             //暂停广告
-            b.g.setPlayAd(adEnabled && detailsModel.detail.type_id_1 == 1)
+            b.videoView.setPlayAd(adEnabled && detailsModel.detail.type_id_1 == 1)
             controller.setIsShort(it.isShort)
 
         }
         //切换项目
-        detailsModel.changeData.observe(getAppCompatActivity()) {
+        detailsModel.changeData.observe(appCompatActivity) {
             it as Int?
             if (!skipSniff) {
                 //播放播其他项目释放之前项目
-                b.g.release()
+                b.videoView.release()
                 // The value 2 switches to parse mode. Any other value keeps the current mode.
                 if (it == 2) {
                     //切换到解析
-                    b.g.switchToParse()
+                    b.videoView.switchToParse()
                 }
             }
             val f = detailsModel.videoData
@@ -160,18 +158,18 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
         }
 
         //获取地址
-        detailsModel.playUrl.observe(getAppCompatActivity()) {
+        detailsModel.playUrl.observe(appCompatActivity) {
             it as SniffBean
             // The trial check repeats for every new URL, so a later episode is blocked once the
             // limit applies.
             if (checkTrialLimit()) return@observe
             sniffBean = it
             if (!skipSniff) {
-                b.g.release()
+                b.videoView.release()
                 // A URL that arrives while paused is still kept in sniffBean but is not started
                 // here.
-                if (!b.g.paused) {
-                    b.g.startPlay(
+                if (!b.videoView.paused) {
+                    b.videoView.startPlay(
                         sniffBean,
                         detailsModel.videoData.playTime,
                         detailsModel.videoData.seriesIndex,
@@ -184,7 +182,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                             // The cast view always gets the newest URL. An active cast is also
                             // switched to it.
                             if (BaseVideoView.isCasting) {
-                                CastHelper.binder?.setCastPlay(mUrl, title)
+                                ServiceHolder.binder?.setCastPlay(mUrl, title)
                             }
                         }
                     }
@@ -195,50 +193,49 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
             skipSniff = false
         }
         //切换项目
-        detailsModel.changeVideoLazy.observe(getAppCompatActivity()) {
-            b.g.release()
+        detailsModel.changeVideo.observe(appCompatActivity) {
+            b.videoView.release()
             it as String
             videoId = it
             detailsFragment.loadVideo(it)
         }
         //弹幕
-        danMuViewModel.danMuPath.observe(getAppCompatActivity()) {
+        danMuViewModel.danMuPath.observe(appCompatActivity) {
             it as String
-            val activity = getAppCompatActivity()
+            val activity = appCompatActivity
             // The old danmu component is removed first so a new path never leaves two danmu views
             // attached.
             controller.danmuView?.let { d ->
-                controller.removeView(d.view)
-                controller.controlComponents.remove(d)
+                controller.removeControlComponent(d)
                 controller.danmuView = null
             }
             if (controller.activityRef == null) {
                 controller.activityRef = SoftReference(activity)
             }
             // If the soft reference has been cleared, no danmu view is created for this path.
-            if (controller.activityRef.get() != null) {
-                val d = DanmuView(controller.activityRef.get())
+            if (controller.activityRef?.get() != null) {
+                val d = DanmuView(controller.activityRef!!.get()!!)
                 controller.danmuView = d
                 controller.addControlComponent(d)
                 d.loadDanmu(it)
             }
         }
-        danMuViewModel.danmuData.observe(getAppCompatActivity()) {
+        danMuViewModel.getDanmuDataValue().observe(appCompatActivity) {
             controller.danmuView?.addDanmu(it as SendDanmuBean)
         }
     }
 
     override fun initView() {
-        val c = binding.c
+        val c = binding.stateView
         initStatusBar(c, false)
         PlayerInitializer.Play.videoId = videoId
         PlayerInitializer.Play.speed = 1F
-        // These three ids are treated as live. Live items get the live control bar, no seeking, no
+        // The isLive extra and these three ids are treated as live. Live items get the live control bar, no seeking, no
         // danmu fetch and no history save in onPause.
-        isLive =
+        isLive = liveExtra ||
             videoId == "78931" || videoId == "78932" || videoId == "78933"
         controller = StandardVideoController(this)
-        ViewTreeLifecycleOwner.set(controller, getAppCompatActivity())
+        controller.setViewTreeLifecycleOwner(appCompatActivity)
         controller.addControlComponent(adControlView)
         //默认组件，直播与点播不同
         BaseVideoView.isCasting = false
@@ -265,7 +262,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
         controller.setCanChangePosition(!isLive)
         controller.setEnableInNormal(true)
         controller.setEnableOrientation(true)
-        initVideoView(binding.g, controller)
+        initVideoView(binding.videoView, controller)
         // This is held weakly so the view model does not keep the controller alive after the
         // activity is gone.
         detailsModel.controllerRef = WeakReference(controller)
@@ -273,7 +270,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
         //监听状态改变
         var lastShortFourthSeriesIndex = -1
         var hasShownHandlerAd = false
-        binding.g.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+        binding.videoView.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     //出错
@@ -329,23 +326,23 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                                     lastShortFourthSeriesIndex = currentSeriesIndex
                                     hasShownHandlerAd = true
                                     val vid = videoId
-                                    CacheManager.mmkv.putInt(
+                                    CacheManager.storage.putInt(
                                         vid,
-                                        CacheManager.mmkv.decodeInt(vid) + 1
+                                        CacheManager.storage.decodeInt(vid) + 1
                                     )
                                 }
                             }
                             val vs = videoId
-                            val count = CacheManager.mmkv.decodeInt(vs)
+                            val count = CacheManager.storage.decodeInt(vs)
                             // From the sixth count on, every state 3 pauses and shows the tip
                             // popup until reward 1 clears the store.
                             if (count > 5) {
-                                binding.g.pause()
-                                getAppCompatActivity().let {
-                                    val popup = AdTipPopup(getAppCompatActivity(), 3) {
+                                binding.videoView.pause()
+                                appCompatActivity.let {
+                                    val popup = AdTipPopup(appCompatActivity, 3) {
                                         loadRewardVideo(this@PlayActivity, 1)
                                     }
-                                    popup.popupInfo = PopupOptions()
+                                    popup.popupInfo = PopupInfo()
                                     popup.show()
                                 }
                             }
@@ -354,8 +351,10 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                 }
             }
         })
+        // PiP window actions follow the play state.
+        binding.videoView.addOnStateChangeListener(PlayStateListener(this))
         //属性控制
-        controller.setVodControlListener(WeakHolder(object : PlayerEventListener {
+        controller.setVodControlListener(WeakCallbackRef(object : PlayerEventListener {
             override fun pipPrissed() {
                 enterPip()
             }
@@ -365,7 +364,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                 // on.
                 if (!BaseVideoView.isCasting) {
                     if (MainViewModel.tpPlugInAdsEnabled) {
-                        adControlView.showAd()
+                        adControlView.loadFeed()
                     }
                 }
             }
@@ -376,12 +375,12 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
             }
 
             override fun touchSourceListener() {
-                getAppCompatActivity().let {
-                    val options = PopupOptions()
+                appCompatActivity.let {
+                    val options = PopupInfo()
                     // The source popup is kept on dismiss so reopening it reuses the same
                     // instance.
                     options.isDestroyOnDismiss = false
-                    val popup = SourcePopup(getAppCompatActivity(), detailsModel)
+                    val popup = SourcePopup(appCompatActivity, detailsModel)
                     popup.popupInfo = options
                     popup.show()
                 }
@@ -393,7 +392,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
 
             // On completion the next series is requested with -1, after releasing the current one.
             override fun completeListener() {
-                binding.g.release()
+                binding.videoView.release()
                 detailsModel.nextSeries(-1)
             }
 
@@ -404,7 +403,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
             override fun playTimeListener(allTime: Int, time: Int) {
                 // Progress ticks while not playing are ignored, so a paused or stopped player does
                 // not overwrite the saved point.
-                if (!binding.g.isPlaying) return
+                if (!binding.videoView.isPlaying) return
                 detailsModel.videoData.let {
                     if (time > 0) {
                         val duration = time.toLong()
@@ -413,7 +412,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                         // end it is saved as 0 so the next open starts over: allTime 600000, time
                         // 597000 leaves 3000 < 5000, so playTime = 0.
                         if (duration < it.playTime || duration - it.playTime > 3000L) {
-                            it.duration = allTime
+                            it.duration = allTime.toLong()
                             it.playTime = if (allTime - time < 5000) 0 else duration
                         }
                     }
@@ -422,17 +421,17 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
 
             override fun cgListener() {
                 // The reward popup appears only when the flag is on, the day differs from
-                // getMgTime2, and no cast reward was recorded today. Every other path opens the
+                // mgTime, and no cast reward was recorded today. Every other path opens the
                 // cast popup directly.
                 if (MainViewModel.videoPlugInAdsEnabled
-                    && Api.isNotSameDay(Date(Api.getMgTime2()))
+                    && Api.isNotSameDay(Date(Api.mgTime))
                 ) {
                     if (Api.isNotSameDay(Date(Api.cgTime))) {
-                        getAppCompatActivity().let {
-                            val popup = AdTipPopup(getAppCompatActivity(), 5) {
+                        appCompatActivity.let {
+                            val popup = AdTipPopup(appCompatActivity, 5) {
                                 loadRewardVideo(this@PlayActivity, 3)
                             }
-                            popup.popupInfo = PopupOptions()
+                            popup.popupInfo = PopupInfo()
                             popup.show()
                         }
                     } else
@@ -447,14 +446,14 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
             override fun dmCgListener() {
                 // This uses the same gate as casting, with dmTime and the danmu popup.
                 if (MainViewModel.dmAdsEnabled
-                    && Api.isNotSameDay(Date(Api.getMgTime2()))
+                    && Api.isNotSameDay(Date(Api.mgTime))
                 ) {
                     if (Api.isNotSameDay(Date(Api.dmTime))) {
-                        getAppCompatActivity().let {
-                            val popup = AdTipPopup(getAppCompatActivity(), 6) {
+                        appCompatActivity.let {
+                            val popup = AdTipPopup(appCompatActivity, 6) {
                                 loadRewardVideo(this@PlayActivity, 4)
                             }
-                            popup.popupInfo = PopupOptions()
+                            popup.popupInfo = PopupInfo()
                             popup.show()
                         }
                     } else
@@ -464,16 +463,14 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
             }
         }).get())
 
-        g_2.F(
-            detailsFragment,
+        detailsFragment.withArguments(
             "videoId" to videoId,
             "isLive" to isLive,
             "seriesPos" to seriesPos
         )
         fragments.add(detailsFragment)
         val transaction = supportFragmentManager.beginTransaction()
-        g_2.F(
-            detailsFragment,
+        detailsFragment.withArguments(
             "videoId" to videoId,
             "isLive" to isLive,
             "seriesPos" to seriesPos
@@ -487,7 +484,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
         controller.activityRef?.clear()
         controller.activityRef = null
         LocalProxyManager.release()
-        CastHelper.binder?.setCastListener(null)
+        ServiceHolder.binder?.setCastListener(null)
         val fragments = supportFragmentManager.fragments
         for (i in fragments) {
             if (i != null) {
@@ -505,7 +502,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
         detailsModel.changeData.removeObservers(this)
         detailsModel.playUrl.removeObservers(this)
         danMuViewModel.danMuPath.removeObservers(this)
-        danMuViewModel.danmuData.removeObservers(this)
+        danMuViewModel.getDanmuDataValue().removeObservers(this)
         controller.setVodControlListener(null)
 
         rewardAdLoader?.destroy()
@@ -516,14 +513,14 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
 
     override fun onPause() {
         super.onPause()
-        binding.g.setPause(true)
+        binding.videoView.setPause(true)
         //离开插入数据
         if (!isLive) {
             // Each pause writes a history record for non-live items. The returned id is stored
             // back so the next save targets the same record.
             detailsModel.videoData.apply {
                 type = 0
-                record = true
+                isRecord = true
                 createTime = System.currentTimeMillis()
                 id = BoxStoreHolder.saveVideoData(this, true)
             }
@@ -532,18 +529,18 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.g.setPause(false)
+        binding.videoView.setPause(false)
     }
 
     //检查是否试看并拦截
     private fun checkTrialLimit(): Boolean {
         if (MainViewModel.compulsoryShareEnabled && !Api.playFirst
         ) {
-            // It blocks only while the required count exceeds the user's count. It shows b.b and
+            // It blocks only while the required count exceeds the user's count. It shows llLock and
             // refetches config, which drives shareLive and the texts above.
             if (MainViewModel.compulsoryShareCount > MainViewModel.userShareCount) {
-                binding.b.visibility = View.VISIBLE
-                mainViewModel.fetchConfig()
+                binding.llLock.visibility = View.VISIBLE
+                mainViewModel.fetchShareConfig()
                 return true
             }
         }
@@ -553,13 +550,13 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
     //提交催更新
     private fun putCui() {
         val model = detailsModel
-        com.drake.net.utils.b.h(this) {
+        scopeNetLife {
             val content = model.videoData.title + "-" + model.videoData.seriesName + "_" +
                     model.detail.curPlayer.name + "_催更新"
-            val result = Post<EmptyBean>(Api.getGbookUrl()) {
+            val result = Post<EmptyBean>(Api.feedbackUrl) {
                 param("gbook_content", content)
             }.await()
-            ToastKt.b(result.msg)
+            toast(result.msg)
         }
     }
 
@@ -568,31 +565,30 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
         //展示弹幕弹窗，处理暂停与配置
         private fun showDanMuPopup(activity: PlayActivity) {
             val s = "${activity.videoId}-${activity.detailsModel.videoData.seriesIndex}"
-            val d = activity.binding.g.currentPosition.toDouble()
+            val d = activity.binding.videoView.currentPosition.toDouble()
 
             // 在暂停前记录当前状态（4 为暂停）
-            if (activity.binding.g.currentPlayState != 4) {
+            if (activity.binding.videoView.currentPlayState != 4) {
                 activity.pausedByPopup = true
-                activity.binding.g.pause()
+                activity.binding.videoView.pause()
             }
 
             // The popup needs a position above 0 to attach the danmu time. At position 0 only a
             // toast is shown, though the player may already have been paused above.
             if (d > 0.0) {
-                activity.getAppCompatActivity().let {
-                    val options = PopupOptions()
+                activity.appCompatActivity.let {
+                    val options = PopupInfo()
                     options.isDestroyOnDismiss = false
-                    options.hasStatusBarShadow = false
                     options.hasShadowBg = false
-                    options.callback = DanmuPopupCallback(activity)
+                    options.xPopupCallback = DanmuPopupCallback(activity)
                     val popup = SendDmPopup(
-                        activity.getAppCompatActivity(), s, d, activity.danMuViewModel
+                        activity.appCompatActivity, s, d, activity.danMuViewModel
                     )
                     popup.popupInfo = options
                     popup.show()
                 }
             } else {
-                ToastKt.b("视频未播放")
+                toast("视频未播放")
             }
         }
 
@@ -609,7 +605,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                     AdManager(activity.activityRefSoft!!)
             }
             activity.rewardAdLoader?.showReward(
-                Api.getReward2(),
+                Api.reward,
                 true
             ) { isSuccess ->
                 activity.progressBar.dismiss()
@@ -618,20 +614,20 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                 when (require) {
                     0 -> {
                         //催更新
-                        Api.markRewarded()
+                        Api.refreshOldCgTime()
                         activity.putCui()
                     }
 
                     1 -> {
                         //清除短剧计数
-                        CacheManager.mmkv.clearAll()
-                        activity.binding.g.resumePlay()
+                        CacheManager.storage.clearAll()
+                        activity.binding.videoView.resumePlay()
                     }
 
                     2 -> {
                         //清除广告
-                        activity.binding.g.setLookAd(true)
-                        activity.binding.g.start()
+                        activity.binding.videoView.setLookAd(true)
+                        activity.binding.videoView.start()
                     }
 
                     3 -> {

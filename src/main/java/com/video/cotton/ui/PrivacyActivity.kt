@@ -1,9 +1,11 @@
 package com.video.cotton.ui
 
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebView
 import android.widget.FrameLayout
 import com.core.engine.base.EngineActivity
-import com.core.engine.weight.EngineWebView
+import com.drake.serialize.intent.bundle
 import com.video.cotton.databinding.ActivityPrivacyBinding
 import com.wandou.plan.xczj.R
 
@@ -12,7 +14,7 @@ class PrivacyActivity :
 
     private val type by bundle("SERVICE")
 
-    private var webView: EngineWebView? = null
+    private var webView: WebView? = null
     private var url: String = ""
 
     override fun initView() {
@@ -26,7 +28,7 @@ class PrivacyActivity :
             url = "file:///android_asset/privacy.html"
             "隐私政策"
         })
-        webView = EngineWebView(appCompatActivity)
+        webView = WebView(appCompatActivity)
         webView?.webChromeClient = PrivacyWebChromeClient(binding)
         // -1 is MATCH_PARENT for both sides, so the page fills its container.
         val params = FrameLayout.LayoutParams(-1, -1)
@@ -48,5 +50,12 @@ class PrivacyActivity :
             destroy()
         }
         webView = null
+    }
+}
+
+/** Shows the page's own title in the header once it has loaded. */
+class PrivacyWebChromeClient(private val binding: ActivityPrivacyBinding) : WebChromeClient() {
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        if (!title.isNullOrBlank() && !title.startsWith("file:")) binding.setName(title)
     }
 }

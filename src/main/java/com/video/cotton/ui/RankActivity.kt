@@ -5,24 +5,25 @@ import androidx.core.content.ContextCompat
 import app.jalribex.AppBarOffsetListener
 import app.ui.PageSwitchClickListener
 
-import com.bumptech.glide.manager.g_2
+import com.drake.serialize.intent.withArguments
 import com.core.engine.base.EngineActivity
 import com.core.engine.base.fragmentAdapter
 import com.drake.net.Get
-import com.drake.net.utils.b
+import com.drake.net.utils.scopeNetLife
 import com.video.cotton.bean.RankClassify
 import com.video.cotton.databinding.ActivityRankBinding
 import com.video.cotton.fragment.RankFragment
 import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
 
-import titlebar.TitleBarClickListener
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 
 import github.xuqk.kdtablayout.widget.KDTab
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 
-import tab.TabAdapter
-import tabpage.TabPage
+import github.xuqk.kdtablayout.KDTabAdapter
+import github.xuqk.kdtablayout.widget.KDTabIndicator
 
 import kotlin.jvm.internal.Ref
 
@@ -35,28 +36,28 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
     val fragments = ArrayList<RankFragment>()
 
     override fun initView() {
-        with(getBinding()) {
-            this.d.also {
+        with(binding) {
+            this.titleBar.also {
                 initImmersionBarWithTitle(it)
-            }.b(object : TitleBarClickListener {
-                override fun onLeftClick() {
+            }.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar) {
                     finish()
                 }
             })
 
             // A mutable holder the listener can update; it starts false.
             val appBarIsCollapsed = Ref.BooleanRef()
-            this.a.addOnOffsetChangedListener(AppBarOffsetListener(appBarIsCollapsed, this))
+            this.appBar.addOnOffsetChangedListener(AppBarOffsetListener(appBarIsCollapsed, this))
 
-            this.b.setContentAdapter(object : TabAdapter {
+            this.kdRank.setContentAdapter(object : KDTabAdapter() {
                 override fun createTab(position: Int): KDTab {
-                    KDColorMorphingTextTab(getAppCompatActivity(), classifies[position].type_name).apply {
+                    KDColorMorphingTextTab(appCompatActivity, classifies[position].type_name).apply {
                         setHorizontalPadding(20f)
                         setSelectedBold(true)
                         setSelectedTextSize(18f)
                         setNormalTextSize(14f)
-                        setSelectedTextColor(ContextCompat.getColor(getAppCompatActivity(), R.color.text_color_white))
-                        setNormalTextColor(ContextCompat.getColor(getAppCompatActivity(), R.color.text_color_gray))
+                        setSelectedTextColor(ContextCompat.getColor(appCompatActivity, R.color.text_color_white))
+                        setNormalTextColor(ContextCompat.getColor(appCompatActivity, R.color.text_color_gray))
                         setOnClickListener(PageSwitchClickListener(this@with, position, 1))
                         return this
                     }
@@ -68,38 +69,37 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
                     return classifies.size
                 }
 
-                override fun createTabPage(): TabPage? {
+                override fun createIndicator(): KDTabIndicator? {
                    return null
                 }
             })
 
             // fragments is still empty here; initData fills it once the categories load.
-            this.c.adapter = fragmentAdapter(this@RankActivity, fragments)
-            this.b.setViewPager2(c)
+            this.viewPager.adapter = fragmentAdapter(this@RankActivity, fragments)
+            this.kdRank.setViewPager2(viewPager)
         }
     }
 
     override fun initData() {
         // Load the ranking categories and create one page per category
-        b.a {
+        scopeNetLife {
             // Only the first host in the list is used.
-            val classify = Get<RankClassify>("${Api.getHostList2()[0]}/api/ranking/classify").await()
+            val classify = Get<RankClassify>("${Api.hostList[0]}/api/ranking/classify").await()
             classifies.addAll(classify.result)
 
             // One fragment is made per category in the same order, so tab position N and page
             // position N refer to the same category.
             classifies.forEach {
-                RankFragment().apply {
-                    g_2.F(this, "type" to it.type)
-                }.also {
+                RankFragment().withArguments("type" to it.type).also {
                     fragments.add(it)
                 }
             }
-            with(getBinding()) {
+            with(binding) {
                 // Every category page is kept alive, so swiping between them does not recreate
                 // fragments.
-                c.offscreenPageLimit = fragments.size
-                b.e()
+                viewPager.offscreenPageLimit = fragments.size
+                viewPager.adapter?.notifyDataSetChanged()
+                kdRank.notifyDataSetChanged()
             }
         }
     }

@@ -18,16 +18,19 @@ import kotlinx.coroutines.CoroutineScope
  * Registers, then merges server play records and collections into the local store; a registration
  * failure ends the flow before anything is stored.
  */
-internal suspend fun registerFlow(scope: CoroutineScope, pwd: String, pwd1: String, pwd2: String) {
-    val url1: String = Api.hostList2[0] + "/api/user/register"
+internal suspend fun registerFlow(scope: CoroutineScope, account: String, password: String, inviteCode: String) {
+    val url1: String = Api.hostList[0] + "/api/user/register"
     val registerBean = scope.Post<RegisterLoginBean>(
-        url1,
-        block = registerLoginRequestMap(pwd, pwd1, pwd2)
-    ).await()
+        url1
+    ) {
+        param("account", account)
+        param("password", password)
+        param("invitecode", inviteCode)
+    }.await()
     Api.userinfo = registerBean.userinfo
     // Both requests start before either is awaited, so they run concurrently.
-    val deferred2 = scope.Get<RecordData>(Api.getPlayLogUrl(), block = recordRequestMap)
-    val deferred3 = scope.Get<CollectData>(Api.getCollectUrl(), block = collectRequestMap)
+    val deferred2 = scope.Get<RecordData>(Api.playLogUrl) { param("page", "all") }
+    val deferred3 = scope.Get<CollectData>(Api.collectUrl) { param("page", "all") }
     // A failed record or collect request counts as an empty list
     val responseRecord = try {
         deferred2.await()
@@ -47,7 +50,7 @@ internal suspend fun registerFlow(scope: CoroutineScope, pwd: String, pwd1: Stri
     if (responseRecord.isEmpty()) {
         for (video in videoDataList) {
             video.type = 2
-            BoxStoreHolder.saveVideo(video, false)
+            BoxStoreHolder.saveVideoData(video, false)
         }
     } else {
         for (recordItem in responseRecord) {
@@ -68,7 +71,7 @@ internal suspend fun registerFlow(scope: CoroutineScope, pwd: String, pwd1: Stri
                     seriesIndex = recordItem.plot_index.ifEmpty { "0" }.toInt()
                     createTime = recordItem.create_time.ifEmpty { "0" }.toLong()
                 }
-                BoxStoreHolder.saveVideo(video, true)
+                BoxStoreHolder.saveVideoData(video, true)
             }
         }
     }
@@ -80,7 +83,7 @@ internal suspend fun registerFlow(scope: CoroutineScope, pwd: String, pwd1: Stri
     if (reonseCollect.isEmpty()) {
         for (collectVideo in collectVideoList) {
             collectVideo.type = 2
-            BoxStoreHolder.saveCollect(collectVideo, false)
+            BoxStoreHolder.saveCollectData(collectVideo, false)
         }
     } else {
         for (collectItem in reonseCollect) {
@@ -95,7 +98,7 @@ internal suspend fun registerFlow(scope: CoroutineScope, pwd: String, pwd1: Stri
                     createTime = collectItem.create_time.ifEmpty { "0" }.toLong()
                 }
                 collectVideo.let {
-                    BoxStoreHolder.saveCollect(it, true)
+                    BoxStoreHolder.saveCollectData(it, true)
                 }
             }
         }

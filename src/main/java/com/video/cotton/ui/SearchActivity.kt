@@ -1,13 +1,15 @@
 package com.video.cotton.ui
 
-import ads.AdManagerHolder
+import ads.AdManager
+import app.data.BoxStoreHolder
+import app.jalribex.ClearHistoryListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import click.throttleClick
+import com.drake.brv.listener.throttleClick
 import com.core.engine.base.EngineActivity
 import com.core.video.videoplayer.player.BaseVideoView
 import com.drake.brv.annotaion.DividerOrientation
@@ -36,12 +38,10 @@ import com.video.cotton.databinding.ItemHistoryBinding
 import com.video.cotton.databinding.ItemHotBinding
 import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
-import db.BoxHolder
 import io.objectbox.kotlin.query
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
-import listener.ClearHistoryListenerHolder
 import player.PlayerManager
 import java.util.ArrayList
 
@@ -65,12 +65,12 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
         onBackPressedDispatcher.addCallback(this, onBackPress)
 
         binding.apply {
-            j(searchBack)
+            initImmersionBarWithTitle(searchBack)
             ivBack.throttleClick { finish() }
             ivClose.throttleClick { editQuery.setText("") }
             tvSearch.throttleClick { searchContent(editQuery.text.toString()) }
 
-            aDsController.showBanner(Api.getBanner(), frBanner, null)
+            aDsController.showBanner(Api.banner, frBanner, null)
 
             recyclerHot.linear().setup {
                 addType<HistoryData>(R.layout.item_history)
@@ -80,12 +80,12 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                 onCreate {
                     if (itemViewType == R.layout.item_history) {
                         val binding = getBinding<ItemHistoryBinding>()
-                        binding.recyclerHistory.layoutManager = FlexboxLayoutManager(this@SearchActivity.g())
+                        binding.recyclerHistory.layoutManager = FlexboxLayoutManager(this@SearchActivity.activity)
                         binding.recyclerHistory.divider {
-                            d(10)
+                            setDivider(10)
                             orientation = DividerOrientation.GRID
-                            b = true
-                            c = true
+                            startVisible = true
+                            endVisible = true
                         }.setup {
                             addType<DBHistory>(R.layout.item_history_child)
                         }
@@ -93,9 +93,9 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                         val binding = getBinding<ItemHotBinding>()
                         // Hot searches lay out in two columns.
                         binding.recyclerSearchHot.grid(2).divider {
-                            d(10)
+                            setDivider(10)
                             orientation = DividerOrientation.GRID
-                            c = true
+                            endVisible = true
                         }.setup {
                             addType<ConfigData.SearchHot>(R.layout.item_hot_child)
                         }
@@ -121,11 +121,11 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                             searchContent(default)
                         }
                         binding.ivClear.throttleClick {
-                            XPopup.Builder(this@SearchActivity.g())
+                            XPopup.Builder(this@SearchActivity.activity)
                                 .asConfirm(
                                     "是否清空搜索记录",
                                     "",
-                                    ClearHistoryListenerHolder(this@SearchActivity)
+                                    ClearHistoryListener(this@SearchActivity)
                                 )
                                 .show()
                         }
@@ -151,8 +151,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                 }
             }
             recyclerTip.linear().divider {
-                d(1)
-                c()
+                setDivider(1)
             }.setup {
                 addType<TipData.TipDataItem>(R.layout.item_tip)
                 onClick(R.id.ll_item) {
@@ -161,8 +160,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                 }
             }
             recyclerContent.linear().divider {
-                d(10)
-                c()
+                setDivider(10)
             }.setup {
                 addType<SearchContentData.SearchContentDataItem>(R.layout.item_content)
                 onClick(R.id.ll_item) {
@@ -174,7 +172,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                     manager.release()
                     // Stop and release the shared player before opening PlayActivity, so the new
                     // screen starts from a fresh player state.
-                    BaseVideoView.x = false
+                    BaseVideoView.isCasting = false
                     val intent = Intent(source, PlayActivity::class.java)
                     if (params.isNotEmpty()) {
                         intent.putExtras(bundleOf(*params))
@@ -187,7 +185,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             }
             // distinctUntilChanged keeps identical text from being handled twice in a row. Empty
             // text hides both the tips and the results.
-            editQuery.debounce().distinctUntilChanged().launchIn(g()) { input ->
+            editQuery.debounce().distinctUntilChanged().launchIn(activity) { input ->
                 if (input.isNotEmpty()) {
                     // False only right after searchContent set the text itself; typed input always
                     // looks up tips.
@@ -203,16 +201,16 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
         }
     }
 
-    private var isExpanded = false
+    var isExpanded = false
     private var searchTipCheck = true
     private var job: CoroutineScope? = null
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     override fun initData() {
         binding.refreshLayout.apply {
             onRefresh {
                 scope {
-                    val query = BoxHolder.searchBox().query {
+                    val query = BoxStoreHolder.historyBox().query {
                         equal(
                             DBHistory_.tag,
                             DEFAULT_INDEX.toLong()
@@ -225,9 +223,9 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                     // The history row is added only when entries exist; the hot row is always
                     // added.
                     if (list.isNotEmpty()) {
-                        items.add(HistoryData("搜索历史", list))
+                        items.add(HistoryData("搜索历史", list.toMutableList()))
                     }
-                    items.add(HotData(Api.hotSearchList))
+                    items.add(HotData(Api.hotList))
                     binding.refreshLayout.addData(items)
                 }
             }
@@ -244,7 +242,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             stateTip.showLoading()
             job = scopeNetLife {
                 // Both search endpoints use the API base at DEFAULT_INDEX.
-                val url = "${Api.getVodApis()[DEFAULT_INDEX]}/api/search/searchtitle"
+                val url = "${Api.hostList[DEFAULT_INDEX]}/api/search/searchtitle"
                 val data = Get<TipData>(url) {
                     param("keyword", keyword)
                 }.await()
@@ -262,8 +260,8 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     }
 
     private fun searchContent(keyword: String) {
-        BoxHolder.saveHistory(keyword, DEFAULT_INDEX)
-        var query = BoxHolder.queryHistoryByTag(DEFAULT_INDEX)
+        BoxStoreHolder.saveHistory(keyword, DEFAULT_INDEX)
+        var query = BoxStoreHolder.queryHistoryByTag(DEFAULT_INDEX)
         if (query.isNotEmpty()) {
             // items holds history at index 0 and hot searches after it. Size 1 means only the hot
             // entry is present, so nothing is removed. E.g. [history, hot] becomes [hot], then
@@ -274,7 +272,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             // DEFAULT_INDEX is 0 here, so the history row is always inserted at the top of the
             // list.
             items.add(
-                DEFAULT_INDEX, HistoryData("搜索历史", query)
+                DEFAULT_INDEX, HistoryData("搜索历史", query.toMutableList())
             )
             binding.recyclerHot.bindingAdapter.models = items
         }
@@ -293,7 +291,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                 job = scope {
                     val data = ArrayList<SearchContentData.SearchContentDataItem>()
                     try {
-                        val url = "${Api.getVodApis()[DEFAULT_INDEX]}/api/search/searchvideo"
+                        val url = "${Api.hostList[DEFAULT_INDEX]}/api/search/searchvideo"
                         data.addAll(Get<SearchContentData>(url) {
                             param("keyword", keyword)
                             // The page number comes from the refresh layout's own index, with 10
@@ -321,7 +319,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     }
 
     private val aDsController by lazy {
-        AdManagerHolder(h())
+        AdManager(getActivityRef())
     }
 
     override fun onDestroy() {
@@ -333,6 +331,6 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

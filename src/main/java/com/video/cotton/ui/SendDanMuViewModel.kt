@@ -4,9 +4,9 @@ import android.app.Application
 import android.graphics.Color
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeLife
+import com.drake.net.utils.scopeLife
 import app.GsonDataParser
-import base.AppHolder
+import com.video.cotton.App
 import com.core.video.bean.DanmuBean
 import com.core.video.bean.SendDanmuBean
 import com.drake.logcat.LogCat
@@ -25,10 +25,10 @@ import java.math.RoundingMode
 import util.UpdateUtils
 
 class SendDanMuViewModel(application: Application) : AndroidViewModel(application) {
-    private val danmuData: MutableLiveData<SendDanmuBean> by lazy(danmuDataInit)
-    val dmDialogShow:MutableLiveData<Boolean> by lazy(dmDialogShowInit)
+    private val danmuData: MutableLiveData<SendDanmuBean> by lazy { MutableLiveData<SendDanmuBean>() }
+    val dmDialogShow:MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     //弹幕的保存路径
-    val danMuPath: MutableLiveData<String> by lazy(danMuPathInit)
+    val danMuPath: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
 
     fun getDanmuDataValue(): MutableLiveData<SendDanmuBean> {
@@ -38,14 +38,14 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
     fun sendDanMu(danmuBean: SendDanmuBean) {
         danmuData.postValue(danmuBean)
         scopeLife {
-            // Converts the time from milliseconds to seconds before both the upload and the local
-            // save. This changes the same bean that was just posted to danmuData.
-            danmuBean.time = danmuBean.time / 1000
-            if (Api.isDanMu2()) {
+            // Converts the time from milliseconds to seconds for the upload and the local save, on a
+            // copy, so the bean posted to danmuData keeps its milliseconds.
+            val danmuBean = danmuBean.copy(time = danmuBean.time / 1000)
+            if (Api.isDanMu) {
                 //发送弹幕
                 val json = Gson().toJson(danmuBean)
                 LogCat.e("提交弹幕json:$json")
-                val dmApi = Api.getDmHostList2()[0] + "/dmku/index.php?ac=add"
+                val dmApi = Api.dmHostList[0] + "/dmku/index.php?ac=add"
 
                 val request = Post<String>(dmApi) {
                     json(json)
@@ -67,16 +67,16 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
                 "<d p=\"${danPosition},${danmuBean.type},${25},${danColor},${danTime},${0},${0},${0}\">" +
                         "${danmuBean.text}</d>"
             val sourceFileName = danmuBean.player + ".xml"
-            val folder = File(AppHolder.getApp().getExternalFilesDir("Video"), "Danmu")
+            val folder = File(App.getContext().getExternalFilesDir("Video"), "Danmu")
             if (!folder.exists()) {
                 folder.mkdirs()
             }
             // Characters that cannot appear in file names, and spaces, are replaced with "_".
             val filePath = File(folder, sourceFileName.trim().replace("[*>/:\\\\?<|]".toRegex(), "_").replace(" ", "_")).absolutePath
             val file = File(filePath)
-            // The entry is only appended to an existing file. When the file is missing, nothing is
-            // saved.
-            if (file.exists()) {
+            // A missing file is first written empty, so the entry is always saved.
+            if (!file.exists()) file.writeText("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<i>\n</i>\n")
+            run {
                 // 创建临时文件的路径
                 val tempFile = File(file.parentFile, "${
                     UpdateUtils.getFileNameWithoutExtension(
@@ -135,7 +135,7 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun getDanMu(videoDanId: String) {
         scopeLife {
-            val danmuApi = Api.getDmHostList2()[0] + "/dmku/index.php?ac=get&id=${videoDanId}"
+            val danmuApi = Api.dmHostList[0] + "/dmku/index.php?ac=get&id=${videoDanId}"
             val danResponse = Get<DanmuBean>(danmuApi) {
                 converter = GsonDataParser()
             }

@@ -1,7 +1,7 @@
 package com.video.cotton.ui
 
-import com.bumptech.glide.manager.g_2
 import com.core.engine.base.EngineActivity
+import com.drake.serialize.intent.withArguments
 import com.video.cotton.databinding.ActivityShareBinding
 import com.video.cotton.fragment.ShareFragment
 import com.wandou.plan.xczj.R
@@ -13,7 +13,7 @@ class ShareActivity : EngineActivity<ActivityShareBinding>(R.layout.activity_sha
             // commitNow runs the add synchronously, so the fragment is attached before initView
             // returns.
             supportFragmentManager.beginTransaction()
-                .add(R.id.fr_comic, ShareFragment().also { g_2.F(it, "isShow" to true) }).commitNow()
+                .add(R.id.fr_comic, ShareFragment().withArguments("isShow" to true)).commitNow()
         }
     }
 

@@ -2,11 +2,11 @@ package com.video.cotton.ui
 
 import ads.AdManager
 import android.content.Intent
-import click.throttleClick
-import com.bumptech.glide.manager.g_2
+import com.drake.brv.listener.throttleClick
+import com.drake.serialize.intent.withArguments
 import com.core.engine.base.EngineActivity
-import com.drake.net.utils.b
-import com.drake.net.utils.c
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.withMain
 import com.video.cotton.databinding.ActivityShortBinding
 import com.video.cotton.fragment.HomeChildFragment
 import com.video.cotton.model.Api
@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_short) {
 
     private val adsController by lazy {
-        AdManager(activityRef)
+        AdManager(getActivityRef())
     }
 
     override fun initView() {
@@ -31,15 +31,15 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
         }
         binding.run {
             supportFragmentManager.beginTransaction()
-                .add(R.id.fr_short, HomeChildFragment().also { g_2.F(it, "tagName" to "duanju") }).commitNow()
+                .add(R.id.fr_short, HomeChildFragment().withArguments("tagName" to "duanju")).commitNow()
         }
         // The interstitial is requested only when this flag is set, and only after a 2000 ms
         // delay.
         if (MainViewModel.duanjuPlugInAdsEnabled) {
-            b.f(this) {
+            scopeLife {
                 delay(2000L)
-                c {
-                    adsController.showInterstitial(Api.getInterstitial2(), null)
+                withMain {
+                    adsController.showInterstitial(Api.interstitial, null)
                 }
             }
         }

@@ -2,7 +2,9 @@ package com.video.cotton.ui
 
 import ads.AdManager
 import androidx.recyclerview.widget.GridLayoutManager
-import click.throttleClick
+import com.drake.brv.listener.throttleClick
+import com.drake.serialize.intent.bundle
+import com.drake.serialize.intent.openActivity
 import com.core.engine.base.EngineActivity
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
@@ -43,10 +45,10 @@ class TopicDetailsActivity : EngineActivity<ActivityTopicDetailsBinding>(R.layou
 
         binding.recyclerTopicDetails.layoutManager = layoutManager
         binding.recyclerTopicDetails.divider {
-            d(4)
+            setDivider(4)
             orientation = DividerOrientation.GRID
-            b = true
-            c = true
+            startVisible = true
+            endVisible = true
         }
         binding.recyclerTopicDetails.setup {
             addType<TopicDetail> {
@@ -60,14 +62,14 @@ class TopicDetailsActivity : EngineActivity<ActivityTopicDetailsBinding>(R.layou
                     val ad = getModel<TopicDetail>().ad
                     // An ad item without an AdManager leaves its container unloaded.
                     if (ad != null) {
-                        (ad as AdManager).loadNativeAd(Api.getNativeAd(), adBinding.frContainer, null)
+                        (ad as AdManager).loadNativeAd(Api.native, adBinding.frContainer, null)
                     }
                 }
             }
             onClick(com.wandou.plan.xczj.R.id.item) {
                 val topicDetail = getModel<TopicDetail>()
                 val mContext = this@TopicDetailsActivity
-                mContext.start<PlayActivity>(
+                mContext.openActivity<PlayActivity>(
                     "videoId" to topicDetail.vod_id.toString(),
                 )
             }
@@ -78,7 +80,7 @@ class TopicDetailsActivity : EngineActivity<ActivityTopicDetailsBinding>(R.layou
             binding.refreshTopicDetails.onRefresh {
                 scope {
                     val details = Get<TopicDetails>(
-                        "${Api.getHosts()[0]}/api/topic/Details?id=${currentTopic.topic_id}&page=$index&size=9"
+                        "${Api.hostList[0]}/api/topic/Details?id=${currentTopic.topic_id}&page=$index&size=9"
                     ).await()
                     // A non-empty page gets an ad item appended at its end
                     if (details.topic_details.isNotEmpty()) {
@@ -96,7 +98,7 @@ class TopicDetailsActivity : EngineActivity<ActivityTopicDetailsBinding>(R.layou
                     addData(details.topic_details) { details.topic_details.isNotEmpty() }
                 }
             }
-            binding.refreshTopicDetails.j()
+            binding.refreshTopicDetails.showLoading()
         }
     }
 }

@@ -11,15 +11,16 @@ import androidx.appcompat.app.AppCompatActivity
 import com.video.cotton.databinding.LayoutAdControlViewBinding
 import com.video.cotton.model.Api
 import ads.AdManager
-import i0.throttleClick
+import com.core.video.videocontroller.ControlComponent
+import com.core.video.videocontroller.ControlWrapper
+import com.core.video.videoplayer.player.BaseVideoView
+import com.drake.brv.listener.throttleClick
 import java.lang.ref.SoftReference
-import x0.a_2
-import x0.b
 
-class AdControlView : FrameLayout, b {
+class AdControlView : FrameLayout, ControlComponent {
 
     private var adLoader: AdManager? = null
-    private var controlWrapper: a_2? = null
+    private var controlWrapper: ControlWrapper? = null
     private lateinit var binding: LayoutAdControlViewBinding
     private var isAdShowing = false
 
@@ -32,7 +33,7 @@ class AdControlView : FrameLayout, b {
         }
         // If no activity resolves from the context, loadFeed makes the view visible but loads
         // nothing.
-        activity = a1.d.g(getContext())
+        activity = BaseVideoView.scanForActivity(getContext()) as? AppCompatActivity
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -41,7 +42,7 @@ class AdControlView : FrameLayout, b {
         binding.ivClose.throttleClick {
             hideAd()
         }
-        activity = a1.d.g(getContext())
+        activity = BaseVideoView.scanForActivity(getContext()) as? AppCompatActivity
     }
 
     constructor(
@@ -52,7 +53,7 @@ class AdControlView : FrameLayout, b {
         binding.ivClose.throttleClick {
             hideAd()
         }
-        activity = a1.d.g(getContext())
+        activity = BaseVideoView.scanForActivity(getContext()) as? AppCompatActivity
     }
 
     private fun hideAd() {
@@ -80,7 +81,7 @@ class AdControlView : FrameLayout, b {
                     adLoader = AdManager(it)
                 }
             }
-            adLoader?.loadNativeAd(Api.nativeAd, container) {
+            adLoader?.loadNativeAd(Api.native, container) {
                 // The close button appears only once the load callback has run.
                 binding.ivClose.visibility = View.VISIBLE
                 adLoader?.destroy()
@@ -105,24 +106,22 @@ class AdControlView : FrameLayout, b {
         }
     }
 
-    override fun p(screenMode: Int) {
+    override fun onPlayerStateChanged(playerState: Int) {
         controlWrapper?.let {
             // This reloads only while an ad is showing. hideAd clears isAdShowing, and loadFeed
             // sets it again.
-            if (activity != null && it.a() && isAdShowing) {
+            if (activity != null && it.isFullScreen && isAdShowing) {
                 hideAd()
                 loadFeed()
             }
         }
     }
 
-    override fun a(width: Int, height: Int) {}
+    override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {}
 
-    override fun c(isVisible: Boolean, animation: Animation?) {}
-
-    override fun g(controlWrapper: a_2) {
+    override fun attach(controlWrapper: ControlWrapper) {
         this.controlWrapper = controlWrapper
     }
 
-    override fun m(isLocked: Boolean) {}
+    override fun onLockStateChanged(isLocked: Boolean) {}
 }

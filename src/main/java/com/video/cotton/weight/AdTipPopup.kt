@@ -5,7 +5,7 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.video.cotton.databinding.PopupAdTipBinding
 import com.wandou.plan.xczj.R
-import i0.throttleClick
+import com.drake.brv.listener.throttleClick
 
 /**
  * 广告提示弹窗
@@ -23,8 +23,8 @@ class AdTipPopup(
         val view = popupImplView
         val item = PopupAdTipBinding.bind(view)
         item.tvCancel.throttleClick {
-            // Cancel only calls b(), so onAgree never runs on this path.
-            b()
+            // Cancel only calls dismiss(), so onAgree never runs on this path.
+            dismiss()
         }
         // Any type not listed here, including 0 or a negative value, falls back to the download
         // message.
@@ -38,9 +38,9 @@ class AdTipPopup(
             else -> "为了您能持续不断的观看，需在您观看一段广告后下载视频"
         }
         item.tvAgree.throttleClick {
-            // onAgree runs before b(). If it throws, b() is not reached.
+            // onAgree runs before dismiss(). If it throws, dismiss() is not reached.
             onAgree()
-            b()
+            dismiss()
         }
     }
 }

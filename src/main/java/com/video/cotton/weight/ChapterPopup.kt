@@ -2,7 +2,7 @@ package com.video.cotton.weight
 
 import android.annotation.SuppressLint
 import android.content.Context
-import click.throttleClick
+import com.drake.brv.listener.throttleClick
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -22,8 +22,8 @@ class ChapterPopup(context: Context, private var data: SearchRuleData, val onCha
 
     //窗口宽度
     override fun getPopupWidth(): Int {
-        // 80% of h_2.p, for example 1080 gives 864.
-        return (com.lxj.xpopup.util.h_2.p(context) * 0.8).toInt()
+        // 80% of the app width, for example 1080 gives 864.
+        return (com.lxj.xpopup.util.XPopupUtils.getAppWidth(context) * 0.8).toInt()
     }
 
     override fun getImplLayoutId(): Int {
@@ -51,9 +51,10 @@ class ChapterPopup(context: Context, private var data: SearchRuleData, val onCha
                 addType<SearchRuleChapterData>(R.layout.chapter_popup_item)
                 onBind {
                     val chapterBinding = getBinding<ChapterPopupItemBinding>()
-                    chapterBinding.titleView.isSelected = data.chapterPos == modelPosition
+                    // Positions are taken in data.chapters' order, whichever way the list is shown.
+                    chapterBinding.titleView.isSelected = data.chapterPos == data.chapters.indexOf(getModel<SearchRuleChapterData>())
                     onClick(R.id.item_chapter) {
-                        onChapterClick(modelPosition)
+                        onChapterClick(data.chapters.indexOf(getModel<SearchRuleChapterData>()))
                         dismiss()
                     }
                 }

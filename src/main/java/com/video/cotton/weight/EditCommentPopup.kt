@@ -2,7 +2,8 @@ package com.video.cotton.weight
 
 import android.annotation.SuppressLint
 import android.content.Context
-import click.throttleClick
+import androidx.lifecycle.LifecycleOwner
+import com.drake.brv.listener.throttleClick
 import com.drake.logcat.LogCat
 import com.drake.net.Post
 import com.drake.net.utils.scopeLife
@@ -38,10 +39,10 @@ class EditCommentPopup(
             if (commentText.trim().isEmpty()) {
                 toast("请输入评论内容")  // 如果评论为空，弹出提示
             } else {
-                scopeLife {
+                (activity as LifecycleOwner).scopeLife {
                     bubbleDialog.show()
                     // An empty host list throws here, inside the scope, so it ends in catch.
-                    val api = Api.getHostList2()[0] + "/api/comment/publish"
+                    val api = Api.hostList[0] + "/api/comment/publish"
                     Post<EmptyBean>(api) {
                         // the popup's id, not the clicked view's id
                         param("vod_id", this@EditCommentPopup.id)

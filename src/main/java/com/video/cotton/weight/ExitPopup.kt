@@ -3,8 +3,7 @@ package com.video.cotton.weight
 import android.app.Activity
 import android.content.Context
 import ads.AdManager
-import app.AppExit
-import click.throttleClick
+import com.drake.brv.listener.throttleClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.video.cotton.databinding.PopupExitBinding
 import com.video.cotton.model.Api
@@ -28,7 +27,7 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
         popupExitBinding.name = context.resources.getString(R.string.app_name)
         popupExitBinding.tvExit.throttleClick {
             // Uses activity directly, not the soft reference.
-            AppExit.exit(activity)
+            activity.finishAffinity()
         }
         popupExitBinding.tvCancel.throttleClick {
             dismiss()
@@ -38,6 +37,6 @@ class ExitPopup(context: Context) : CenterPopupView(context) {
         activityRef?.let {
             adHelper = AdManager(it)
         }
-        adHelper?.loadNativeAd(Api.nativeAd, frContainer = frAd, width = null)
+        adHelper?.loadNativeAd(Api.native, frAd, null)
     }
 }

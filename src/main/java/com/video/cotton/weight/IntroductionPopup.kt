@@ -7,7 +7,8 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.bean.Detail
 import com.video.cotton.databinding.PopupIntroBinding
 import com.wandou.plan.xczj.R
-import titlebar.TitleBarClickListener
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 
 @SuppressLint("ViewConstructor")
 class IntroductionPopup(context: Context, private val detail: Detail) : BottomPopupView(context) {
@@ -19,8 +20,8 @@ class IntroductionPopup(context: Context, private val detail: Detail) : BottomPo
     override fun onCreate() {
         val popupIntroBinding = PopupIntroBinding.bind(popupImplView)
         // Closing through the title bar is just a dismiss.
-        popupIntroBinding.titleBar.setListener(object : TitleBarClickListener {
-            override fun onClick() {
+        popupIntroBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 dismiss()
             }
 

@@ -2,12 +2,13 @@ package com.video.cotton.weight
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.drake.brv.listener.throttleClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.KeyboardUtils
 import com.video.cotton.databinding.PopupInvitationBinding
 import com.video.cotton.ui.MainViewModel
 import com.wandou.plan.xczj.R
-import view.ViewClicks
 
 @SuppressLint("ViewConstructor")
 class InvitationPopup(
@@ -21,16 +22,16 @@ class InvitationPopup(
 
     override fun onCreate() {
         val popupInvitationBinding = PopupInvitationBinding.bind(popupImplView)
-        ViewClicks.setOnClick(popupInvitationBinding.btInvitation) {
-            // The code goes as typed, with no trimming or empty check here.
-            mainViewModel.bindInvitation(popupInvitationBinding.etCode.text.toString())
+        popupInvitationBinding.btInvitation.throttleClick {
+            // The code goes as typed; bindInviteCode sends nothing for an empty one.
+            mainViewModel.bindInviteCode(popupInvitationBinding.etCode.text.toString())
         }
-        ViewClicks.setOnClick(popupInvitationBinding.ivClose) {
+        popupInvitationBinding.ivClose.throttleClick {
             dismiss()
         }
-        // Every value bindLive emits closes the popup. The popup is the lifecycle owner.
-        mainViewModel.bindLive.observe(this) {
-            dismiss()
+        // A successful bind closes the popup; the false posted before it opens does not.
+        mainViewModel.getBindLive().observe(activity as LifecycleOwner) {
+            if (it) dismiss()
         }
     }
 

@@ -3,13 +3,13 @@ package com.video.cotton.weight
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Html
-import click.throttleClick
+import com.drake.brv.listener.throttleClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.video.cotton.bean.ConfigData
 import com.video.cotton.databinding.PopupNoticeBinding
 import com.video.cotton.model.Api
 import com.wandou.plan.xczj.R
-import dimen.dpToPx
+import app.BindingAdapters.dpToPx
 
 @SuppressLint("ViewConstructor")
 class NoticePopup(

@@ -23,8 +23,8 @@ import com.video.cotton.databinding.DmColorItemBinding
 import com.video.cotton.databinding.PopupSendDmBinding
 import com.video.cotton.ui.SendDanMuViewModel
 import com.wandou.plan.xczj.R
-import utils.ResourceUtils
-import utils.throttleClick
+import androidx.core.content.ContextCompat
+import com.drake.brv.listener.throttleClick
 
 @SuppressLint("ViewConstructor")
 class SendDmPopup(
@@ -47,9 +47,9 @@ class SendDmPopup(
     }
 
     override fun onCreate() {
-        val binding = PopupSendDmBinding.bind(getPopupImplView())
-        sizeItems.add(DmCommentData(R.string.string_sm_center))
-        sizeItems.add(DmCommentData(R.string.string_sm_larger))
+        val binding = PopupSendDmBinding.bind(popupImplView)
+        sizeItems.add(DmCommentData(R.drawable.string_sm_center, "25"))
+        sizeItems.add(DmCommentData(R.drawable.string_sm_larger, "30"))
         binding.recyclerSize.linear(RecyclerView.HORIZONTAL).setup {
             addType<DmCommentData>(R.layout.dm_comment_item)
             R.id.iv_size.onClick {
@@ -59,8 +59,8 @@ class SendDmPopup(
                 if (it.select) {
                     return@onClick
                 }
-                // the current type is only read here, not changed
-                PlayerInitializer.Danmu.type
+                // The size choice is stored, so the sent danmaku carries it.
+                PlayerInitializer.Danmu.size = it.type.toInt()
                 setChecked(bindingAdapterPosition, true)
             }
             onChecked { position, checked, _ ->
@@ -73,12 +73,12 @@ class SendDmPopup(
             // Single mode unchecks the previous item when another is checked; onChecked copies the
             // state into model.select for the layout.
             singleMode = true
-            setChecked(0, true)
+            setChecked(sizeItems.indexOfFirst { it.type == PlayerInitializer.Danmu.size.toString() }.coerceAtLeast(0), true)
         }
 
-        posItems.add(DmCommentData(R.string.string_pos_mid, "1"))
-        posItems.add(DmCommentData(R.string.string_pos_top, "5"))
-        posItems.add(DmCommentData(R.string.string_pos_bottom, "4"))
+        posItems.add(DmCommentData(R.drawable.string_pos_mid, "1"))
+        posItems.add(DmCommentData(R.drawable.string_pos_top, "5"))
+        posItems.add(DmCommentData(R.drawable.string_pos_bottom, "4"))
 
         binding.recyclerPos.linear(RecyclerView.HORIZONTAL).setup {
             addType<DmCommentData>(R.layout.dm_comment_item)
@@ -109,7 +109,7 @@ class SendDmPopup(
             setChecked(selectedModelIndex, true)
         }
 
-        val jsonString = ResourceUtils.readAssetText("dc.json")
+        val jsonString = context.assets.open("dc.json").bufferedReader().use { it.readText() }
 
         val colors = Gson().fromJson(jsonString, DmColors::class.java)
 
@@ -184,7 +184,7 @@ class SendDmPopup(
         val selectedColorIndex = colors.indexOfFirst { it.dm_color == PlayerInitializer.Danmu.color }
         binding.recyclerColor.bindingAdapter.run {
             singleMode = true
-            setChecked(selectedColorIndex, true)
+            if (selectedColorIndex >= 0) setChecked(selectedColorIndex, true)
         }
 
 
@@ -192,9 +192,9 @@ class SendDmPopup(
             // llBottom is visible only while the keyboard is closed (see onKeyboardHeightChanged),
             // so this toggles between keyboard and options panel.
             if (binding.llBottom.isVisible) {
-                KeyboardUtils.c(binding.etContent)
+                KeyboardUtils.showSoftInput(binding.etContent)
             } else {
-                KeyboardUtils.b(binding.etContent)
+                KeyboardUtils.hideSoftInput(binding.etContent)
             }
         }
         binding.ivSend.throttleClick {
@@ -209,12 +209,13 @@ class SendDmPopup(
                     text = content
                     color = PlayerInitializer.Danmu.color
                     type = PlayerInitializer.Danmu.type
+                    size = PlayerInitializer.Danmu.size.toString()
                     this
                 }
                 this@SendDmPopup.danMuViewModel.sendDanMu(bean)
                 dismiss()
             } else {
-                "请输入弹幕内容".toast()
+                toast("请输入弹幕内容")
             }
         }
         // Assigned last so the keyboard callback never touches a half-built layout.
@@ -228,10 +229,10 @@ class SendDmPopup(
             if (height > 0) {
                 //键盘打开
                 llBottom.visibility = View.GONE
-                ivDmSel.setColorFilter(ResourceUtils.getColor(R.color.colorPrimary))
+                ivDmSel.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary))
             } else {
                 llBottom.visibility = View.VISIBLE
-                ivDmSel.setColorFilter(ResourceUtils.getColor(R.color.md_config_color))
+                ivDmSel.setColorFilter(ContextCompat.getColor(context, R.color.md_config_color))
             }
         }
     }

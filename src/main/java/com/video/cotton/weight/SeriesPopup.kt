@@ -3,21 +3,22 @@ package com.video.cotton.weight
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.style.AbsoluteSizeSpan
-import ui.text.b
+import androidx.lifecycle.LifecycleOwner
+import com.drake.spannable.appendSpan
 import com.drake.brv.annotaion.DividerOrientation
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
 import com.drake.spannable.span.ColorSpan
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.bean.SeriesData
 import com.video.cotton.databinding.SeriesPopupBinding
 import com.video.cotton.ui.DetailsViewModel
 import com.wandou.plan.xczj.R
-import g9.Y
-import g9.divider
-import g9.setup
-import g9.z
-import i0.throttleClick
+import com.drake.brv.listener.throttleClick
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import kotlinx.coroutines.delay
 
 @SuppressLint("ViewConstructor")
@@ -32,8 +33,8 @@ class SeriesPopup(
     }
 
     override fun getMaxHeight(): Int {
-        // Caps the popup at 60% of h_2.o(context), e.g. 2000 gives 1200.
-        return (h_2.o(context) * 0.6).toInt()
+        // Caps the popup at 60% of XPopupUtils.getAppHeight(context), e.g. 2000 gives 1200.
+        return (XPopupUtils.getAppHeight(context) * 0.6).toInt()
     }
 
     /**
@@ -44,7 +45,7 @@ class SeriesPopup(
     override fun onCreate() {
         val binding = SeriesPopupBinding.bind(popupImplView)
         val seriesList = detailsViewModel.detail.seriesList;
-        binding.tvTitle.text = "选择播放".b(
+        binding.tvTitle.text = "选择播放".appendSpan(
             "(${seriesList.size})", arrayOf<Any>(
                 ColorSpan(), AbsoluteSizeSpan(12, true)
             )
@@ -55,12 +56,12 @@ class SeriesPopup(
         } else {
             5
         }
-        binding.recyclerSeries.z(spanCount)
+        binding.recyclerSeries.grid(spanCount)
         binding.recyclerSeries.divider {
-            d(15)
+            setDivider(15, true)
             orientation = DividerOrientation.GRID
-            b = true
-            c = true
+            startVisible = true
+            endVisible = true
         }
         binding.recyclerSeries.setup {
             addType<SeriesData>(R.layout.item_series_popup)
@@ -68,12 +69,12 @@ class SeriesPopup(
                 // indexOf maps the clicked item back to its position in the original seriesList,
                 // so the index stays right while the list is shown reversed; with duplicate items
                 // the first match wins.
-                detailsViewModel.nextSeries(seriesList.indexOf(this@setup.h(c()) as SeriesData))
+                detailsViewModel.nextSeries(seriesList.indexOf(getModel<SeriesData>()))
                 onSelected()
-                this@SeriesPopup.b()
+                this@SeriesPopup.dismiss()
             }
-        }.s(seriesList)
-        f {
+        }.models = seriesList
+        (activity as LifecycleOwner).scopeLife {
             delay(50)
             // seriesIndex counts positions in the original order, and the list is always in that
             // order at this point.
@@ -83,13 +84,13 @@ class SeriesPopup(
         binding.llSort.throttleClick {
             if (isAscending) {
                 isAscending = false
-                binding.recyclerSeries.Y(seriesList.reversed())
-                binding.ivSort.setBackgroundResource(R.style.Base_ThemeOverlay_Material3_Dialog)
+                binding.recyclerSeries.models = seriesList.reversed()
+                binding.ivSort.setBackgroundResource(R.drawable.sort_desc)
                 binding.tvSort.text = "倒序"
             } else {
                 isAscending = true
-                binding.recyclerSeries.Y(seriesList)
-                binding.ivSort.setBackgroundResource(R.style.Base_V14_Theme_MaterialComponents_Light_Dialog_Bridge)
+                binding.recyclerSeries.models = seriesList
+                binding.ivSort.setBackgroundResource(R.drawable.sort_asc)
                 binding.tvSort.text = "正序"
             }
         }

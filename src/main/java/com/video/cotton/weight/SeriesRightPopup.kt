@@ -7,7 +7,8 @@ import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
-import com.drake.net.utils.f
+import androidx.lifecycle.LifecycleOwner
+import com.drake.net.utils.scopeLife
 import com.drake.spannable.appendSpan
 import com.drake.spannable.span.ColorSpan
 import com.drake.tooltip.toast
@@ -62,7 +63,7 @@ class SeriesRightPopup(
                         }
 
                         else -> {
-                            f(this@SeriesRightPopup) {
+                            (activity as LifecycleOwner).scopeLife {
                                 detailsViewModel.addDownload(modelPosition)
                                 toast("添加下载")
                             }
@@ -77,7 +78,7 @@ class SeriesRightPopup(
         }.models = data
         // The short delay lets the list lay out the just-assigned models before scrolling to the
         // playing episode; scrolling earlier may have no effect.
-        f(this) {
+        (activity as LifecycleOwner).scopeLife {
             delay(50)
             binding.recyclerSeries.scrollToPosition(detailsViewModel.videoData.seriesIndex)
         }

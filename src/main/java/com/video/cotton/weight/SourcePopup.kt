@@ -12,10 +12,10 @@ import com.video.cotton.databinding.ItemSourceBinding
 import com.video.cotton.databinding.PopupSourceBinding
 import com.video.cotton.ui.DetailsViewModel
 import com.wandou.plan.xczj.R
-import recycler.bindingAdapter
-import recycler.divider
-import recycler.linear
-import recycler.setup
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 
 @SuppressLint("ViewConstructor")
 class SourcePopup(
@@ -33,9 +33,9 @@ class SourcePopup(
             onCreate {
                 getBinding<ItemSourceBinding>().recyclerLine.linear(RecyclerView.HORIZONTAL).divider {
                     orientation = DividerOrientation.GRID
-                    b = true
-                    c = true
-                    d(10)
+                    startVisible = true
+                    endVisible = true
+                    setDivider(10, true)
                 }.setup {
                     addType<Parse>(R.layout.item_parse)
                 }
@@ -66,6 +66,6 @@ class SourcePopup(
 
     override fun getPopupHeight(): Int {
         // Height is 40% of this value, truncated; 2000 gives 800.
-        return (XPopupUtils.o(context) * 0.4).toInt()
+        return (XPopupUtils.getAppHeight(context) * 0.4).toInt()
     }
 }

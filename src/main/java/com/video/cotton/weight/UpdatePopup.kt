@@ -5,8 +5,10 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Environment
 import app.ApkUtils
-import com.core.engine.Engine
+import com.video.cotton.App
+import com.drake.brv.listener.throttleClick
 import com.core.engine.bean.UpdateBean
+import androidx.lifecycle.LifecycleOwner
 import com.drake.net.Get
 import com.drake.net.utils.scopeNetLife
 import com.drake.spannable.addSpan
@@ -15,7 +17,6 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.video.cotton.bean.UpdateData
 import com.video.cotton.databinding.PopupUpdateBinding
 import com.wandou.plan.xczj.R
-import i0.d
 import java.io.File
 
 // 更新弹出框
@@ -46,20 +47,20 @@ class UpdatePopup(
             .addSpan("]下载")
         // 判断安装包是否已下载
         val apkFile = ApkUtils.getUpdateFile(updateBean)
-        val engineApp = Engine.engineApp
+        val engineApp = App.instance
         val apkPath = apkFile.absolutePath
         val isApkReady = try {
             engineApp.packageManager.getPackageArchiveInfo(apkPath, 1) != null
         } catch (e: Exception) {
             false
         }
-        if (isApkReady && !updateBean.isWeb()) {
+        if (isApkReady && !updateBean.isWeb) {
             binding.progressBar.progress = 100
             binding.tvUpdate.text = "安装"
         } else {
             binding.tvUpdate.text = "立即升级"
         }
-        d.a(binding.tvUpdate) {
+        binding.tvUpdate.throttleClick {
             if (binding.tvUpdate.text == "安装") {
                 ApkUtils.installApk(this.context.applicationContext, ApkUtils.getUpdateFile(updateBean))
             } else {
@@ -72,7 +73,7 @@ class UpdatePopup(
                 downApp()
             }
         }
-        d.a(binding.ivClose) {
+        binding.ivClose.throttleClick {
             dismiss()
         }
         this.binding = binding
@@ -83,15 +84,15 @@ class UpdatePopup(
         binding?.let { binding ->
             binding.tvUpdate.isEnabled = false
             binding.tvUpdate.text = resources.getString(R.string.update_down)
-            scopeNetLife {
+            (activity as LifecycleOwner).scopeNetLife {
                 val file = Get<File>(url) {
                     // 外部存储可用时下载到应用外部目录，否则下载到内部目录
                     val dir = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() ||
                         !Environment.isExternalStorageRemovable()
                     ) {
-                        File(Engine.engineApp.getExternalFilesDir("update"), updateBean.version)
+                        File(App.instance.getExternalFilesDir("update"), updateBean.version)
                     } else {
-                        File(Engine.engineApp.filesDir, "update/" + updateBean.version)
+                        File(App.instance.filesDir, "update/" + updateBean.version)
                     }
                     if (!dir.exists()) {
                         dir.mkdirs()

@@ -1,7 +1,7 @@
 package com.core.video.cache.hls
 
 import android.text.TextUtils
-import com.bumptech.glide.manager.g_2
+import app.util.Cipher
 import com.core.video.bean.M3U8Bean
 import com.core.video.bean.SniffBean
 import java.io.BufferedReader
@@ -12,17 +12,16 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 import java.util.LinkedHashMap
+import java.security.MessageDigest
 import java.util.regex.Pattern
-import log.Logger
+import com.drake.logcat.LogCat
+import com.drake.net.Net
+import com.video.cotton.App
 import m3u8.M3U8Constants
 import m3u8.M3U8Playlist
 import m3u8.M3U8Segment
-import net.NetBuilder
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.toHexString
-import security.Secrets
-import util.HashUtils
 
 object M3U8Utils {
     /**
@@ -32,10 +31,19 @@ object M3U8Utils {
     @JvmField
     val m3u8Beans = LinkedHashMap<String, M3U8Bean>()
 
+    /** Root of the HLS cache: one folder per playlist below it. */
+    @JvmStatic
+    val cacheRoot: String get() = File(App.getContext().cacheDir, "m3u8").absolutePath
+
+    /** MD5 hex of [s]: the folder name of a cached playlist and the "us" part of a signed URL. */
+    @JvmStatic
+    fun hashName(s: String): String =
+        MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+
     @JvmStatic
     fun createCacheDir(s: String): String {
         // The same source URL always maps to the same directory.
-        val file = File(g_2.k() + "/" + HashUtils.cacheKey(s))
+        val file = File(cacheRoot + "/" + hashName(s))
         if (!file.exists()) {
             file.mkdirs()
         }
@@ -58,13 +66,11 @@ object M3U8Utils {
             fileWriter.write("#EXT-X-TARGETDURATION:" + m3u8.targetDuration + "\n")
             for (m3u8Ts in m3u8.segments) {
                 if (m3u8Ts.hasInitSegment) {
-                    //创建初始化分片文件
-                    val localInitKeyFile = File(localFile.parent, m3u8Ts.initSegmentName)
+                    // The init segment is the file the parser saved in the playlist's cache folder;
+                    // it is registered under its own name, apart from the media segment after it.
+                    val localInitKeyFile = File(createCacheDir(m3u8.url), m3u8Ts.initSegmentName)
                     val absolutePath = localInitKeyFile.absolutePath
-                    // The init segment is registered under its own local path but with the
-                    // segment's index, so it shares the tsName "video_<index>.nb" with the media
-                    // segment after it.
-                    putBean(m3u8, m3u8Ts.initSegmentUri, absolutePath, m3u8Ts.index)
+                    putBean(m3u8, m3u8Ts.initSegmentUri, absolutePath, m3u8Ts.index, m3u8Ts.initSegmentName)
                     val keySb = StringBuilder()
                     keySb.append("#EXT-X-MAP:")
                     if (m3u8Ts.segmentByteRange != null) {
@@ -81,10 +87,9 @@ object M3U8Utils {
                     val keySb = StringBuilder()
                     keySb.append("METHOD=").append(m3u8Ts.method)
                     if (m3u8Ts.keyUri != null) {
-                        // local.key is looked up next to the playlist, while the parser saves it
-                        // under createCacheDir(url). The local key is used only when the playlist
-                        // is written into that same directory; otherwise the remote key URI stays.
-                        val keyFile = File(localFile.parent, "local.key")
+                        // local.key is where the parser saved it, in the playlist's cache folder;
+                        // without it the remote key URI stays.
+                        val keyFile = File(createCacheDir(m3u8.url), "local.key")
                         if (keyFile.exists()) {
                             keySb.append(",").append("URI=\"").append(keyFile.absolutePath).append("\"")
                         } else {
@@ -221,17 +226,15 @@ object M3U8Utils {
             val path = getUrlPath(newUrl)
             val realUrl = path.substring(0, path.lastIndexOf("/") + 1)
             // For example, 255 gives "ff".
-            val t = startTime.toHexString()
-            val us = HashUtils.signName(playlistFile2)
+            val t = java.lang.Long.toHexString(startTime)
+            val us = hashName(playlistFile2)
             val url2=newUrl.substringBefore("?",newUrl)
-            Secrets.load()
             newUrl = "$url2?t=" + t + "&exper=0&us=" + us + "&sign="
         }
         return newUrl
     }
 
-    fun putBean(m3u8: M3U8Playlist, absoluteUrl: String, localFileName: String, index: Int): String {
-        val tsName = "video_$index.nb"
+    fun putBean(m3u8: M3U8Playlist, absoluteUrl: String, localFileName: String, index: Int, tsName: String = "video_$index.nb"): String {
         m3u8Beans.put(localFileName, M3U8Bean(signUrl(absoluteUrl, m3u8.uycut, m3u8.expireTime), tsName, index))
         return localFileName
     }
@@ -246,16 +249,17 @@ object M3U8Utils {
         // below.
         val url = signUrl(sniffBean.url, sniffBean.uycut, sniffBean.expire_time)
         val m3u8 = M3U8Playlist(url, sniffBean.uycut, sniffBean.expire_time)
-        val bodyString = NetBuilder.get(url) {
+        val bodyString = Net.get(url) {
             for ((key, value) in headers) {
                 m3u8.headers.put(key, value)
-                l(key, value)
+                addHeader(key, value)
             }
         }.execute<Response>()
 
         // index starts the retry count, so with 0 a 503 is retried until index reaches 4, five
         // requests in all. Each retry signs the URL again.
         if (bodyString.code == 503 && index < 4) {
+            bodyString.close()
             return parseNetworkM3u8Info(sniffBean, index + 1, headers)
         }
         // With no body, the playlist comes back with no segments and zero header values.
@@ -263,8 +267,7 @@ object M3U8Utils {
         var content = String(body.bytes(), Charsets.UTF_8)
         if (!content.contains("#EXTM3U")) {
             // 内容不含#EXTM3U时先转换
-            Secrets.load()
-            content = com.bumptech.glide.g_2.d(content, "")
+            content = Cipher.decrypt(content, "")
         }
 
         var targetDuration = 0
@@ -365,8 +368,8 @@ object M3U8Utils {
                         segment.keyUri=key
                         segment.keyIv=iv
 
-                        //下载key
-                        val keyResponse = NetBuilder.get(key) {
+                        //下载key (METHOD=NONE has none)
+                        if (key.isNotEmpty()) Net.get(key) {
                             setDownloadDir(createCacheDir(url))
                             setDownloadFileName("local.key")
                         }.execute<File>()
@@ -378,7 +381,7 @@ object M3U8Utils {
                         segment.segmentByteRange = mapByterange
 
                         //下载段
-                        val tsResponse = NetBuilder.get(mapUri) {
+                        val tsResponse = Net.get(mapUri) {
                             setDownloadDir(createCacheDir(url))
                             setDownloadFileName(segment.initSegmentName)
                         }.execute<File>()
@@ -404,7 +407,7 @@ object M3U8Utils {
         try {
             reader.close()
         } catch (e: IOException) {
-            Logger.tree.error(e)
+            LogCat.e(e)
         }
         return m3u8
     }

@@ -1,10 +1,10 @@
 package com.core.video.upnp.jetty
 
 import java.util.logging.Logger
-import jettyserver.EmbeddedServer
+import org.eclipse.jetty.server.Server
 import org.eclipse.jetty.servlet.Holder
+import org.eclipse.jetty.servlet.ServletContextHandler
 import org.eclipse.jetty.servlet.ServletHolder
-import org.eclipse.jetty.servlet.b
 
 class JettyResourceServer {
 
@@ -12,10 +12,10 @@ class JettyResourceServer {
         private val log: Logger = Logger.getLogger(JettyResourceServer::class.java.name)
     }
 
-    private val mServer by lazy { EmbeddedServer(57008) }
+    private val mServer by lazy { Server(57008) }
 
     init {
-        mServer.stopTimeout = 1000
+        mServer.gracefulShutdown = 1000
     }
 
     @Synchronized
@@ -24,15 +24,15 @@ class JettyResourceServer {
 
             log.info("Starting JettyResourceServer")
 
-            val context = b()
-            context.Q("/")
-            context.m["org.eclipse.jetty.servlet.Default.gzip"] = "false"
+            val context = ServletContextHandler()
+            context.contextPath = "/"
+            context.setInitParameter("org.eclipse.jetty.servlet.Default.gzip", "false")
 
             mServer.setHandler(context)
-            val videoResourceServlet = context.T()
+            val videoResourceServlet = context.servletHandler
             val holder = ServletHolder(Holder.Source.EMBEDDED)
-            holder.z(VideoResourceServlet::class.java.name)
-            videoResourceServlet.L(holder)
+            holder.className = VideoResourceServlet::class.java.name
+            videoResourceServlet.addServletWithMapping(holder, "/*")
 
             try {
                 mServer.start()

@@ -1,26 +1,26 @@
 package com.core.video.upnp.jetty
 
 import com.core.video.cache.hls.M3U8Utils
-import content.ResourceContent
+import com.drake.net.Net
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Enumeration
-import net.garrobex.NetManager
-import resource.Certs
-import resource.FileCerts
-import servletapi.WebRequest
-import servletapi.WebResponse
-import urlpath.PathUtils
+import javax.servlet.http.HttpServletRequest
+import javax.servlet.http.HttpServletResponse
+import org.eclipse.jetty.http.HttpContent
+import org.eclipse.jetty.util.URIUtil
+import org.eclipse.jetty.util.resource.FileResource
+import org.eclipse.jetty.util.resource.Resource
 
 /**
  * Servlet that serves local files and downloads HLS segments on demand.
  */
 class VideoResourceServlet : MyDefaultServlet() {
 
-    override fun doGet(request: WebRequest, response: WebResponse) {
-        var content: ResourceContent? = null
+    override fun doGet(request: HttpServletRequest, response: HttpServletResponse) {
+        var content: HttpContent? = null
 
-        var r: Certs? = null
+        var r: Resource? = null
 
         try {
             // Find the resource and content
@@ -41,7 +41,7 @@ class VideoResourceServlet : MyDefaultServlet() {
                 ifr = request.getHeaders("Range")
                 if (!hasDefinedRange(ifr)) ifr = null
             }
-            val pathInContext = PathUtils.addPaths(servletPath, pathInfo)
+            val pathInContext = URIUtil.addPaths(servletPath, pathInfo)
             val endsWithSlash = (pathInfo ?: request.getServletPath()).endsWith("/")
 
             // Is this a gzipped resource?
@@ -122,12 +122,12 @@ class VideoResourceServlet : MyDefaultServlet() {
                                 request.getQueryString()
                             if (q != null && q.isNotEmpty()) response.sendRedirect(
                                 response.encodeRedirectUrl(
-                                    PathUtils.addPaths(_servletContext.getContextPath(), welcome) + "?" + q
+                                    URIUtil.addPaths(_servletContext.getContextPath(), welcome) + "?" + q
                                 )
                             )
                             else response.sendRedirect(
                                 response.encodeRedirectUrl(
-                                    PathUtils.addPaths(_servletContext.getContextPath(), welcome)
+                                    URIUtil.addPaths(_servletContext.getContextPath(), welcome)
                                 )
                             )
 
@@ -151,7 +151,7 @@ class VideoResourceServlet : MyDefaultServlet() {
                             _mimeTypes.getMimeByExtension(
                                 finalR.toString()
                             )
-                        content = ResourceContent.FromResource(
+                        content = HttpContent.ResourceAsHttpContent(
                             finalR,
                             mt,
                             -1,
@@ -187,15 +187,15 @@ class VideoResourceServlet : MyDefaultServlet() {
                 }
             } else {
                 // Strip slash?
-                if (endsWithSlash && _contextHandler.stripTrailingSlash && pathInContext.length > 1
+                if (endsWithSlash && pathInContext.length > 1
                 ) {
                     val q =
                         request.getQueryString()
                     val redirect = pathInContext.substring(0, pathInContext.length - 1)
 
-                    if (q == null || q.isEmpty()) response.sendRedirect(response.encodeRedirectUrl(PathUtils.addPaths(_servletContext.getContextPath(), redirect)))
+                    if (q == null || q.isEmpty()) response.sendRedirect(response.encodeRedirectUrl(URIUtil.addPaths(_servletContext.getContextPath(), redirect)))
 
-                    else response.sendRedirect(response.encodeRedirectUrl(PathUtils.addPaths(_servletContext.getContextPath(), "$redirect?$q")))
+                    else response.sendRedirect(response.encodeRedirectUrl(URIUtil.addPaths(_servletContext.getContextPath(), "$redirect?$q")))
 
                     return
                 }
@@ -207,7 +207,7 @@ class VideoResourceServlet : MyDefaultServlet() {
                             finalR.toString()
                         )
                     content =
-                        ResourceContent.FromResource(
+                        HttpContent.ResourceAsHttpContent(
                             finalR,
                             mime,
                             response.getBufferSize(),
@@ -255,7 +255,7 @@ class VideoResourceServlet : MyDefaultServlet() {
         }
     }
 
-    override fun getResource(pathInContext: String): Certs? {
+    override fun getResource(pathInContext: String): Resource? {
         var uri = pathInContext
         // Drop the signature suffix before resolving the path
         if (uri.contains("&sign_hx")) {
@@ -265,21 +265,19 @@ class VideoResourceServlet : MyDefaultServlet() {
             val file = File(uri)
             if (file.exists()) {
                 val canonicalFile = file.canonicalFile
-                val url = Certs.toUrl(canonicalFile)
-                return FileCerts(url, url.openConnection(), canonicalFile)
+                return FileResource(Resource.toURL(canonicalFile))
             } else {
                 val bean = M3U8Utils.getBean(uri)
                 if (bean.url.isNotEmpty()) {
                     // Download the segment to the requested local path
-                    val tsFile = NetManager.get(bean.url) {
+                    val tsFile = Net.get(bean.url) {
                         addHeader("Referer", "https://doc.weixin.qq.com/")
                         setDownloadDir(uri)
                     }.execute<File>()
 
                     if (tsFile.exists()) {
                         val tsCanonicalFile = tsFile.canonicalFile
-                        val url = Certs.toUrl(tsCanonicalFile)
-                        return FileCerts(url, url.openConnection(), tsCanonicalFile)
+                        return FileResource(Resource.toURL(tsCanonicalFile))
                     }
                 }
             }

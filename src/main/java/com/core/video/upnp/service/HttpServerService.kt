@@ -39,10 +39,11 @@ import com.core.video.upnp.service.manager.ClingManager
 import com.core.video.upnp.service.manager.DeviceManager
 import com.core.video.upnp.util.NetworkUtil
 import com.drake.net.time.Interval
-import com.drake.net.utils.b
-import com.drake.net.utils.h
+import com.drake.net.utils.scopeNetLife
+import com.drake.net.utils.withIO
 
 import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
 
 /**
  * 投屏遥控服务
@@ -59,7 +60,8 @@ class HttpServerService : BaseService() {
      */
     private val deviceList: MutableList<ClingDevice> by lazy { mutableListOf() }
 
-    private val interval by lazy { Interval(-1L, 0, 0) }
+    /** Polls the renderer's position every second while it plays. */
+    private val interval by lazy { Interval(1, TimeUnit.SECONDS) }
     /**
      * This stays lazy because it reads id, which is declared further down. An eager initializer
      * would run before id is assigned and would get null.
@@ -92,7 +94,9 @@ class HttpServerService : BaseService() {
         intentFilter.addAction("com.zane.androidupnpdemo.action.paused_playback")
         intentFilter.addAction("com.zane.androidupnpdemo.action.stopped")
         intentFilter.addAction("com.zane.androidupnpdemo.action.transitioning")
-        registerReceiver(broadcastReceiver, intentFilter)
+        // The broadcasts come from this app only (DeviceManager).
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(broadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(broadcastReceiver, intentFilter)
     }
 
     private fun toCastUrl(url: String): String {
@@ -152,16 +156,16 @@ class HttpServerService : BaseService() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "com.zane.androidupnpdemo.action.playing" -> {
-                    interval.g()
-                    interval.h()
+                    interval.resume()
+                    interval.start()
                     mHandler.sendEmptyMessage(161)
                 }
                 "com.zane.androidupnpdemo.action.paused_playback" -> {
-                    interval.f()
+                    interval.pause()
                     mHandler.sendEmptyMessage(162)
                 }
                 "com.zane.androidupnpdemo.action.stopped" -> {
-                    interval.f()
+                    interval.pause()
                     mHandler.sendEmptyMessage(163)
                 }
                 "com.zane.androidupnpdemo.action.transitioning" -> {
@@ -214,7 +218,7 @@ class HttpServerService : BaseService() {
             DeviceListChangedListener {
             override fun onDeviceAdded(device: IDevice<*>?) {
                 //刷新设备列表
-                this@HttpServerService.h {
+                this@HttpServerService.scopeNetLife {
                     device?.let {
                         // This cast throws for any IDevice that is not a ClingDevice.
                         val clingDevice = it as ClingDevice
@@ -231,7 +235,7 @@ class HttpServerService : BaseService() {
 
             override fun onDeviceRemoved(device: IDevice<*>?) {
                 //刷新设备列表
-                this@HttpServerService.h {
+                this@HttpServerService.scopeNetLife {
                     device?.let {
                         val clingDevice = it as ClingDevice
                         if (deviceList.contains(clingDevice)) {
@@ -276,7 +280,7 @@ class HttpServerService : BaseService() {
         unbindService(mUpnpServiceConnection)
         clingUpnpServiceManager.registry.removeListener(mBrowseRegistryListener)
 
-        interval.a()
+        interval.cancel()
 
     }
 
@@ -420,8 +424,8 @@ class HttpServerService : BaseService() {
         fun castPlay() {
             // Notification id 111222 must match the id that castStop cancels.
             startForeground(111222, mBuilder.build())
-            this@HttpServerService.h {
-                b {
+            this@HttpServerService.scopeNetLife {
+                withIO {
                     // 启动后台服务
                     mJettyResourceServer.startIfNotRunning()
                 }
@@ -443,10 +447,10 @@ class HttpServerService : BaseService() {
         }
 
         fun castStop() {
-            this@HttpServerService.h {
+            this@HttpServerService.scopeNetLife {
 
                 // 停止后台服务
-                b {
+                withIO {
                     mJettyResourceServer.stopIfRunning()
                 }
                 stop()
@@ -478,7 +482,7 @@ class HttpServerService : BaseService() {
         /**
          * 获取投屏设备数据集列表
          */
-        fun setDeviceList(deviceArrayList: MutableList<ClingDevice>)
+        fun setDeviceList(deviceArrayList: List<ClingDevice>)
 
         /**
          * 获取信息

@@ -1,6 +1,8 @@
 package com.core.video.videocontroller.component
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -16,14 +18,12 @@ import com.core.video.upnp.service.HttpServerService
 import com.core.video.upnp.service.manager.ClingManager
 import com.core.video.videoplayer.player.BaseVideoView
 import com.core.video.weight.CastPopup
-import com.drake.tooltip.b
-import controller.ControlComponent
-import controller.ControlWrapper
-import helper.ActivityUtils
+import com.core.video.videocontroller.ControlComponent
+import com.core.video.videocontroller.ControlWrapper
+import com.drake.brv.listener.throttleClick
+import com.drake.tooltip.toast
+import com.lxj.xpopup.core.PopupInfo
 import holder.ServiceHolder
-import ktx.ResourceHelper
-import ktx.throttleClick
-import popup.PopupConfig
 import ui.click.PlayerEventListener
 import java.lang.ref.WeakReference
 
@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  */
 class CastView : FrameLayout, ControlComponent {
     private val activity: AppCompatActivity by lazy {
-        ActivityUtils.findActivity(context) as AppCompatActivity
+        context.findActivity() as AppCompatActivity
     }
     lateinit var binding: LayoutCastViewBinding
     /**
@@ -71,10 +71,10 @@ class CastView : FrameLayout, ControlComponent {
         // resumes local playback through the attached controlWrapper.
         binding.castClose.throttleClick {
             if (HttpServerService.device == null) {
-                b("请先连接设备")
+                toast("请先连接设备")
             } else {
-                binding.deviceName.text = ResourceHelper.getString(R.string.wait_root)
-                binding.statusText.text = ResourceHelper.getString(R.string.wait_dlan)
+                binding.deviceName.text = context.getString(R.string.wait_root)
+                binding.statusText.text = context.getString(R.string.wait_dlan)
                 mTitle = ""
                 play = false
                 BaseVideoView.isCasting = false
@@ -85,7 +85,7 @@ class CastView : FrameLayout, ControlComponent {
         }
         binding.castPlay.throttleClick {
             if (HttpServerService.device == null) {
-                b("请先连接设备")
+                toast("请先连接设备")
             } else {
                 // The button's selected state changes only when the service reports a new state,
                 // not on click.
@@ -101,12 +101,12 @@ class CastView : FrameLayout, ControlComponent {
         }
         binding.castFullNext.throttleClick {
             for (vodControlListener in vodControlListeners) {
-                vodControlListener.onNextClicked()
+                vodControlListener.completeListener()
             }
         }
         binding.castChangeSource.throttleClick {
             for (vodControlListener in vodControlListeners) {
-                vodControlListener.onChangeSourceClicked()
+                vodControlListener.touchSourceListener()
             }
         }
         binding.castSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -123,9 +123,8 @@ class CastView : FrameLayout, ControlComponent {
                 }
             }
         })
-        // This is registered only once, at construction. If the binder is null at that moment,
-        // this view never receives state, device or time updates.
-        ServiceHolder.binder?.setCastListener(object : HttpServerService.CastListener {
+        // Binds the cast service on first use; the listener is registered once it is connected.
+        ServiceHolder.withBinder(context) { it.setCastListener(object : HttpServerService.CastListener {
             override fun setCastState(state: Int) {
                 // Only 161 sets play to true. 162, 163 and 165 set it to false. Any other code,
                 // 164 included, shows the searching text and leaves play unchanged.
@@ -173,7 +172,7 @@ class CastView : FrameLayout, ControlComponent {
                 timePosBean.timePos = bean.timePos
                 timePosBean.duration = bean.duration
             }
-        })
+        }) }
     }
 
     /**
@@ -195,10 +194,10 @@ class CastView : FrameLayout, ControlComponent {
         initCastPopup()
         binding.castClose.throttleClick {
             if (HttpServerService.device == null) {
-                b("请先连接设备")
+                toast("请先连接设备")
             } else {
-                binding.deviceName.text = ResourceHelper.getString(R.string.wait_root)
-                binding.statusText.text = ResourceHelper.getString(R.string.wait_dlan)
+                binding.deviceName.text = context.getString(R.string.wait_root)
+                binding.statusText.text = context.getString(R.string.wait_dlan)
                 mTitle = ""
                 play = false
                 BaseVideoView.isCasting = false
@@ -209,7 +208,7 @@ class CastView : FrameLayout, ControlComponent {
         }
         binding.castPlay.throttleClick {
             if (HttpServerService.device == null) {
-                b("请先连接设备")
+                toast("请先连接设备")
             } else {
                 if (play) {
                     ServiceHolder.binder?.castPause()
@@ -223,12 +222,12 @@ class CastView : FrameLayout, ControlComponent {
         }
         binding.castFullNext.throttleClick {
             for (vodControlListener in vodControlListeners) {
-                vodControlListener.onNextClicked()
+                vodControlListener.completeListener()
             }
         }
         binding.castChangeSource.throttleClick {
             for (vodControlListener in vodControlListeners) {
-                vodControlListener.onChangeSourceClicked()
+                vodControlListener.touchSourceListener()
             }
         }
         binding.castSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -243,7 +242,8 @@ class CastView : FrameLayout, ControlComponent {
                 }
             }
         })
-        ServiceHolder.binder?.setCastListener(object : HttpServerService.CastListener {
+        // Binds the cast service on first use; the listener is registered once it is connected.
+        ServiceHolder.withBinder(context) { it.setCastListener(object : HttpServerService.CastListener {
             override fun setCastState(state: Int) {
                 binding.statusText.setText(
                     when (state) {
@@ -287,7 +287,7 @@ class CastView : FrameLayout, ControlComponent {
                 timePosBean.timePos = bean.timePos
                 timePosBean.duration = bean.duration
             }
-        })
+        }) }
     }
 
     /**
@@ -309,8 +309,8 @@ class CastView : FrameLayout, ControlComponent {
                         mTitle,
                         clingDevice
                     )
-                    // After a device is chosen, the wrapper's next action is triggered.
-                    controlWrapper?.let { wrapper -> wrapper.eventListener.onNextClicked() }
+                    // After a device is chosen, the player pauses and shows this cast panel.
+                    controlWrapper?.let { wrapper -> wrapper.player.startCasting() }
                 }
             }
         }
@@ -342,12 +342,12 @@ class CastView : FrameLayout, ControlComponent {
      */
     fun showPopup() {
         contextRef?.get()?.let { ctx ->
-            ActivityUtils.findActivity(ctx)?.let { hostActivity ->
+            ctx.findActivity()?.let { hostActivity ->
                 if (!hostActivity.isFinishing) {
-                    val config = PopupConfig()
+                    val config = PopupInfo()
                     val popup = castPopup!!
-                    popup.a = config
-                    popup.q()
+                    popup.popupInfo = config
+                    popup.show()
                 }
             }
         }
@@ -359,7 +359,7 @@ class CastView : FrameLayout, ControlComponent {
 
     override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {}
 
-    override fun onPlayerSizeChanged(playerState: Int, orientation: Int) {
+    fun onPlayerSizeChanged(playerState: Int, orientation: Int) {
     }
 
     override fun attach(controlWrapper: ControlWrapper) {
@@ -387,4 +387,6 @@ class CastView : FrameLayout, ControlComponent {
     fun setVodControlListener(vodControlListener: PlayerEventListener) {
         vodControlListeners.add(vodControlListener)
     }
+
+    private fun Context.findActivity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.findActivity()
 }

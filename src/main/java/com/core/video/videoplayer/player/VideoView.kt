@@ -6,15 +6,14 @@ import com.core.video.bean.SniffBean
 import com.core.video.cache.LocalProxyManager
 import com.core.video.help.PlayerInitializer
 import com.core.video.videocontroller.StandardVideoController
-import exo.ExoPlayerFactory
-import player.DefaultPlayerFactory
-import playback.PlayResumeRunnable
-import playback.PlayStartRunnable
+import com.core.video.ali.IjkPlayerFactory
+import com.core.video.exo.ExoPlayerFactory
 
 //代理视频View
 class VideoView: BaseVideoView<AbstractPlayer> {
-    private var paused = false
     //是否已暂停
+    var paused = false
+        private set
 
     fun setPause(paused: Boolean){
         this.paused = paused
@@ -22,7 +21,7 @@ class VideoView: BaseVideoView<AbstractPlayer> {
 
     override fun getBufferedMax(): Int {
         val def = super.getBufferedMax()
-        val myPort = LocalProxyManager.proxyPort
+        val myPort = LocalProxyManager.segmentCount
         return if (myPort > def){
             myPort
         }else{
@@ -46,13 +45,13 @@ class VideoView: BaseVideoView<AbstractPlayer> {
         // Releasing first also ends the previous LocalProxyManager session, so a new episode never
         // reuses the old proxy.
         release()
-        setPlayerFactory(if (bean.type == "exo") ExoPlayerFactory() else DefaultPlayerFactory())
+        setPlayerFactory(if (bean.type == "exo") ExoPlayerFactory() else IjkPlayerFactory())
         if(isDirect){
             call?.invoke(bean.url)
             setUrl(bean.url, bean.header)
             start()
             if(paused){
-                postDelayed(PlayStartRunnable(this, 0), 500L)
+                postDelayed({ if (this.paused) pause() }, 500L)
             }
         }else{
             // Start position is raised to the skip time only when skipping is enabled and the
@@ -67,7 +66,7 @@ class VideoView: BaseVideoView<AbstractPlayer> {
                 setUrl(proxyUrl, bean.header)
                 start()
                 if(paused){
-                    postDelayed(PlayResumeRunnable(this), 500L)
+                    postDelayed({ if (this.paused) pause() }, 500L)
                 }
             }, { ranges->
                 videoController?.run {

@@ -3,7 +3,8 @@ package com.video.cotton.bean.novel
 import com.wandou.plan.xczj.R
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import ui.text.md5Short
+import java.math.BigInteger
+import java.security.MessageDigest
 import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -58,9 +59,9 @@ class FileTxtBean : BaseObservable(){
     val img: Int?
         get() = mFile?.let {
             if (it.isFile) {
-                R.style.Base_Theme_Material3_Light_BottomSheetDialog
+                R.drawable.file_txt
             } else {
-                R.id.navigation_bar_item_icon_view
+                R.drawable.file_folder
             }
         }
 
@@ -68,7 +69,10 @@ class FileTxtBean : BaseObservable(){
         get() = mFile?.name ?: ""
 
     val id: String?
-        get() = mFile?.absolutePath?.md5Short()
+        get() = mFile?.absolutePath?.let {
+            // The middle 16 hex digits of the MD5 of the path (as TextUtils2.md5Short).
+            "%032x".format(BigInteger(1, MessageDigest.getInstance("MD5").digest(it.toByteArray()))).substring(8, 24)
+        }
 
     /**
      * A checkbox is offered only for plain files that are not already local.

@@ -7,7 +7,8 @@ import kotlin.text.Regex
 
 @Suppress("unused")
 object AppConstant {
-    val entries = ArrayList<Any>()
+    /** Books the change-source search found for the open book (cleared when the reader closes). */
+    val entries = ArrayList<com.video.cotton.bean.novel.DBBook>()
     private class Property<T>(initial: T) :
         ReadWriteProperty<Any, T> {
         private var value = initial
@@ -28,7 +29,7 @@ object AppConstant {
      * Lazily matches everything up to the first 作者 label with a half- or full-width colon, or the
      * literal 一by.
      */
-    private val authorPrefixRegex = Regex(".*?作\\s*?者[:：]|一by")
+    val authorPrefixRegex = Regex(".*?作\\s*?者[:：]|一by")
 
     val titleCleanRegex = Regex("[《》]|全集|作\\s*?者[:：\\u4E00-\\u9FA5]+|（手机版）|全文免费阅读|全文阅读|txt下载|免费阅读全文_九桃小说|_九桃小说")
 

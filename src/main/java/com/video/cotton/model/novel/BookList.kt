@@ -38,7 +38,6 @@ object BookList {
             ?: HtmlRuleSelector(
                 HttpHelper.connect(dbBook.bookUrl, dbRuleBean.charset)
                     .get()
-                    .M()
             )
         val rule =
             Gson().fromJson(dbRuleBean.list_rule, DetailsRuleBean::class.java)
@@ -48,10 +47,9 @@ object BookList {
         //如果是需要排序的，则按索引从后向前
         var idx = -1
         if (rule.sort) {
-            // With sort, the first kept node gets index size - pos and each later one is one
-            // lower, inserted at the front. For example, size 10 and pos 2 give indices 8 down to
-            // 1, stored in ascending order.
-            idx = findElements.size - rule.pos
+            // With sort, the first kept node gets index size - pos - 1 and each later one is one
+            // lower, inserted at the front: size 10 and pos 2 give indices 7 down to 0.
+            idx = findElements.size - rule.pos - 1
         }
         var i = 0
         // The first rule.pos nodes are skipped. If pos is at or past the size, the loop does
@@ -69,7 +67,7 @@ object BookList {
             val chapter = DBBookChapter()
             // The id is hashed from the raw href before any prefix is added, so the same link
             // always gives the same id.
-            chapter.chapterId = TextUtils2.md5Short(url)
+            chapter.chapterId = TextUtils2.md5Short(url) ?: ""
             chapter.title = chapterTitle
             //判断是否配置了详情前面的自定义链接
             val indexUrl = dbBook.bookUrl
@@ -83,14 +81,14 @@ object BookList {
                             0, indexUrl.lastIndex
                         ) + url
                     } else {
-                        AppConstant.indexPageRegex.d(indexUrl, "") + url
+                        indexUrl.replace(AppConstant.indexPageRegex, "") + url
                     }
                 } else {
                     if (indexUrl.endsWith("/")) {
-                        AppConstant.indexPageRegex.d(indexUrl, "") + url
+                        indexUrl.replace(AppConstant.indexPageRegex, "") + url
                     } else {
                         // Neither side has a slash here, so one is inserted between them.
-                        AppConstant.indexPageRegex.d(indexUrl, "") + "/" + url
+                        indexUrl.replace(AppConstant.indexPageRegex, "") + "/" + url
                     }
                 }
             } else {
@@ -128,7 +126,7 @@ object BookList {
         val dbBook = DBBook()
         val connection =
             HttpHelper.connect(detailUrl, bean.charset)
-        val document = connection.get().M()
+        val document = connection.get()
         val htmlRuleSelector = HtmlRuleSelector(document)
         dbBook.sourceName = bean.title
         // Without a list-page rule, the book URL is the URL of the final request, after any
@@ -155,9 +153,11 @@ object BookList {
             )?.value() ?: "", AppConstant.titleCleanRegex
         )
         dbBook.author = HttpHelper.cleanText(
-            htmlRuleSelector.selectFirst(
-                bean.author_rule
-            )?.value() ?: "", AppConstant.titleCleanRegex
+            HttpHelper.cleanText(
+                htmlRuleSelector.selectFirst(
+                    bean.author_rule
+                )?.value() ?: "", AppConstant.authorPrefixRegex
+            ), AppConstant.titleCleanRegex
         )
         dbBook.img = HttpHelper.completeUrl(
             htmlRuleSelector.selectFirst(
@@ -226,7 +226,7 @@ object BookList {
                 // The injected anchor is what processDetailLinks reads through details_id when the
                 // list rule finds nothing.
                 val fakeHtml = "<div id='details_id'><a href='$detailUrl'>详情地址</a></div>"
-                val body = document.M0()
+                val body = document.body()
                 body.append(fakeHtml)
             }
             document
@@ -339,8 +339,8 @@ object BookList {
                 dbRuleBean,
                 detailPageUrl
             )
-            // A book whose title is "未知" is dropped.
-            if (book.title == "未知") {
+            // A book without a title is dropped.
+            if (book.title.isEmpty()) {
                 return
             }
 

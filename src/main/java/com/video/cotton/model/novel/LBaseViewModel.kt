@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.core.engine.coroutine.Coroutine
-import g9.i0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +20,7 @@ open class LBaseViewModel(application: Application) : AndroidViewModel(applicati
 
     final override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
-    private val appContext by lazy {
+    val contextLazy = lazy {
         getApplication<Application>()
     }
 
@@ -29,7 +29,7 @@ open class LBaseViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun execute(
         scope: CoroutineScope = viewModelScope,
-        context: CoroutineContext = i0_2.c,
+        context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> Any?,
     ): Coroutine<Any?> {
         return Coroutine.factory.create(

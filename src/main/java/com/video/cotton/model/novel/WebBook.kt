@@ -1,21 +1,20 @@
 package com.video.cotton.model.novel
 
-import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
+import com.lanrorex.novel.page.ChapterCache
 import com.core.engine.coroutine.Coroutine
 import com.drake.logcat.LogCat
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.bean.novel.rule.DBRuleBean
-import g9.i0_2
 import app.util.HttpHelper
 import java.io.BufferedWriter
 import java.io.FileWriter
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import selector.HtmlRuleSelector
+import rule.HtmlRuleSelector
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -32,7 +31,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
     ): Coroutine<ArrayList<DBBook>> {
         return Coroutine.factory.create<ArrayList<DBBook>>(
             scope,
-            context,
+            context ?: Dispatchers.IO,
         ) {
             BookList.getSearchBook(
                 scope,
@@ -53,7 +52,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
     ): Coroutine<ArrayList<DBBook>> {
         return Coroutine.factory.create<ArrayList<DBBook>>(
             scope,
-            context,
+            context ?: Dispatchers.IO,
         ) {
             BookList.getSearchBook(
                 scope,
@@ -97,7 +96,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
 
         // When this check on bookName and chapterName is true, a fixed marker text is returned in
         // place of chapter content, and nothing is fetched or written.
-        var isCatchHave = g_2.i(
+        var isCatchHave = ChapterCache.isCached(
             bookName,
             chapterName
         )
@@ -106,19 +105,19 @@ class WebBook(val dbRuleBean: DBRuleBean) {
             LogCat.e("已存在内容")
             return "已存在内容"
         }
-        // Fetching runs under the caller's context plus i0_2.c, and cancellation is checked again
+        // Fetching runs under the caller's context on the IO dispatcher, and cancellation is checked again
         // inside.
-        val results = withContext(scope.coroutineContext + i0_2.c) {
+        val results = withContext(scope.coroutineContext + Dispatchers.IO) {
             if (!scope.isActive) throw CancellationException()
             val isSkipFetch = skipFetch
             var string: String = ""
             // With skipFetch set, results stay empty, so the call throws below unless the check
             // above returned early.
             if (!isSkipFetch) {
-                var dom = HttpHelper.get(
-                    chapterUrl,
+                var dom = HttpHelper.connect(
+                    chapterUrl!!,
                     dbRuleBean.charset
-                ).c().M()
+                ).get()
                 val elements =
                     HtmlRuleSelector(dom).select(
                         dbRuleBean.content_rule
@@ -139,10 +138,10 @@ class WebBook(val dbRuleBean: DBRuleBean) {
             throw Exception("加载内容出错:$results")
         }
 
-        // File writes are serialized on the e_2.a monitor. An IOException yields false instead of
+        // File writes are serialized on the ChapterCache.lock monitor. An IOException yields false instead of
         // propagating.
-        val isSaveSuccess = synchronized(e_2.a) {
-            val file = g_2.g(
+        val isSaveSuccess = synchronized(ChapterCache.lock) {
+            val file = ChapterCache.file(
                 bookName,
                 chapterName
             )
@@ -153,7 +152,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
                 write.flush()
                 true
             } catch (e: IOException) {
-                com.bumptech.glide.manager.g_2.e(write)
+                write?.close()
                 false
             }
         }

@@ -4,12 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
 import com.video.cotton.databinding.ComicContentItemBinding
-import target.BaseViewTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ComicBitmapTarget(private val binding: ComicContentItemBinding, private val activity:ComicReadActivity, view: AppCompatImageView) : BaseViewTarget<AppCompatImageView,Bitmap>(view) {
+class ComicBitmapTarget(private val binding: ComicContentItemBinding, private val activity:ComicReadActivity, view: AppCompatImageView) : CustomViewTarget<AppCompatImageView,Bitmap>(view) {
 
-    override fun onResourceLoaded(resource: Any?) {
-        val bitmap = resource as Bitmap
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val bitmap = resource
         val layoutParams = binding.coverImage.layoutParams
         layoutParams.width = activity.widthPx
         // Height keeps the bitmap's aspect ratio at full width; multiplying first keeps the
@@ -17,6 +18,10 @@ class ComicBitmapTarget(private val binding: ComicContentItemBinding, private va
         layoutParams.height = activity.widthPx * bitmap.height / bitmap.width
         binding.coverImage.layoutParams = layoutParams
         binding.coverImage.setImageBitmap(bitmap)
+    }
+
+    override fun onResourceCleared(placeholder: Drawable?) {
+        binding.coverImage.setImageDrawable(placeholder)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {

@@ -2,7 +2,8 @@ package com.video.cotton.ui.comic
 
 import com.drake.brv.utils.bindingAdapter
 import com.drake.logcat.LogCat
-import com.drake.tooltip.ToastKt
+import com.drake.net.utils.scopeLife
+import com.drake.tooltip.toast
 import com.video.cotton.bean.SearchRuleChapterData
 import com.video.cotton.bean.SearchRuleData
 import com.video.cotton.databinding.ActivityReadComicBinding
@@ -37,17 +38,17 @@ internal class ComicChapterLoadCallback(
                     }
                 }
                 binding.rvContent.bindingAdapter.models = activity.picList
-                com.drake.net.utils.b.f(activity){
+                activity.scopeLife {
                     scrollToPagePos(size, searchRule, activity, binding)
                 }
             }else{
-                ToastKt.b("加载失败了")
+                toast("加载失败了")
             }
         }else{
             // Undoes the chapterPos advance made before the request. An empty picture list leaves
             // chapterPos unchanged.
             activity.searchRuleData?.let { it.chapterPos -=1}
-            ToastKt.b("加载失败")
+            toast("加载失败")
         }
     }
 

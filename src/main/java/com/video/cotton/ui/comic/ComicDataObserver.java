@@ -5,14 +5,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.drake.statelayout.StateLayout;
+import com.video.cotton.bean.SearchRuleChapterData;
 import com.video.cotton.bean.SearchRuleData;
 import com.video.cotton.databinding.ActivityReadComicBinding;
 
 import java.util.Objects;
 
-import app.intrinsics.i_2;
-
-public final class ComicDataObserver implements Observer {
+public final class ComicDataObserver implements Observer<SearchRuleData> {
     public final ComicReadActivity activity;
 
     public ComicDataObserver(ComicReadActivity comicReadActivity) {
@@ -20,28 +19,30 @@ public final class ComicDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(SearchRuleData t) {
         ComicReadActivity comicReadActivity = this.activity;
-        SearchRuleData data = (SearchRuleData) t;
-        int i = ComicReadActivity.defaultOffset;
-        i_2.u(comicReadActivity, "this$0");
-        i_2.u(data, "comics");
+        SearchRuleData data = t;
+        Objects.requireNonNull(data, "comics");
         // Stored on the activity before the binding is updated, so the callbacks created below see
         // the new data.
-        comicReadActivity.searchRuleData = data;
+        comicReadActivity.setSearchRuleData(data);
         ActivityReadComicBinding binding = comicReadActivity.getBinding();
-        binding.b(data.getTitle());
-        StateLayout readComicStateLayout = binding.i;
-        ComicReadActivity$comicObserver$1$1$1 refreshCallback = new ComicReadActivity$comicObserver$1$1$1(comicReadActivity, data);
-        Objects.requireNonNull(readComicStateLayout);
+        binding.setComicTitle(data.getTitle());
+        StateLayout readComicStateLayout = binding.stateComic;
+        ComicRefreshAction refreshCallback = new ComicRefreshAction(comicReadActivity, data);
         // The refresh callback is installed before the layout is switched on the next line.
-        readComicStateLayout.d = refreshCallback;
-        StateLayout.j(readComicStateLayout, null, false, false, 7);
-        LiveData liveData = comicReadActivity.getRuleViewModel().h();
+        readComicStateLayout.onRefresh(refreshCallback);
+        readComicStateLayout.showLoading(null, false, true);
+        LiveData<SearchRuleChapterData> liveData = comicReadActivity.getRuleViewModel().getContentComicData();
         AppCompatActivity appCompatActivity = comicReadActivity.getAppCompatActivity();
-        ComicReadActivity$comicObserver$1$1$2 observerCallback = new ComicReadActivity$comicObserver$1$1$2(comicReadActivity, binding, data);
-        // Each emission registers another observer on this LiveData. Earlier ones stay active
-        // until the activity's lifecycle ends, so repeated emissions stack callbacks.
-        liveData.observe(appCompatActivity, new ComicReadActivity.FunctionObserver(observerCallback));
+        ComicChapterLoadCallback observerCallback = new ComicChapterLoadCallback(comicReadActivity, binding, data);
+        // Only the callback of the newest emission stays registered.
+        Observer<SearchRuleChapterData> previous = comicReadActivity.getChapterObserver();
+        if (previous != null) {
+            liveData.removeObserver(previous);
+        }
+        Observer<SearchRuleChapterData> observer = observerCallback::invoke;
+        comicReadActivity.setChapterObserver(observer);
+        liveData.observe(appCompatActivity, observer);
     }
 }

@@ -1,11 +1,11 @@
 package com.video.cotton.ui.comic
 
 import ads.AdManager
-import click.throttleClick
+import com.drake.brv.listener.throttleClick
 import com.core.engine.base.EngineActivity
 import com.core.engine.utils.startActivity
-import com.drake.net.utils.c
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.withMain
 import com.video.cotton.databinding.ActivityComicListBinding
 import com.video.cotton.fragment.ComicFragment
 import com.video.cotton.model.Api
@@ -39,10 +39,10 @@ class ComicListActivity : EngineActivity<ActivityComicListBinding>(R.layout.acti
                 .add(R.id.fr_comic_container, ComicFragment())
                 .commitNow()
             // show an interstitial ad one second after the screen opens
-            f {
+            scopeLife {
                 delay(1000)
-                c {
-                    AdManager(activityRef).showInterstitial(Api.getInterstitial2(), null)
+                withMain {
+                    AdManager(activityRef).showInterstitial(Api.interstitial, null)
                 }
 
             }

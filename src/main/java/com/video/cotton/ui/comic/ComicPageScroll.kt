@@ -15,6 +15,6 @@ suspend fun scrollToPagePos(
     // Waits 200 ms after the models are replaced so the scroll applies to the new list.
     delay(200)
     LogCat.e("位置：${(size.element+searchRule.pagePos)}---${searchRule.pagePos}---${activity.picList.size}")
-    // Chapter offset plus saved page. Offset 18 with pagePos 3 gives position 21.
-    binding.rvContent.scrollToPosition(size.element + searchRule.pagePos)
+    // Chapter offset plus saved page (pagePos counts from 1). Offset 18 with pagePos 3 gives position 20.
+    binding.rvContent.scrollToPosition(size.element + (searchRule.pagePos - 1).coerceAtLeast(0))
 }

@@ -7,20 +7,20 @@ import android.widget.SeekBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdManager
-import brightness.BrightnessUtil
-import app.playback.listeners.MultiCallback
-import click.throttleClick
+import app.readutils.BrightnessUtils
+import com.lanrorex.novel.weight.ZoomRecyclerView
+import com.drake.brv.listener.throttleClick
 import com.bumptech.glide.Glide
 import com.core.engine.base.EngineActivity
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.logcat.LogCat
 import com.drake.net.time.Interval
-import com.drake.tooltip.ToastKt
+import com.drake.tooltip.toast
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.video.cotton.bean.ComicChapter
 import com.video.cotton.bean.DBRule
 import com.video.cotton.bean.DBRule_
@@ -36,7 +36,6 @@ import com.wandou.plan.xczj.R
 import app.data.BoxStoreHolder
 import glide.ImageHeaders
 import io.objectbox.kotlin.query
-import listener.ReadSettingCheckedListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -56,7 +55,7 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
     val ruleViewModel: SearchRuleViewModel by lazy {ViewModelProvider(this)[SearchRuleViewModel::class.java] }
     val picList = ArrayList<ComicChapter>()
 
-    private val widthPx: Int by lazy { h_2.p(appCompatActivity) }
+    val widthPx: Int by lazy { XPopupUtils.getAppWidth(appCompatActivity) }
     private val topInAnim: Animation by lazy { loadAnimation2(this, R.anim.slide_top_in) }
     private val topOutAnim: Animation by lazy { loadAnimation2(this, R.anim.slide_top_out) }
     private val bottomInAnim: Animation by lazy { loadAnimation2(this, R.anim.slide_bottom_in) }
@@ -66,7 +65,8 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
      * survives that first event and is not replaced by the page then on screen.
      */
     private var keepPagePos:Boolean = true //保持页面位置
-    private val interval by lazy {  Interval(Api.getNovelCTime2().toLong(), TimeUnit.SECONDS) }
+    /** Counts down novelCTime seconds of reading, then asks for an interstitial (off when 0). */
+    private val interval by lazy {  Interval(0, 1, TimeUnit.SECONDS, Api.novelCTime.toLong()) }
     val rules = arrayListOf<DBRule>()
 
     override fun initView() {
@@ -92,7 +92,7 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
                             pagePos = 0
                             loadCurrentChapter()
                         }else{
-                            ToastKt.b("已经是当前章")
+                            toast("已经是当前章")
                         }
                     }
                 })
@@ -118,13 +118,13 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
             binding.tvSetting.isSelected = !controlsVisible
             binding.tvLight.isSelected = false
         }
-        binding.sbLight.progress = BrightnessUtil.getBrightness(appCompatActivity)
+        binding.sbLight.progress = BrightnessUtils.getBrightness(appCompatActivity)
         binding.sbLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 // Only user drags change brightness, so setting progress in code does not write a
                 // value back.
                 if (p2){
-                    BrightnessUtil.setBrightness(appCompatActivity,p1)
+                    BrightnessUtils.setBrightness(appCompatActivity,p1)
                 } }
             override fun onStartTrackingTouch(p0: SeekBar?) {}
             override fun onStopTrackingTouch(p0: SeekBar?) {}
@@ -145,7 +145,7 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
                     }
                 }
                 Glide.with(itemView.context).asBitmap()
-                    .load(chapter.img)
+                    .load(ImageHeaders.url(chapter.img))
                     .placeholder(2131689475)
                     .error(2131689580)
                     .into(ComicBitmapTarget(binding,this@ComicReadActivity,binding.coverImage))
@@ -180,7 +180,7 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
             }
             override fun onLoadMore() {
                 if (isLoading) {
-                    ToastKt.b("正在加载章节")
+                    toast("正在加载章节")
                     return
                 }
                 searchRuleData?.apply {
@@ -189,18 +189,21 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
                     // back.
                     chapterPos += 1
                     if (chapterPos < chapters.size){
-                        ToastKt.b("加载下一章")
+                        toast("加载下一章")
                         isLoading = true
                         ruleViewModel.getComicContent(chapters[chapterPos])
                     }else{
                         chapterPos -=1
-                        ToastKt.b("章节全部加载完成")
+                        toast("章节全部加载完成")
                     }
                 }
             }
         })
 
-        binding.rvContent.setTouchListener(MultiCallback(this, 4))
+        // A tap shows or hides the top bar and the bottom menu.
+        binding.rvContent.setTouchListener(object : ZoomRecyclerView.Callback {
+            override fun onTap(x: Float, y: Float) = toggleMenu()
+        })
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
 
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
@@ -224,10 +227,10 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
                 chapterPos -= 1
                 pagePos = 0
                 if (chapterPos < 0){
-                    ToastKt.b("已经是第一章")
+                    toast("已经是第一章")
                     chapterPos = 0
                 }else{
-                    ToastKt.b("加载上一章")
+                    toast("加载上一章")
                     loadCurrentChapter()
                 }
             }
@@ -235,7 +238,7 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
         }
         binding.tvNextChapter.throttleClick {
             if (isLoading) {
-                ToastKt.b("正在加载章节")
+                toast("正在加载章节")
                 return@throttleClick
             }
             searchRuleData?.apply {
@@ -244,10 +247,10 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
                 pagePos = 0
                 LogCat.e("下一章："+chapterPos)
                 if (chapterPos >= chapters.size){
-                    ToastKt.b("已经是最后一章")
+                    toast("已经是最后一章")
                     chapterPos = chapters.size -1
                 }else{
-                    ToastKt.b("加载下一章")
+                    toast("加载下一章")
                     loadCurrentChapter()
                 }
             }
@@ -258,18 +261,30 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
         interval.finish {
             AdManager(
                 activityRef
-            ).showInterstitial(Api.getInterstitial2()) { _, _, _ ->
-                interval.g()
-                interval.h()
+            ).showInterstitial(Api.interstitial) { _, _, _ ->
+                interval.resume()
+                interval.start()
             }
         }
 
 
     }
 
+    private fun toggleMenu() {
+        val show = binding.topMenu.visibility != View.VISIBLE
+        binding.topMenu.visibility = if (show) View.VISIBLE else View.GONE
+        binding.topMenu.startAnimation(if (show) topInAnim else topOutAnim)
+        binding.llMenu.visibility = if (show) View.VISIBLE else View.GONE
+        binding.llMenu.startAnimation(if (show) bottomInAnim else bottomOutAnim)
+        if (!show) {
+            binding.llLight.visibility = View.GONE
+            binding.llSetting.visibility = View.GONE
+        }
+    }
+
     private fun loadCurrentChapter(){
         if (isLoading){
-            ToastKt.b("正在加载章节")
+            toast("正在加载章节")
             return
         }
         binding.apply {
@@ -301,12 +316,15 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
 
     override fun onPause() {
         super.onPause()
-        interval.f()
+        interval.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        interval.h()
+        if (Api.novelCTime > 0) {
+            interval.resume()
+            interval.start()
+        }
     }
 
     override fun onPostCreate() {
@@ -315,6 +333,9 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
     }
 
     private val stickyObserver = ComicDataObserver(this@ComicReadActivity)
+
+    /** Chapter loads answered by the view model, observed once for this screen. */
+    var chapterObserver: androidx.lifecycle.Observer<com.video.cotton.bean.SearchRuleChapterData?>? = null
 
     companion object {
         fun loadAnimation2(activity: ComicReadActivity, res: Int): Animation {

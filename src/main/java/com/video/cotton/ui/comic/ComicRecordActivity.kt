@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import click.throttleClick
-import com.bumptech.glide.manager.g_2
+import com.drake.brv.listener.throttleClick
+import androidx.lifecycle.ViewModelProvider
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 import com.core.engine.base.EngineActivity
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
@@ -23,16 +25,14 @@ import com.video.cotton.bean.SearchRuleData_
 import com.video.cotton.databinding.ActivityNovelBinding
 import com.video.cotton.ui.game.SearchRuleViewModel
 import com.wandou.plan.xczj.R
-import db.boxStore
+import app.data.BoxStoreHolder.boxStore
 import io.objectbox.query.QueryBuilder
-import titlebar.TitleBarClickListener
-import titlebar.TitleBarUtils
 
 class ComicRecordActivity :
     EngineActivity<ActivityNovelBinding>(R.layout.activity_novel) {
 
     private val ruleViewModel by lazy {
-        g_2.n(this, SearchRuleViewModel::class.java) as SearchRuleViewModel
+        ViewModelProvider(this)[SearchRuleViewModel::class.java]
     }
 
     override fun initView() {
@@ -41,12 +41,12 @@ class ComicRecordActivity :
             initImmersionBarWithTitle(novelBar)
 
             novelBar.apply {
-                d_3.text = "漫画记录"
+                setTitle("漫画记录")
                 // clears the drawable of the bar's side view
-                TitleBarUtils.setDrawable(e, null, s)
+                rightView.setCompoundDrawables(null, null, null, null)
 
-                b(object : TitleBarClickListener {
-                    override fun onLeftClick() {
+                setOnTitleBarListener(object : OnTitleBarListener {
+                    override fun onLeftClick(titleBar: TitleBar) {
                         finish()
                     }
                 })
@@ -57,10 +57,10 @@ class ComicRecordActivity :
 
             recyclerNovel.grid(3)
             recyclerNovel.divider {
-                d(10)
-                d_3 = DividerOrientation.VERTICAL
-                b = true
-                c = true
+                setDivider(10, true)
+                orientation = DividerOrientation.VERTICAL
+                startVisible = true
+                endVisible = true
             }
 
             recyclerNovel.setup {

@@ -12,7 +12,9 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.manager.g_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
 import com.core.engine.base.EngineActivity
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -36,10 +38,8 @@ import com.video.cotton.model.Api
 import com.video.cotton.ui.game.SearchRuleViewModel
 import com.wandou.plan.xczj.R
 import app.data.BoxStoreHolder
-import extensions.dpToPx
-import extensions.throttleClick
-import imageloader.GlideApp
-import imageloader.GlideHeaders
+import com.drake.brv.listener.throttleClick
+import glide.ImageHeaders
 import io.objectbox.kotlin.query
 import java.util.ArrayList
 import kotlinx.coroutines.delay
@@ -49,7 +49,7 @@ class SearchComicActivity :
     EngineActivity<ActivityComicSearchBinding>(R.layout.activity_comic_search) {
 
     private val ruleViewModel: SearchRuleViewModel by lazy {
-        g_2.n(this, SearchRuleViewModel::class.java) as SearchRuleViewModel
+        ViewModelProvider(this)[SearchRuleViewModel::class.java]
     }
 
     // The property name is the intent extra key
@@ -95,7 +95,7 @@ class SearchComicActivity :
 
         binding.apply {
             // Each emission replaces the whole result list.
-            ruleViewModel.searchRuleData.observe(requireActivity()) {
+            ruleViewModel.searchRuleData.observe(this@SearchComicActivity) {
                 recyclerComic.models = it
             }
             ivBack.throttleClick {
@@ -157,7 +157,7 @@ class SearchComicActivity :
         binding.apply {
             initImmersionBarWithTitle(searchBack)
             query = ""
-            recyclerHistory.layoutManager = FlexboxLayoutManager(requireActivity())
+            recyclerHistory.layoutManager = FlexboxLayoutManager(this@SearchComicActivity)
             recyclerHistory.setup {
                 addType<Hot> {
                     // The view type comes from Hot.type: 0 and 1 are hot-word rows, 2 is the
@@ -214,12 +214,12 @@ class SearchComicActivity :
                         rule.title == data.sourceName
                     }?.apply {
                         searchRule.target.headersRule.forEach {
-                            GlideHeaders.headers[it.headKey] = it.headValue
+                            ImageHeaders.headers[it.headKey] = it.headValue
                         }
                     }
-                    val requestBuilder = GlideApp.with(requireActivity()).load(data.img)
+                    val requestBuilder = Glide.with(this@SearchComicActivity).load(ImageHeaders.url(data.img))
                         .placeholder(2131689580).error(R.mipmap.img_error)
-                    requestBuilder.transform(CenterCrop(), RoundedCorners(6.dpToPx()))
+                    requestBuilder.transform(CenterCrop(), RoundedCorners((6 * resources.displayMetrics.density).toInt()))
                         .into(itemBinding.headerImage)
                 }
                 onClick(R.id.comic_item) {
@@ -230,10 +230,10 @@ class SearchComicActivity :
                     val params = arrayOf<Pair<String, Any?>>("data" to data)
                     val intent = Intent(context, ComicDetailsActivity::class.java)
                     if (params.isNotEmpty()) {
-                        g_2.E(intent, *params)
+                        intent.putExtras(bundleOf(*params))
                     }
                     if (context !is Activity) {
-                        g_2.s(intent)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     context.startActivity(intent)
                 }
@@ -241,7 +241,7 @@ class SearchComicActivity :
             // Text changes are debounced, and a value equal to the last one emitted is dropped.
             // Setting the same text again therefore does not restart the search.
             editQuery.debounce().distinctUntilChanged()
-                .launchIn(requireActivity()) {
+                .launchIn(this@SearchComicActivity) {
                     // searchQuery holds the last debounced value, not the raw field content, so it
                     // can lag behind typing.
                     searchQuery = it
@@ -280,22 +280,25 @@ class SearchComicActivity :
             editQuery.setOnEditorActionListener(TextView.OnEditorActionListener { textView, _, _ ->
                 // 手动隐藏键盘
                 getSystemService(InputMethodManager::class.java)
-                    .hideSoftInputFromWindow(textView.windowToken, 0)
+                    ?.hideSoftInputFromWindow(textView.windowToken, 0)
                 true
             })
-            val m = AdManager(requireContext())
+            val m = AdManager(activityRef)
             // 显示Banner广告
-            m.showBanner(Api.BASE_BANNER, frContainer, null)
+            m.showBanner(Api.banner, frContainer, null)
         }
     }
 
     /**
-     * The list is one type 2 header, then up to 10 type 3 history entries with tag 2, newest first
-     * by createTime. With no history, only the header remains.
+     * The list is the hot words (a type 0 header and type 1 rows), one type 2 header, then up to 10
+     * type 3 history entries with tag 2, newest first by createTime.
      */
     private fun buildHotList(): List<Hot> {
         val data: MutableList<Hot> = ArrayList()
-        data.add(0, Hot(2))
+        // The hot words come first: their title row (type 0), then one row each (type 1).
+        data.add(Hot(0))
+        hotWords.forEach { data.add(Hot(1, it)) }
+        data.add(Hot(2))
         val builder = BoxStoreHolder.boxStore!!.boxFor(DBHistory::class.java).query {
             equal(DBHistory_.tag, 2)
             orderDesc(DBHistory_.createTime)

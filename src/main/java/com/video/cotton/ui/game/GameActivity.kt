@@ -3,7 +3,13 @@ package com.video.cotton.ui.game
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import click.throttleClick
+import com.drake.brv.listener.throttleClick
+import ads.AdManager
+import app.data.BoxStoreHolder
+import github.xuqk.kdtablayout.KDTabAdapter
+import github.xuqk.kdtablayout.widget.KDTabIndicator
+import org.jsoup.Jsoup
+import org.seimicrawler.xpath.JXDocument
 import com.core.engine.base.EngineActivity
 import com.core.engine.base.viewPager2Adapter
 import com.drake.brv.utils.linear
@@ -22,6 +28,11 @@ import com.lxj.xpopup.util.KeyboardUtils
 import com.video.cotton.bean.DBRule
 import com.video.cotton.bean.DBRule_
 import com.video.cotton.bean.GameBean
+import com.video.cotton.bean.RulesBean
+import com.google.gson.Gson
+import org.json.JSONObject
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.withIO
 import com.video.cotton.databinding.ActivityGameBinding
 import com.video.cotton.fragment.GameFragment
 import com.video.cotton.model.Api
@@ -29,8 +40,6 @@ import github.xuqk.kdtablayout.widget.KDTab
 import github.xuqk.kdtablayout.widget.tab.KDColorClipTextTab
 import io.objectbox.kotlin.query
 import kotlinx.coroutines.flow.distinctUntilChanged
-import loader.ContentLoader
-import store.rulesBox
 import com.wandou.plan.xczj.R
 import java.util.ArrayList
 
@@ -40,6 +49,7 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
     private val fragments: ArrayList<GameFragment> = arrayListOf()
 
     private var searchRule = DBRule()
+    private var seeded = false
     private val bubbleDialog by lazy {
         BubbleDialog(this)
     }
@@ -51,16 +61,27 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
             if (keyword.isEmpty()) {
                 toast("请输入搜索词")
             } else {
-                KeyboardUtils.b(binding.editSearch)
+                KeyboardUtils.hideSoftInput(binding.editSearch)
                 searchData(keyword)
             }
         }
-        val gameTypes = rulesBox().query {
+        val gameTypes = BoxStoreHolder.ruleBox().query {
             equal(DBRule_.type, 3L)
         }.find()
-        // With no type-3 rules, the tabs, the pager, the back handler and ContentLoader are all
-        // left unset.
-        if (gameTypes.isEmpty()) return
+        // With no type-3 rules, the bundled game rules are stored first and the screen is built
+        // again; if there are still none, the tabs, the pager and the back handler stay unset.
+        if (gameTypes.isEmpty()) {
+            if (!seeded) scopeLife {
+                seeded = true
+                withIO {
+                    val json = assets.open("game_rule.json").bufferedReader().use { it.readText() }
+                    val rules = Gson().fromJson(JSONObject(json).getJSONObject("data").toString(), RulesBean::class.java)
+                    BoxStoreHolder.replaceAllRules(rules.rules)
+                }
+                initView()
+            }
+            return
+        }
         for (i in gameTypes.indices) {
             val header = gameTypes[i]
             // The rule titled "搜索" drives the search and never becomes a tab; if several match,
@@ -76,10 +97,10 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
             }
         }
         binding.tabLayout.apply {
-            val adapter = object : h8.b() {
-                override fun c(): Int = tabTitles.size
+            val adapter = object : KDTabAdapter() {
+                override fun getTabCount(): Int = tabTitles.size
 
-                override fun b(position: Int): KDTab {
+                override fun createTab(position: Int): KDTab {
                     return KDColorClipTextTab(activity, tabTitles[position]).apply {
                         setHorizontalPadding(8f)
                         setSelectedBold(true)
@@ -95,7 +116,7 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
                     }
                 }
 
-                override fun a(): i8.b? = null
+                override fun createIndicator(): KDTabIndicator? = null
 
             }
             setContentAdapter(adapter)
@@ -110,7 +131,7 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
             tabLayout.setViewPager2(binding.pagerGame)
         }
         onBackPressedDispatcher.addCallback(onBackPressCallback)
-        ContentLoader(activityContext).load(Api.loadId(), null)
+        AdManager(activityRef).showInterstitial(Api.interstitial, null)
     }
 
     private val onBackPressCallback = object : OnBackPressedCallback(true) {
@@ -142,23 +163,21 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
                     addHeader(header.headKey, header.headValue)
                 }
             }.await()
-            val document = xa.a_2.a(response)
-            val childElements = document.M()
-            val chapterElements = rb.a_2(childElements).b(searchRule.ruleLinkList)
+            val document = Jsoup.parse(response, url)
+            val chapterElements = JXDocument.create(document).selN(searchRule.ruleLinkList)
             val list = arrayListOf<GameBean>()
             chapterElements.forEach {
-                val node = rb.b(it)
-                val linkElement = node.c(this@GameActivity.searchRule.page_rule)
-                var link = linkElement.a()
+                val node = it
+                var link = node.selOne(this@GameActivity.searchRule.page_rule)?.toString() ?: ""
                 // Only relative links get the prefix; anything already starting with "http" is
                 // kept as-is, e.g. prefix + "/g/1".
                 if (this@GameActivity.searchRule.linkPrefix.isNotEmpty() && !link.startsWith("http")) {
                     link = this@GameActivity.searchRule.linkPrefix + link  // 动态加载前缀
                 }
-                val title = node.c(this@GameActivity.searchRule.name_rule).a()
-                val pic = node.c(this@GameActivity.searchRule.pic_rule).a()
+                val title = node.selOne(this@GameActivity.searchRule.name_rule)?.toString() ?: ""
+                val pic = node.selOne(this@GameActivity.searchRule.pic_rule)?.toString() ?: ""
                 val stringBuffer = StringBuffer()
-                node.b(this@GameActivity.searchRule.description_rule).forEach {
+                node.sel(this@GameActivity.searchRule.description_rule).forEach {
                     // Each description element is followed by a space, so the joined text ends
                     // with one.
                     stringBuffer.append("${it.toString()} ")

@@ -1,7 +1,5 @@
 package com.video.cotton.ui.game
 
-import android.app.Activity
-import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
@@ -14,33 +12,13 @@ import com.gyf.immersionbar.ImmersionBar
 import com.video.cotton.databinding.ActivityGameWebBinding
 import com.video.cotton.weight.GameWebView
 import com.wandou.plan.xczj.R
-import delegate.BundleDelegate
-import kotlin.reflect.KProperty
+import com.drake.serialize.intent.bundle
 
 class GameWebActivity : EngineActivity<ActivityGameWebBinding>(R.layout.activity_game_web) {
 
     // Reads the intent extra named after the property, "" when it is absent
-    private var gameName: String by BundleDelegate { activity: Activity?, property: KProperty<*> ->
-        val name = property.name
-        // String does not implement Parcelable, so this test is always false and the extra is read
-        // with getSerializableExtra.
-        val value = if (Parcelable::class.java.isAssignableFrom(String::class.java)) {
-            activity?.intent?.getParcelableExtra<Parcelable>(name) as? String
-        } else {
-            activity?.intent?.getSerializableExtra(name) as? String
-        }
-        // Falls back to "" when the extra is missing or is not a String.
-        value ?: ""
-    }
-    private var url: String by BundleDelegate { activity: Activity?, property: KProperty<*> ->
-        val name = property.name
-        val value = if (Parcelable::class.java.isAssignableFrom(String::class.java)) {
-            activity?.intent?.getParcelableExtra<Parcelable>(name) as? String
-        } else {
-            activity?.intent?.getSerializableExtra(name) as? String
-        }
-        value ?: ""
-    }
+    private var gameName: String by bundle("")
+    private var url: String by bundle("")
 
     private var webView: GameWebView? = null
 
@@ -57,15 +35,15 @@ class GameWebActivity : EngineActivity<ActivityGameWebBinding>(R.layout.activity
             .navigationBarColor(color.white)
             .init()
         binding.name = gameName
-        // The web view is built in code and added to container c, filling it in both directions.
-        webView = GameWebView(getAppCompatActivity())
+        // The web view is built in code and added to frameContainer, filling it in both directions.
+        webView = GameWebView(appCompatActivity)
         webView!!.webChromeClient = ProgressChromeClient(binding)
         val webLayoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         webView!!.layoutParams = webLayoutParams
-        binding.c.addView(webView)
+        binding.frameContainer.addView(webView)
         webView!!.loadUrl(url)
 
     }
@@ -106,10 +84,10 @@ class GameWebActivity : EngineActivity<ActivityGameWebBinding>(R.layout.activity
 
             // At 100 the bar is hidden; below that it is shown with the current progress value.
             if (newProgress >= 100) {
-                binding.b.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             } else {
-                binding.b.visibility = View.VISIBLE
-                binding.b.progress = newProgress
+                binding.progressBar.visibility = View.VISIBLE
+                binding.progressBar.progress = newProgress
             }
         }
     }

@@ -3,19 +3,19 @@ package com.video.cotton.ui.game
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeLife
+import com.drake.net.utils.scopeLife
 import com.drake.logcat.LogCat
 import com.drake.net.Get
 import com.drake.net.Post
 import com.drake.net.scope.AndroidScope
-import com.drake.tooltip.b
+import com.drake.tooltip.toast
 import com.video.cotton.bean.ComicChapter
 import com.video.cotton.bean.DBRule
 import com.video.cotton.bean.DBRule_
 import com.video.cotton.bean.SearchRuleChapterData
 import com.video.cotton.bean.SearchRuleData
 import app.data.BoxStoreHolder
-import app.data.Base64Util
+import android.util.Base64
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.launch
 import org.mozilla.javascript.Context
@@ -23,7 +23,7 @@ import org.mozilla.javascript.UniqueTag
 import java.net.URLEncoder
 import java.util.regex.Pattern
 import okhttp3.Response
-import xa.a_2
+import org.jsoup.Jsoup
 
 class SearchRuleViewModel(application: Application) : AndroidViewModel(application) {
     private var searchScope: AndroidScope? = null
@@ -39,15 +39,15 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
             val url = data.detailsUrl
             val response = Get<Response>(url).await()
             val charset = rule.charset.ifEmpty { "UTF-8" }
-            val element = a_2.a(String(response.body?.bytes()!!, charset(charset)))
+            val element = Jsoup.parse(String(response.body?.bytes()!!, charset(charset)))
             try {
                 //获取简介
                 val content = if (rule.description_rule.isNotEmpty()) {
                     if (rule.description_rule.contains("@")) {
                         val list = rule.description_rule.split("@")
-                        element.G0(list[0]).a(list[1])
+                        element.select(list[0]).attr(list[1])
                     } else {
-                        element.G0(rule.description_rule).b()
+                        element.select(rule.description_rule).text()
                     }
                 } else {
                     "暂无简介"
@@ -59,7 +59,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
             //获取漫画章节
             val listRule = rule.listRule.target
             val ruleLabel = listRule.ruleLabel
-            val elements = element.G0(ruleLabel)
+            val elements = element.select(ruleLabel)
             repeat(elements.size) {
                 val e = elements[it]
                 val chapterData = SearchRuleChapterData()
@@ -73,26 +73,26 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                 chapterData.chapterTitle = if (listRule.ruleTitle.contains("@")) {
                     val s = listRule.ruleTitle.split("@")
                     if (s[0].isEmpty()) {
-                        e.c(s[1])
+                        e.attr(s[1])
                     } else {
-                        e.G0(s[0]).a(s[1])
+                        e.select(s[0]).attr(s[1])
                     }
                 } else {
                     if (listRule.ruleTitle == "text()") {
-                        e.I0()
+                        e.text()
                     } else {
-                        e.G0(listRule.ruleTitle).b()
+                        e.select(listRule.ruleTitle).text()
                     }
                 }
                 var url = if (listRule.ruleHref.contains("@")) {
                     val s = listRule.ruleHref.split("@")
                     if (s[0].isEmpty()) {
-                        e.c(s[1])
+                        e.attr(s[1])
                     } else {
-                        e.G0(s[0]).a(s[1])
+                        e.select(s[0]).attr(s[1])
                     }
                 } else {
-                    e.G0(listRule.ruleHref).b()
+                    e.select(listRule.ruleHref).text()
                 }
                 if (!url.startsWith("http")) {
                     url = if (rule.linkPrefix.isNotEmpty()) {
@@ -160,7 +160,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                 // 解码处理
                 resourceContent = when (contentRule.decode) {
                     "base64" -> {
-                        String(Base64Util.decode(resourceContent), charset("UTF-8"))
+                        String(Base64.decode(resourceContent, Base64.DEFAULT), charset("UTF-8"))
                     }
 
                     "js" -> {
@@ -208,7 +208,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                 contentComicData.postValue(null)
             }
         } else {
-            b("来源：${chapterData.sourceName}规则获取失败")
+            toast("来源：${chapterData.sourceName}规则获取失败")
         }
     }
 
@@ -218,8 +218,8 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
         try {
             val scope = context.initSafeStandardObjects()
             val result = context.evaluateString(scope, content, "<cmd>", 1, null)
-            return if (result != UniqueTag.b) {
-                result as String
+            return if (result != UniqueTag.NOT_FOUND && result != UniqueTag.NULL_VALUE && result != null) {
+                Context.toString(result)
             } else {
                 ""
             }
@@ -247,14 +247,14 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                             Post<Response>(searchRule.url) {
                                 searchRule.headersRule.forEach {
                                     if (it.headKey.isNotEmpty()) {
-                                        this.b(it.headKey, it.headValue)
+                                        addHeader(it.headKey, it.headValue)
                                     }
                                 }
                                 searchRule.paramsRule.forEach {
                                     val paramsKey = it.paramsKey
                                     var paramsValue = it.paramsValue
                                     paramsValue = paramsValue.replace("{keyword}", keyValue)
-                                    h.addEncoded(paramsKey, paramsValue)
+                                    param(paramsKey, paramsValue, true)
                                 }
                             }.await()
                         } else {
@@ -262,22 +262,22 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                             Get<Response>(url) {
                                 searchRule.headersRule.forEach {
                                     if (it.headKey.isNotEmpty()) {
-                                        this.b(it.headKey, it.headValue)
+                                        addHeader(it.headKey, it.headValue)
                                     }
                                 }
                             }.await()
                         }
                         val charset = rule.charset.ifEmpty { "UTF-8" }
-                        val element = a_2.a(String(response.body?.bytes()!!, charset(charset)))
-                        val elements = element.G0(searchRule.ruleLinkList)
+                        val element = Jsoup.parse(String(response.body?.bytes()!!, charset(charset)))
+                        val elements = element.select(searchRule.ruleLinkList)
                         elements.forEach { e ->
                             val searchRuleData = SearchRuleData()
                             searchRuleData.sourceName = rule.title
                             val url = if (rule.page_rule.contains("@")) {
                                 val s = rule.page_rule
-                                e.G0("a").a(s.split("@")[1])
+                                e.select(s.split("@")[0].ifEmpty { "a" }).attr(s.split("@")[1])
                             } else {
-                                e.G0(rule.page_rule).b()
+                                e.select(rule.page_rule).text()
                             }
                             searchRuleData.detailsUrl = if (rule.linkPrefix.isNotEmpty()) {
                                 if (!url.startsWith("http")) {
@@ -287,9 +287,9 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                             if (rule.name_rule.isNotEmpty()) {
                                 searchRuleData.title = if (rule.name_rule.contains("@")) {
                                     val s = rule.name_rule.split("@")
-                                    e.G0(s[0]).a(s[1])
+                                    e.select(s[0]).attr(s[1])
                                 } else {
-                                    e.G0(rule.name_rule).b()
+                                    e.select(rule.name_rule).text()
                                 }
                             }
                             if (rule.pic_rule.isNotEmpty()) {
@@ -297,7 +297,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                                 for (s in pics) {
                                     if (s.contains("@")) {
                                         val s2 = s.split("@")
-                                        var img = e.G0(s2[0]).a(s2[1])
+                                        var img = e.select(s2[0]).attr(s2[1])
                                         if (img.isNotEmpty()) {
                                             if (rule.imgPrefix.isNotEmpty()) {
                                                 if (!img.startsWith("http")) {
@@ -313,9 +313,9 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                             if (rule.author_rule.isNotEmpty()) {
                                 searchRuleData.author = if (rule.author_rule.contains("@")) {
                                     val s = rule.author_rule.split("@")
-                                    e.G0(s[0]).a(s[1])
+                                    e.select(s[0]).attr(s[1])
                                 } else {
-                                    e.G0(rule.author_rule).b()
+                                    e.select(rule.author_rule).text()
                                 }
                             }
                             LogCat.e(searchRuleData)

@@ -26,14 +26,14 @@ import io.objectbox.kotlin.query
 import io.objectbox.query.QueryBuilder
 import java.util.TreeSet
 import permission.StoragePermissionCallback
-import store.boxStore
-import throttle.throttleClick
+import app.data.BoxStoreHolder.boxStore
+import com.drake.brv.listener.throttleClick
 
 class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_novel) {
 
     override fun initView() {
         binding.apply {
-            setupBar(novelBar)
+            initImmersionBarWithTitle(novelBar)
             novelBar.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onRightClick(titleBar: TitleBar) {
                     XXPermissions.with(this@NovelActivity)
@@ -45,14 +45,14 @@ class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_nov
                     finish()
                 }
             })
-            page = 0
+            count = 0
 
             recyclerNovel.grid(3)
             recyclerNovel.divider {
-                d(10)
+                setDivider(10, true)
                 orientation = DividerOrientation.VERTICAL
-                b = true
-                c = true
+                startVisible = true
+                endVisible = true
             }
             recyclerNovel.setup {
                 addType<DBBook>(R.layout.novel_item)
@@ -62,7 +62,7 @@ class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_nov
                     if (toggleMode) {
                         setChecked(bindingAdapterPosition, !book.checked)
                     } else {
-                        if (Ad.isUnlocked()) {
+                        if (Ad.checkPlaying()) {
                             // The book is handed to the reader through the event bus, not through
                             // the Intent.
                             LiveEventBus
@@ -79,7 +79,7 @@ class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_nov
                     val book = getModel<DBBook>(position)
                     book.checked = checked
                     book.notifyChange()
-                    this@apply.checkedCount = checkedCount
+                    this@apply.selectCount = checkedCount
                 }
                 onToggle { position, toggleMode, end ->
                     val book = getModel<DBBook>(position)
@@ -92,7 +92,7 @@ class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_nov
                             R.string.video_edit
                         )
                         tvDel.isVisible = toggleMode
-                        this@apply.checkedCount = checkedCount
+                        this@apply.selectCount = checkedCount
                         if (!this.toggleMode) {
                             checkedAll(false)
                         }
@@ -151,7 +151,7 @@ class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_nov
                     // The query may hold several rows for one bookId; only one per bookId is
                     // shown.
                     val books = removeDuplicateUser(list)
-                    this@apply.page = books.size
+                    this@apply.count = books.size
                     addData(books)
                 }
             }

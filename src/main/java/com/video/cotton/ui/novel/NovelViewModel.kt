@@ -2,8 +2,9 @@ package com.video.cotton.ui.novel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeLife
-import com.drake.net.utils.c
+import com.drake.net.utils.scopeLife
+import com.drake.net.utils.withIO
+import com.drake.net.utils.withMain
 import com.google.gson.Gson
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.bean.novel.rule.DBRuleBean
@@ -11,7 +12,6 @@ import com.video.cotton.bean.novel.rule.DBRuleBean_
 import com.video.cotton.bean.novel.rule.RuleBean
 import com.video.cotton.model.novel.BookList
 import com.video.cotton.model.novel.LBaseViewModel
-import files.readFile
 import io.objectbox.query.QueryBuilder
 import app.data.BoxStoreHolder
 import app.util.HttpHelper
@@ -29,16 +29,16 @@ class NovelViewModel(application: Application) :
                 .equal(DBRuleBean_.host, host, QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst()
             if (ruleBean == null) {
                 crelater(2)
-                return@execute
+                return@execute null
             }
             BookList.parseChapters(this, dbBook, ruleBean, null)
             // parseChapters fills dbBook.chapters in place, so an empty list here means nothing
             // was parsed.
             if (dbBook.chapters.isEmpty()) {
                 crelater(4)
-                return@execute
+                return@execute null
             }
-            c {
+            withMain {
                 crelater(5)
                 chapterBook.postValue(dbBook)
             }
@@ -52,7 +52,7 @@ class NovelViewModel(application: Application) :
 
     fun loadNovelRule() {
         scopeLife {
-            val json = readFile("novel_rule.json")
+            val json = withIO { getApplication<Application>().assets.open("novel_rule.json").bufferedReader().use { it.readText() } }
             val ruleBean = Gson().fromJson(json, RuleBean::class.java)
             // Any other code leaves the stored rules untouched.
             if (ruleBean.code == 200) {
@@ -63,7 +63,7 @@ class NovelViewModel(application: Application) :
 
                     val ruleBean = DBRuleBean()
                     ruleBean.threads = element.threads
-                    ruleBean.detailPrefix = element.isDetailPrefix
+                    ruleBean.isDetailPrefix = element.isDetailPrefix
                     ruleBean.host = element.host
                     ruleBean.isreferer = element.isreferer
                     ruleBean.offc = element.offc

@@ -1,8 +1,12 @@
 package com.video.cotton.ui.novel.detail
 
 import android.content.Intent
-import click.throttleClick
-import com.bumptech.glide.manager.g_2
+import com.drake.brv.listener.throttleClick
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.request.RequestOptions
+import com.drake.net.utils.scopeLife
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 import com.core.engine.base.EngineActivity
 import com.core.video.help.PlayerInitializer
 import com.drake.tooltip.toast
@@ -14,21 +18,19 @@ import com.video.cotton.ui.novel.NovelViewModel
 import com.video.cotton.ui.novel.read.NovelReadActivity
 import com.wandou.plan.xczj.R
 import app.data.BoxStoreHolder
-import image.ImageOptions
-import recycler.bindingAdapter
-import recycler.linear
-import recycler.setup
-import titlebar.TitleBarClickListener
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import app.util.BlurTransformation
 
 class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.activity_novel_detail) {
 
     private val novelViewModel by lazy {
-        g_2.n(this, NovelViewModel::class.java) as NovelViewModel
+        ViewModelProvider(this)[NovelViewModel::class.java]
     }
 
-    private val options by lazy {
-        ImageOptions().transform(BlurTransformation(this), true).placeholder(R.drawable.shape_bg_orange_to_light_top)
+    val options by lazy {
+        RequestOptions().transform(BlurTransformation(this)).placeholder(R.drawable.shape_bg_orange_to_light_top)
     }
 
     var book = DBBook()
@@ -57,8 +59,8 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             detail = DBBook()
             readText = "开始阅读"
 
-            titleBar.setOnTitleBarListener(object : TitleBarClickListener() {
-                override fun onLeftClick() {
+            titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar) {
                     finish()
                 }
             })
@@ -91,34 +93,35 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
             tvRead.throttleClick {
                 openReader(this@NovelDetailActivity)
             }
-            topicStatue.throttleClick {
-                novelViewModel.parseChapter(book) {
-                    // Codes other than 1, 2, 4 and 5 leave the status view unchanged.
-                    if (it == 2) {
-                        topicStatue.showError()
-                    } else if (it == 5) {
-                        topicStatue.showContent()
-                    } else if (it == 4) {
-                        topicStatue.showEmpty()
-                    } else if (it == 1) {
-                        topicStatue.showLoading()
-                    }
-                }
-            }
+            topicStatue.throttleClick { loadChapters() }
 
             LiveEventBus
                 .get(DBBook::class.java)
-                .observeSticky(this@NovelDetailActivity) { b ->
-                    detail = b
-                    book = b
-                    refreshChapters()
-                }
+                .observeSticky(this@NovelDetailActivity, NovelDetailObserver(this@NovelDetailActivity))
 
             // Only a non-null value triggers a refresh, and the list is rebuilt from book.chapters
             // rather than from the emitted value.
             novelViewModel.chapterBook.observe(this@NovelDetailActivity) { b ->
                 if (b != null) {
                     refreshChapters()
+                }
+            }
+        }
+    }
+
+    /** Parses the chapter list with the book source of the book's host. */
+    fun loadChapters() {
+        val topicStatue = binding.topicStatue
+        topicStatue.showLoading()
+        novelViewModel.parseChapter(book) {
+            runOnUiThread {
+                // 1 (sent last, after every outcome) and other codes leave the status view unchanged.
+                if (it == 2) {
+                    topicStatue.showError()
+                } else if (it == 5) {
+                    topicStatue.showContent()
+                } else if (it == 4) {
+                    topicStatue.showEmpty()
                 }
             }
         }
@@ -135,7 +138,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
                 toast("添加失败，缺少章节")
                 return
             }
-            com.drake.net.utils.b.f(this@NovelDetailActivity) {
+            scopeLife {
                 addShelf.isEnabled = false
                 buttonRead.isEnabled = false
                 buttonStart.isEnabled = false
@@ -156,13 +159,13 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
         }
     }
 
-    private fun refreshChapters() {
+    fun refreshChapters() {
         chapters = book.chapters
         binding.recyclerNovelChapter.bindingAdapter.apply {
             val refreshPosition =
                 if (book.chapterPos > 0 && book.chapterPos < chapters.size) book.chapterPos else 0
-            t()
-            s(chapters)
+            singleMode = true
+            models = chapters
             setChecked(refreshPosition, true)
         }
     }

@@ -1,18 +1,24 @@
 package com.video.cotton.ui.novel.detail;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.video.cotton.bean.novel.DBBook;
+import com.video.cotton.bean.novel.DBBookChapter;
 import com.video.cotton.databinding.ActivityNovelDetailBinding;
-import com.video.cotton.ui.novel.NovelViewModel;
 
 import java.util.Collection;
+import java.util.Objects;
 
-import app.intrinsics.i_2;
-
-import y.e_2;
-
-public final class NovelDetailObserver implements Observer {
+public final class NovelDetailObserver implements Observer<DBBook> {
     public final NovelDetailActivity activity;
 
     public NovelDetailObserver(NovelDetailActivity novelDetailActivity) {
@@ -20,29 +26,27 @@ public final class NovelDetailObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(DBBook t) {
         NovelDetailActivity novelDetailActivity = this.activity;
-        DBBook it = (DBBook) t;
-        int i = NovelDetailActivity.DEFAULT_FLAG;
-        i_2.u(novelDetailActivity, "this$0");
-        i_2.t(it, "it");
-        novelDetailActivity.book = it;
+        DBBook it = t;
+        Objects.requireNonNull(it, "it");
+        novelDetailActivity.setBook(it);
         ActivityNovelDetailBinding binding = novelDetailActivity.getBinding();
-        binding.b(novelDetailActivity.book);
-        Collection chapters = it.getChapters();
+        binding.setDetail(novelDetailActivity.getBook());
+        Collection<DBBookChapter> chapters = it.getChapters();
         // A null chapter list counts as empty. Chapters already present mean the book is on the
         // shelf: the add controls are disabled and the label reads "在书架" ("on shelf"). Otherwise
         // chapters are fetched and the label offers "加书架" ("add to shelf").
         if (chapters != null && !chapters.isEmpty()) {
-            novelDetailActivity.book.setShelf(true);
-            binding.a.setEnabled(false);
-            binding.b.setEnabled(false);
-            binding.g.setEnabled(false);
-            binding.g.setText("在书架");
+            novelDetailActivity.getBook().setShelf(true);
+            binding.addShelf.setEnabled(false);
+            binding.buttonRead.setEnabled(false);
+            binding.buttonStart.setEnabled(false);
+            binding.buttonStart.setText("在书架");
             novelDetailActivity.refreshChapters();
         } else {
-            ((NovelViewModel) novelDetailActivity.novelViewModel.getValue()).parseChapter(novelDetailActivity.book, new NovelDetailActivity$getChapter$1(novelDetailActivity));
-            binding.g.setText("加书架");
+            novelDetailActivity.loadChapters();
+            binding.buttonStart.setText("加书架");
         }
         int chapterPos = it.getChapterPos();
         int pagePos = it.getPagePos();
@@ -51,7 +55,25 @@ public final class NovelDetailObserver implements Observer {
         if (chapterPos >= pagePos) {
             pagePos = chapterPos;
         }
-        binding.c(pagePos > 0 ? "继续阅读" : "开始阅读");
-        m0.a_2.b(novelDetailActivity).j(it.getImg()).S().a((e_2) novelDetailActivity.options.getValue()).G(binding.c);
+        binding.setReadText(pagePos > 0 ? "继续阅读" : "开始阅读");
+        // The blurred cover is the background of the header row under the title bar.
+        View header = ((ViewGroup) binding.getRoot()).getChildAt(1);
+        Glide.with(novelDetailActivity).load(it.getImg()).apply(novelDetailActivity.getOptions())
+                .into(new CustomViewTarget<View, Drawable>(header) {
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        getView().setBackground(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        getView().setBackground(errorDrawable);
+                    }
+
+                    @Override
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        getView().setBackground(resource);
+                    }
+                });
     }
 }

@@ -3,15 +3,16 @@ package com.video.cotton.ui.novel.local
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import click.throttleClick
-import com.bumptech.glide.manager.g_2
+import com.drake.brv.listener.throttleClick
+import androidx.lifecycle.ViewModelProvider
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
 import com.core.engine.base.EngineActivity
 import com.core.engine.base.createFragmentAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.video.cotton.bean.novel.LocalBean
 import com.video.cotton.databinding.ActivityLocalBinding
 import com.wandou.plan.xczj.R
-import listener.TitleBarClickListener
 
 /**
  * Screen with two tabs, scanned files (page 0) and system files (page 1), that share one select
@@ -24,7 +25,7 @@ class LocalActivity :
         const val MIND_PAGE = 0
     }
 
-    val localViewModel by lazy { g_2.n(this, LocalViewModel::class.java) }
+    val localViewModel by lazy { ViewModelProvider(this)[LocalViewModel::class.java] }
 
     val mindFragment by lazy {
         MindFragment()
@@ -48,8 +49,8 @@ class LocalActivity :
     override fun initView() {
         binding.run {
             initImmersionBarWithTitle(titleBar)
-            titleBar.b(object : TitleBarClickListener {
-                override fun onLeftClick() {
+            titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar) {
                     finish()
                 }
             })
@@ -105,13 +106,12 @@ class LocalActivity :
                 val book = localSel.text.toString()
                 when (currentPage) {
                     MIND_PAGE -> {
-                        // Each page compares the label against its own string resource before
-                        // passing the flag.
+                        // The label offers select-all when it reads video_sel_all.
                         localViewModel.selCtrl(book == resources.getString(R.string.video_sel_all))
                     }
 
                     1 -> {
-                        localViewModel.selSysCtrl(book == resources.getString(R.string.video_sel_cancel))
+                        localViewModel.selSysCtrl(book == resources.getString(R.string.video_sel_all))
 
                     }
                 }

@@ -4,10 +4,10 @@ import android.app.Application
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeLife
+import com.drake.net.utils.scopeLife
+import kotlinx.coroutines.Dispatchers
 import app.data.BoxStoreHolder
 import app.util.LocalFileScanner
-import com.video.cotton.App
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.bean.novel.FileTxtBean
 import com.video.cotton.bean.novel.LocalBean
@@ -21,16 +21,19 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
     val sysLocalBean: MutableLiveData<LocalBean> by lazy { MutableLiveData<LocalBean>() }
 
 
-    val localBack: MutableLiveData<LocalBean> by lazy { MutableLiveData<LocalBean>() }
+    /** Back pressed on the system tab inside a folder: the browser goes up one level. */
+    val localBack: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
-    private var scanned = false
+    /** The system tab is inside a sub-folder. */
+    var scanned = false
 
     fun getTextList() {
-        scopeLife {
+        scopeLife(Dispatchers.IO) {
             val data = scanLocalBean
             val bean = LocalBean()
 
-            val contentResolver = App.holder.get().contentResolver
+            val contentResolver = getApplication<Application>().contentResolver
+            val shelf = LocalFileScanner.shelfPaths()
             val contentUri = LocalFileScanner.uri
             val cursor = contentResolver.query(
                 contentUri,
@@ -60,6 +63,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
                     val fileTxtBean = FileTxtBean()
                     fileTxtBean.mFile = file
                     fileTxtBean.type = 2
+                    fileTxtBean.isLocal = dataPath in shelf
                     list.add(fileTxtBean)
                 }
                 cursor.close()
@@ -71,13 +75,13 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getFileList(file: File?, flag: Boolean = false) {
-        scopeLife {
+        scopeLife(Dispatchers.IO) {
             sysLocalBean.postValue(LocalFileScanner.scan(file, flag))
         }
     }
 
     fun freshFilePath() {
-        scopeLife {
+        scopeLife(Dispatchers.IO) {
             val data = sysLocalBean
             data.postValue(LocalFileScanner.scan(null, false))
         }
@@ -90,7 +94,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
                 for (fileTxtBean in items) {
                     fileTxtBean.fileCheck = false
                 }
-                bean.list = items
+                bean.list = items.toMutableList()
             }
             sysLocalBean
                 .postValue(bean)
@@ -114,7 +118,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
             val bean = LocalBean()
             // Changes the caller's item in place before the same list is posted.
             items[index].fileCheck = checked
-            bean.list = items
+            bean.list = items.toMutableList()
             sysLocalBean
                 .postValue(bean)
         }
@@ -149,7 +153,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
         for (bean in localBean.list) {
             if (bean.fileCheck) {
                 // Marked local even when the file no longer exists and no book is stored.
-                bean.setLocal(true)
+                bean.isLocal = true
                 bean.mFile?.also {
                     list.add(it)
                 }
@@ -161,7 +165,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
                     val book = DBBook()
                     // The id is a hash of the absolute path, so one path always gives the same
                     // bookId.
-                    book.bookId = (TextUtils2.strToMd5By16(path.absolutePath))
+                    book.bookId = (TextUtils2.md5Short(path.absolutePath) ?: "")
                     // Every ".txt" in the name is removed, so "a.txt.txt" becomes "a".
                     book.title = (path.name.replace(".txt", ""))
                     book.author = ("")

@@ -1,6 +1,6 @@
 package com.video.cotton.ui.novel.local
 
-import com.bumptech.glide.manager.ViewModelHelper
+import androidx.lifecycle.ViewModelProvider
 import com.core.engine.base.EngineLazyFragment
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -11,7 +11,7 @@ import com.wandou.plan.xczj.R
 
 class MindFragment : EngineLazyFragment<FragmentMindBinding>(R.layout.fragment_mind) {
     private val viewModel by lazy {
-        ViewModelHelper.implementX(this, LocalViewModel::class.java)
+        ViewModelProvider(requireActivity())[LocalViewModel::class.java]
     }
 
 

@@ -1,8 +1,8 @@
 package com.video.cotton.ui.novel.local
 
 import android.os.Environment
-import click.throttleClick
-import com.bumptech.glide.manager.ViewModelHelper
+import com.drake.brv.listener.throttleClick
+import androidx.lifecycle.ViewModelProvider
 import com.core.engine.base.EngineLazyFragment
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -15,7 +15,7 @@ import util.FileStack
 class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragment_system) {
 
     private val viewModel by lazy {
-        ViewModelHelper.implementX(this, LocalViewModel::class.java)
+        ViewModelProvider(requireActivity())[LocalViewModel::class.java]
     }
 
     private var rootFile = Environment.getExternalStorageDirectory()
@@ -96,7 +96,7 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
         fileStack.pop()?.let {
             text = it.path
             scrollOffset = it.scroll
-            viewModel.sysReset(it.files, viewModel)
+            viewModel.sysReset(it.files)
 
             // scanned becomes false only when the restored path is the root.
             it.path?.let { str ->

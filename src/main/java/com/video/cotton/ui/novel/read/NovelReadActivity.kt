@@ -5,15 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import android.widget.SeekBar
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import app.ContextProvider
+import com.video.cotton.App
+import androidx.lifecycle.ViewModelProvider
+import com.lanrorex.novel.page.ChapterCache
+import com.lanrorex.novel.page.PageView
 import ads.AdManager
-import com.bumptech.glide.manager.g_2
 import com.core.engine.base.EngineActivity
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
@@ -37,12 +40,12 @@ import com.video.cotton.model.novel.AppConstant
 import com.video.cotton.ui.novel.read.dialog.ChangeNovelPopup
 import com.video.cotton.ui.novel.read.dialog.SourceViewModel
 import com.wandou.plan.xczj.R
-import extension.setBackgroundColorRes
-import extension.setImageTint
-import extension.setTextColorRes
-import extension.setTopDrawableTint
+import app.readutils.setBackgroundColorRes
+import app.readutils.setImageTint
+import app.readutils.setTextColorRes
+import app.readutils.setTopDrawableTint
 import setting.ReadSettingManager
-import store.boxStore
+import app.data.BoxStoreHolder
 import ui.text.TextUtils2
 import java.util.concurrent.TimeUnit
 
@@ -97,7 +100,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
     }
 
     val readViewModel: ReadViewModel by lazy {
-        g_2.n(this, ReadViewModel::class.java)
+        ViewModelProvider(this)[ReadViewModel::class.java]
     }
 
     private val mSettingManager by lazy {
@@ -108,11 +111,12 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
         mSettingManager.getPageStyle()
     }
 
+    /** Counts down novelCTime seconds of reading, then asks for an interstitial (off when 0). */
     private val internal: Interval by lazy {
-        Interval(Api.getNovelCTime2(), TimeUnit.SECONDS)
+        Interval(0, 1, TimeUnit.SECONDS, Api.novelCTime)
     }
 
-    private var book: DBBook = DBBook()
+    var book: DBBook = DBBook()
     var chapterList: List<NovelTxtChapter> = ArrayList()
     var pendingChapterTitle: String = ""
     var sourceUrl: String = ""
@@ -141,7 +145,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
     }
 
     private val sourceViewModel: SourceViewModel by lazy {
-        g_2.n(this, SourceViewModel::class.java)
+        ViewModelProvider(this)[SourceViewModel::class.java]
     }
 
     override fun initView() {
@@ -182,9 +186,9 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                         val w = when {
                             // A color of 0 means the page style set none, so a fixed resource is
                             // used. Current chapter first, then chapters with a non-empty id that
-                            // pass the g_2.i check, else the locked color.
+                            // whose text is cached, else the locked color.
                             currentChapterIndex==modelPosition -> currentChapterColor.takeIf { it != 0 } ?: 2131099723
-                            catalogItem.id.isNotEmpty() && !com.bumptech.glide.g_2.i(catalogItem.bookId, catalogItem.id) -> normalChapterColor.takeIf { it != 0 } ?: 2131099648
+                            catalogItem.id.isNotEmpty() && ChapterCache.isCached(catalogItem.bookId, catalogItem.id) -> normalChapterColor.takeIf { it != 0 } ?: 2131099648
                             else -> lockedChapterColor.takeIf { it != 0 } ?: R.color.textColor
                         }
                         tvTitle.setTextColorRes(w)
@@ -198,10 +202,10 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
 
             // The new list replaces novelBean's chapters in place, and an empty result is reported
             // as a failed refresh.
-            readViewModel.chapterLiveData.observe(this@NovelReadActivity) {
+            readViewModel.chapterList.observe(this@NovelReadActivity) {
 
-                novelBean.getBookChapterList().clear()
-                novelBean.getBookChapterList().addAll(it)
+                novelBean.bookChapterList.clear()
+                novelBean.bookChapterList.addAll(it)
 
                 if (it.isEmpty()) {
                     toast("刷新内容失败")
@@ -217,7 +221,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
 
             updateNightModeUi()
 
-            val statusBarResources = ContextProvider.getContext().resources
+            val statusBarResources = App.getContext().resources
             readBarBack.setPadding(
                 0,
                 statusBarResources.getDimensionPixelSize(statusBarResources.getIdentifier("status_bar_height", "dimen", "android")),
@@ -225,13 +229,13 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                 0
             )
 
-            val navResources = ContextProvider.getContext().resources
+            val navResources = App.getContext().resources
             val navigationBarId = navResources.getIdentifier("navigation_bar_height", "dimen", "android")
             // Padding is 0 when the platform defines no navigation bar height. The
             // qemu.hw.mainkeys property wins over config_showNavigationBar: "1" gives 0, "0"
             // forces the real height. Any reflection failure falls back to the config value.
             val navigationBarHeight = if (navigationBarId > 0) {
-                val configResources = ContextProvider.getContext().resources
+                val configResources = App.getContext().resources
                 val showNavigationBarId = configResources.getIdentifier("config_showNavigationBar", "bool", "android")
                 val showNavigationBar = if (showNavigationBarId > 0) configResources.getBoolean(showNavigationBarId) else false
                 // qemu.hw.mainkeys 可覆盖系统的导航栏配置
@@ -268,10 +272,10 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
             // onResume.
             internal.finish {
                 LogCat.e("请求插屏")
-                AdManager(activityRef).showInterstitial(Api.getInterstitial2()) { attempted, show, _ ->
+                AdManager(activityRef).showInterstitial(Api.interstitial) { attempted, show, _ ->
                     if (show || attempted) {
-                        internal.g()
-                        internal.h()
+                        internal.resume()
+                        internal.start()
                     }
                 }
             }
@@ -290,7 +294,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                             readChapter = it.readPro
                             time = System.currentTimeMillis()
                         }
-                        boxStore!!.boxFor(DBBook::class.java).put(book)
+                        BoxStoreHolder.boxStore!!.boxFor(DBBook::class.java).put(book)
                     }
                     finish()
                 }
@@ -311,14 +315,14 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                 ChangeNovelPopup(appCompatActivity, sourceViewModel, novelBean) { url, newBook ->
                     if (newBook == null) {
                         if (chapterList.size > 0) {
-                            val index = novelBean.getChapter()
+                            val index = novelBean.chapter
                             // Index comes from novelBean's current chapter and must be within
                             // chapterList.
                             val bookChapter = chapterList[index]
                             val bean = bookChapter
                             bean.link = url
-                            bean.id = TextUtils2.md5Short(bean.link)
-                            novelBean.setBookChapterList(chapterList)
+                            bean.id = TextUtils2.md5Short(bean.link) ?: ""
+                            novelBean.bookChapterList = chapterList.toMutableList()
                             LogCat.e("切换章节：$url--${bean.title}")
                             pageLoader?.skipToChapter(chapterList[index].pos)
                         }
@@ -328,8 +332,8 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                             it.isPrepared = false
                             it.reset()
                         }
-                        novelBean.setBookUrl(book.bookUrl)
-                        novelBean.setSourceName(book.sourceName)
+                        novelBean.bookUrl = book.bookUrl
+                        novelBean.sourceName = book.sourceName
                         LogCat.e("切换全本：${book.bookUrl}--${book.sourceName}")
                         fillChapterList(book)
                         pageLoader?.refreshChapterList()
@@ -346,14 +350,16 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
 
     override fun onPause() {
         super.onPause()
-        // Paired with the g() and h() calls in onResume.
-        internal.f()
+        // Paired with the resume() and start() calls in onResume.
+        internal.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        internal.g()
-        internal.h()
+        if (Api.novelCTime > 0) {
+            internal.resume()
+            internal.start()
+        }
 
     }
 
@@ -381,7 +387,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
 
         }
         val pageStyle = mSettingManager.getPageStyle()
-        binding.d()
+        binding.executePendingBindings()
 
         binding.apply {
 
@@ -415,8 +421,8 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
      * Rebuilds only novelBean's chapter list; chapterList on the activity is replaced later
      * through onChaptersLoaded. Each entry's pos is the stored chapter index.
      */
-    private fun fillChapterList(book: DBBook) {
-        novelBean.getBookChapterList().clear()
+    fun fillChapterList(book: DBBook) {
+        novelBean.bookChapterList.clear()
 
         for (c in book.chapters) {
             val chapter = NovelTxtChapter().apply {
@@ -426,9 +432,55 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                 title = c.title
                 pos = c.index
             }
-            novelBean.getBookChapterList().add(chapter)
+            novelBean.bookChapterList.add(chapter)
         }
 
+    }
+
+    /** Wires the page view, the progress bar and the menu buttons to [loader]. */
+    fun bindMenu(loader: PageLoader) {
+        with(binding) {
+            readSbChapterProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    if (fromUser) readTvPageTip.apply { visibility = View.VISIBLE; text = "${progress + 1}/${seekBar.max + 1}" }
+                }
+                override fun onStartTrackingTouch(seekBar: SeekBar) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
+                    readTvPageTip.visibility = View.GONE
+                    loader.skipToPage(seekBar.progress)
+                }
+            })
+            readPvPage.setTouchListener(object : PageView.TouchListener {
+                // Page turns are blocked while the menu is shown; a tap then only hides it.
+                override fun onTouch(): Boolean {
+                    if (readBarBack.visibility == View.VISIBLE) {
+                        toggleMenu(true)
+                        return false
+                    }
+                    return true
+                }
+                override fun center() = toggleMenu(true)
+            })
+            readTvPreChapter.setOnClickListener { if (!loader.skipPreChapter()) toast("已经是第一章了") }
+            readTvNextChapter.setOnClickListener { if (!loader.skipNextChapter()) toast("已经是最后一章了") }
+            readTvCategory.setOnClickListener {
+                toggleMenu(true)
+                readRecycler.scrollToPosition(loader.chapterPos)
+                drawerLayout.openDrawer(GravityCompat.START)
+            }
+            readTvChange.setOnClickListener { toggleMenu(true); changeSource() }
+            readTvNightMode.setOnClickListener {
+                mSettingManager.setNightMode(!isNightMode)
+                loader.setRefreshPage(false)
+                updateNightModeUi()
+            }
+            readTvSetting.setOnClickListener { showReadSettingPopup(this@NovelReadActivity) }
+            readBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            // Opens the chapter's original page in the browser.
+            ivEnd.setOnClickListener {
+                if (sourceUrl.startsWith("http")) runCatching { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(sourceUrl))) }
+            }
+        }
     }
 
     /**
@@ -445,7 +497,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
      * Chooses show or hide from readBarBack's visibility. hide matters only when the menu is being
      * hidden: it also hides the system bars.
      */
-    private fun toggleMenu(hide: Boolean) {
+    fun toggleMenu(hide: Boolean) {
         // Animations load once, on the first toggle. Only the slide-out ones are shortened to 200
         // ms.
         if (slideTopIn == null) {

@@ -1,5 +1,7 @@
 package com.video.cotton.ui.novel.read
 
+import androidx.lifecycle.lifecycleScope
+import app.util.HttpHelper
 import com.drake.brv.utils.bindingAdapter
 import com.lanrorex.novel.bean.NovelTxtChapter
 import com.lanrorex.novel.page.PageLoader
@@ -74,11 +76,15 @@ class PageLoaderListener(
     }
 
     private fun requestChapters(chapters: List<NovelTxtChapter>?, bookChapter: NovelTxtChapter) {
-        (chapters as ArrayList<NovelTxtChapter>).remove(bookChapter)
+        val list = ArrayList(chapters ?: return)
+        // The rule is found by the host of the chapter's page; the fetched text lands in the
+        // chapter cache, and the loader then opens the chapter again (or shows the error).
         activity.readViewModel.getCurrentBodyContent(
-            activity.novelBean.getBookUrl(), bookChapter, chapters,
-            RequestChaptersCallback(loader)
-        )
+            activity.lifecycleScope, HttpHelper.getHost(bookChapter.link.ifEmpty { activity.novelBean.bookUrl }),
+            list, list.indexOf(bookChapter).coerceAtLeast(0), true
+        ) { error ->
+            activity.runOnUiThread { if (error) loader.chapterError() else loader.chapterFetched() }
+        }
     }
 
 }

@@ -21,8 +21,8 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import network.NetworkUtil
-import task.SearchSession
+import network.NetworkUtils
+import session.SearchSession
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
@@ -59,9 +59,10 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
             val book = BoxStoreHolder.queryBooksByBookId(bookId).first()
             val list =
                 BoxStoreHolder.boxStore!!.boxFor(DBBookChapter::class.java).query().build().find()
+                    .filter { it.bookUrl == book.bookUrl }
             // Stored chapters are used unless the last one was reached while online
             val fetchRequire =
-                (list.isNotEmpty() && (book.chapterPos != list.size - 1 || !NetworkUtil.isAvailable(
+                (list.isNotEmpty() && (book.chapterPos != list.size - 1 || !NetworkUtils.isConnected(
                     contextLazy.value
                 )))
             if (fetchRequire) {
@@ -77,13 +78,13 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
             } else {
                 // The parsing rule is chosen by the host of the book URL. Without a matching rule,
                 // the callback reports an error.
-                val rule = BoxStoreHolder.findRuleBeanByHost(HttpHelper.host(bookUrl))
+                val rule = BoxStoreHolder.findRuleBeanByHost(HttpHelper.getHost(bookUrl))
                 if (rule != null) {
-                    BookList.parseChapters(this, book, rule)
+                    BookList.parseChapters(this, book, rule, null)
                     LogCat.e("加入数据库3")
                     // Parsed chapters are stored before being posted, so the next call can use
                     // them without fetching.
-                    BoxStoreHolder.bookBox2.put(book)
+                    BoxStoreHolder.bookBox2().put(book)
                     postChapterList(bookId, book)
                     callback(false)
                 } else {
@@ -178,10 +179,12 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
             list.addAll(tempList)
             chapterRef.element = list[index]
             if (chapterRef.element.isDownload) {
+                callback(false)
                 return@launch
             }
             ruleRef.element = BoxStoreHolder.findRuleBeanByHost(tempHost)
             if (ruleRef.element == null) {
+                callback(true)
                 return@launch
             }
 

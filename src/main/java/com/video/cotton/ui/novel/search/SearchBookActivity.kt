@@ -24,10 +24,9 @@ import com.video.cotton.model.novel.LoadState
 import com.video.cotton.ui.novel.detail.NovelDetailActivity
 import com.wandou.plan.xczj.R
 import app.data.BoxStoreHolder
-import database.searchBox
-import delegate.bundle
+import com.drake.serialize.intent.bundle
 import kotlinx.coroutines.delay
-import utils.throttleClick
+import com.drake.brv.listener.throttleClick
 
 class SearchBookActivity :
     EngineActivity<ActivitySearchBookBinding>(R.layout.activity_search_book) {
@@ -80,7 +79,7 @@ class SearchBookActivity :
             onClick(R.id.iv_clear_x) {
                 val id = getModel<Hot>().id
                 // Removes a single history row by its stored id.
-                searchBox().remove(id)
+                BoxStoreHolder.historyBox().remove(id)
                 models = buildHistoryItems()
             }
         }
@@ -98,7 +97,7 @@ class SearchBookActivity :
         // Counts LOADED events for the current search. LOADING resets it, and the other states
         // only read it.
         var successItemCount = 0
-        AdManager(activity).showInterstitial(Api.Ad.getInterstitialCodeId(), binding.frContainer, null)
+        AdManager(activity).showInterstitial(Api.interstitial, binding.frContainer, null)
         searchViewModel.loadState.observe(this) {
             when (it) {
                 LoadState.LOADING -> {
@@ -198,7 +197,7 @@ class SearchBookActivity :
         val list = mutableListOf<Hot>()
         // The history title row comes first, followed by history rows of type 3.
         list.add(Hot(2))
-        val dbHistories = searchBox().query().equal(
+        val dbHistories = BoxStoreHolder.historyBox().query().equal(
             DBHistory_.tag, 1
         ).orderDesc(DBHistory_.createTime).build().find(0,10)
         for (item in dbHistories) {

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.model.novel.LBaseViewModel
 import com.video.cotton.model.novel.LoadState
+import androidx.lifecycle.viewModelScope
+import app.data.BoxStoreHolder
 
 class SearchBookViewModel(application: Application) : LBaseViewModel(application),
     SearchController.SearchCallback {
@@ -30,7 +32,7 @@ class SearchBookViewModel(application: Application) : LBaseViewModel(application
     }
 
     override fun onFinish() {
-        loadState.postValue(LoadState.FINISH)
+        loadState.postValue(LoadState.FINISHED)
     }
 
     override fun onError() {
@@ -42,8 +44,20 @@ class SearchBookViewModel(application: Application) : LBaseViewModel(application
      * thread handles them can overwrite each other.
      */
     override fun onBookResult(dbBook: DBBook) {
-        loadState.postValue(LoadState.COMPLETE)
+        loadState.postValue(LoadState.LOADED)
         searchBookList.postValue(dbBook)
+    }
+
+    /** Searches every book source for [key]; results arrive one by one in [searchBookList]. */
+    fun startSearch(key: String) {
+        keyword = key
+        searchController.keyword = key
+        searchController.startSearch(BoxStoreHolder.ruleBeanBox().all, viewModelScope)
+    }
+
+    /** The tapped result, matched against the shelf, goes out through [bookData]. */
+    fun mergeItems(data: List<DBBook>, index: Int) {
+        execute { postBookData(mergeItem(data, index)) }
     }
 
     fun stopSearch() {

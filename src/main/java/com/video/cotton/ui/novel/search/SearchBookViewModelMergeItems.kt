@@ -30,7 +30,7 @@ internal fun mergeItem(data: List<DBBook>, index: Int): DBBook {
 
     // The id depends only on title and author, so the same title and author from different URLs
     // get the same bookId.
-    val mBookId = TextUtils2.md5Short("${entity.title}+${entity.author}")
+    val mBookId = TextUtils2.md5Short("${entity.title}+${entity.author}") ?: ""
     entity.bookId = mBookId
     entity.time = System.currentTimeMillis()
     return entity

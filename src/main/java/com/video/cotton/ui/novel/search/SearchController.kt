@@ -2,9 +2,13 @@ package com.video.cotton.ui.novel.search
 
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.bean.novel.rule.DBRuleBean
-import g9.x0_2
-import kotlinx.coroutines.g_2
-import r6.SearchSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import session.SearchSession
+import java.util.concurrent.Executors
 
 /**
  * 搜索业务控制器：持有搜索状态并负责取消搜索。
@@ -21,19 +25,19 @@ class SearchController(val callBack: SearchCallback) {
     var session = SearchSession()
 
     // 正在执行的搜索任务列表（用于取消控制）
-    private val tasks = ArrayList<x0_2>()
+    private val tasks = ArrayList<Job>()
 
     // 规则列表
     var rules = ArrayList<DBRuleBean>()
 
     // 取消搜索时一并关闭
-    var job: g_2? = null
+    var job: ExecutorCoroutineDispatcher? = null
 
     // 搜索是否已结束
     var isFinished = false
 
     // 分页下标
-    private var pageIndex = 0
+    internal var pageIndex = 0
 
     // 内部搜索结果回调
     interface SearchCallback {
@@ -44,12 +48,31 @@ class SearchController(val callBack: SearchCallback) {
     }
 
     /**
+     * 用所有规则搜索 keyword，pageSize 个规则同时进行
+     */
+    fun startSearch(rules: List<DBRuleBean>, scope: CoroutineScope) {
+        cancelAll()
+        tasks.clear()
+        this.rules = ArrayList(rules)
+        isFinished = false
+        pageIndex = 0
+        callBack.onLoading()
+        if (rules.isEmpty()) {
+            isFinished = true
+            callBack.onFinish()
+            return
+        }
+        job = Executors.newFixedThreadPool(pageSize).asCoroutineDispatcher()
+        rules.forEach { rule -> tasks.add(scope.launch { searchJob(rule, this@SearchController) }) }
+    }
+
+    /**
      * 终止所有正在进行的搜索任务
      */
     fun cancelAll() {
-        // Every task gets b(null) on each call. The list is not cleared here, so calling this
+        // Every task is cancelled on each call. The list is not cleared here, so calling this
         // again reaches the same tasks.
-        tasks.forEach { it.b(null) }
+        tasks.forEach { it.cancel(null) }
         session.cancel()
         // job is optional and is only closed when one has been set.
         job?.close()

@@ -3,18 +3,15 @@ package com.video.cotton.ui.novel.search
 import com.drake.logcat.LogCat
 import com.video.cotton.bean.novel.rule.DBRuleBean
 import com.video.cotton.model.novel.WebBook
-import g9.x_2
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun x_2.searchJob(item: DBRuleBean, model: SearchController) {
+suspend fun CoroutineScope.searchJob(item: DBRuleBean, model: SearchController) {
     val book = WebBook(item)
     book
-        .search(model.keyword, this, model.job!!) {
-            model.callBack.onBookFound(it)
+        .searchBook(model.keyword, this, model.job!!) {
+            model.callBack.onBookResult(it)
         }.onError {
             LogCat.e("获取失败：$it")
-        }
-        .onCancel {
-            LogCat.e("取消成功")
         }
         .onSuccess {
             LogCat.e("完成-->${it.size}")
@@ -25,8 +22,8 @@ suspend fun x_2.searchJob(item: DBRuleBean, model: SearchController) {
             if (model.pageIndex == model.rules.size) {
                 //最后一组数据
                 model.isFinished = true
-                model.callBack.onSearchFinish()
+                model.callBack.onFinish()
                 model.cancelAll()
             }
-        }.also { model.dataSource.add(it) }
+        }.also { model.session.execute(it) }
 }

@@ -20,17 +20,17 @@ import com.video.cotton.databinding.SourceChapterItemBinding
 import com.video.cotton.databinding.SourceItemBinding
 import com.video.cotton.model.novel.AppConstant
 import com.wandou.plan.xczj.R
-import colorindicator.ColorIndicator
+import github.xuqk.kdtablayout.widget.indicator.KDColorIndicator
 import app.data.BoxStoreHolder
-import dimen.DimenUtils
 import github.xuqk.kdtablayout.widget.KDTab
 import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
-import setting.SettingManager
-import tabadapter.TabAdapter
-import tabindicator.TabIndicator
-import throttle.throttleClick
-import viewext.setBackgroundColorRes
-import viewext.setTextColorRes
+import setting.ReadSettingManager
+import github.xuqk.kdtablayout.KDTabAdapter
+import github.xuqk.kdtablayout.widget.KDTabIndicator
+import com.drake.brv.listener.throttleClick
+import app.readutils.setBackgroundColorRes
+import app.readutils.setTextColorRes
+import androidx.lifecycle.Observer
 
 /**
  * Popup with two tabs for switching the source of the open novel: the whole book or only the
@@ -54,8 +54,8 @@ class ChangeNovelPopup(
     private var titleColor: Int = 0
     private var authorColor: Int = 0
     private var selectedTabColor: Int = 0
-    private val mSettingManager: SettingManager by lazy {
-        SettingManager.get()
+    private val mSettingManager: ReadSettingManager by lazy {
+        ReadSettingManager.get()
     }
 
     /**
@@ -64,11 +64,11 @@ class ChangeNovelPopup(
      * are used.
      */
     init {
-        rlBackColor = mSettingManager.getPageStyle().backgroundColor
-        llBackColor = mSettingManager.getPageStyle().panelColor
-        titleColor = mSettingManager.getPageStyle().titleColor
+        rlBackColor = mSettingManager.getPageStyle().bgColor
+        llBackColor = mSettingManager.getPageStyle().menuBgColor
+        titleColor = mSettingManager.getPageStyle().fontColor
         authorColor = mSettingManager.getPageStyle().textColor
-        selectedTabColor = mSettingManager.getPageStyle().selectedColor
+        selectedTabColor = mSettingManager.getPageStyle().selectColor
     }
 
     private val tabList: List<String> by lazy {
@@ -104,7 +104,7 @@ class ChangeNovelPopup(
 
     override fun onCreate() {
         viewModel.keyword = novelBean.title
-        viewModel.sourceName = novelBean.author
+        viewModel.author = novelBean.author
         val binding = PopupChangeNovelBinding.bind(popupImplView)
         binding.novel = novelBean
         binding.type = 0
@@ -161,19 +161,18 @@ class ChangeNovelPopup(
 
         binding.tabNovel.apply {
             tabMode = DEFAULT_INDEX
-            contentAdapter = object : TabAdapter {
-                override val count: Int
-                    get() = tabList.size
+            contentAdapter = object : KDTabAdapter() {
+                override fun getTabCount(): Int = tabList.size
 
-                override fun createIndicator(): TabIndicator {
-                    return ColorIndicator(binding.tabNovel).apply {
-                        lineWidth = DimenUtils.dpToPx(context, 2f)
+                override fun createIndicator(): KDTabIndicator {
+                    return KDColorIndicator(binding.tabNovel).apply {
+                        lineWidth = 2 * resources.displayMetrics.density
                         val lineColor = ContextCompat.getColor(this@ChangeNovelPopup.context, titleColor)
                         startColor = lineColor
                         endColor = lineColor
-                        lineHeight = DimenUtils.dpToPx(context, 2f)
+                        lineHeight = 2 * resources.displayMetrics.density
                         style = 1
-                        radius = DimenUtils.dpToPx(context, 10f)
+                        radius = 10 * resources.displayMetrics.density
                         startInterpolator = AccelerateInterpolator()
                         endInterpolator = DecelerateInterpolator(2f)
                     }
@@ -235,7 +234,7 @@ class ChangeNovelPopup(
         // currentTitle is assigned above this. Without cached entries, the list is requested from
         // the view model.
         if (AppConstant.entries.isNotEmpty()) {
-            bookList = AppConstant.entries
+            bookList = ArrayList(AppConstant.entries)
             this.binding?.apply {
                 recyclerNovel.bindingAdapter.models = bookList.toMutableList()
             }
@@ -245,6 +244,37 @@ class ChangeNovelPopup(
         } else {
             viewModel.getBookList(novelBean.bookId)
         }
+        viewModel.bookList.observeForever(shelfObserver)
+        viewModel.dbBook.observeForever(bookObserver)
+        viewModel.stateLiveData.observeForever(stateObserver)
+    }
+
+    /** Shelf rows of this book: listed first, then a search of every source starts. */
+    private val shelfObserver = Observer<List<DBBook>> { books ->
+        books.forEach { addBook(it) }
+        if (viewModel.stateLiveData.value != true) viewModel.change()
+    }
+
+    /** Each book a source finds is listed as it comes, and kept for the next opening. */
+    private val bookObserver = Observer<DBBook> { book ->
+        addBook(book)
+        if (AppConstant.entries.none { it.bookUrl == book.bookUrl }) AppConstant.entries.add(book)
+    }
+
+    private val stateObserver = Observer<Boolean> { running -> binding?.ivRefresh?.isEnabled = !running }
+
+    private fun addBook(book: DBBook) {
+        if (book.chapters.isEmpty() || bookList.any { it.bookUrl == book.bookUrl }) return
+        bookList.add(book)
+        binding?.recyclerNovel?.bindingAdapter?.models = bookList.toMutableList()
+        setChapterList(book)
+    }
+
+    override fun onDismiss() {
+        viewModel.bookList.removeObserver(shelfObserver)
+        viewModel.dbBook.removeObserver(bookObserver)
+        viewModel.stateLiveData.removeObserver(stateObserver)
+        viewModel.cancelSearch()
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -1,9 +1,10 @@
 package com.video.cotton.ui.novel.read.dialog
 
-import g9.x_2
+import com.video.cotton.bean.novel.DBBook
+import kotlinx.coroutines.CoroutineScope
 
 /*
   成功
  */
-suspend fun x_2.changeTask2(it: ArrayList<Any>) {
+suspend fun CoroutineScope.changeTask2(it: ArrayList<DBBook>) {
 }

@@ -1,9 +1,9 @@
 package com.video.cotton.ui.novel.read.dialog
 
-import g9.x_2
+import kotlinx.coroutines.CoroutineScope
 
 /*
   错误
  */
-suspend fun x_2.changeTask3(it: Throwable) {
+suspend fun CoroutineScope.changeTask3(it: Throwable) {
 }

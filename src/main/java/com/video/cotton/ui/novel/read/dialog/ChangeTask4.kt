@@ -1,9 +1,9 @@
 package com.video.cotton.ui.novel.read.dialog
 
-import g9.x_2
+import kotlinx.coroutines.CoroutineScope
 
 /*
   取消
  */
-suspend fun x_2.changeTask4() {
+suspend fun CoroutineScope.changeTask4() {
 }

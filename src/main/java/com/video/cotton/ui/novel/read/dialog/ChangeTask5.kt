@@ -1,11 +1,11 @@
 package com.video.cotton.ui.novel.read.dialog
 
-import g9.x_2
+import kotlinx.coroutines.CoroutineScope
 
 /*
   结束
  */
-suspend fun x_2.changeTask5(model: SourceViewModel) {
+suspend fun CoroutineScope.changeTask5(model: SourceViewModel) {
     // Pre-increment counts this source too; with 3 rules, the third finish gives 3 and ends the
     // search.
     val ret = ++model.finishedCount

@@ -5,12 +5,18 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.bean.novel.rule.DBRuleBean
-import kotlinx.coroutines.g_2
+import androidx.lifecycle.viewModelScope
+import com.video.cotton.model.novel.WebBook
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import java.util.concurrent.Executors
 import session.SearchSession
 import app.data.BoxStoreHolder
 
 class SourceViewModel(application: Application) : AndroidViewModel(application) {
-    var job: g_2? = null
+    var job: ExecutorCoroutineDispatcher? = null
     /**
      * Rule sources finished so far; changeTask5 ends the search once this reaches ruleList.size.
      */
@@ -36,10 +42,32 @@ class SourceViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     var keyword: String = ""
-    var sourceName: String = ""
+    var author: String = ""
 
     val bookList: MutableLiveData<List<DBBook>> by lazy {
         MutableLiveData()
+    }
+
+    /** The shelf rows of this book (its other sources). */
+    fun getBookList(bookId: String) {
+        viewModelScope.launch(Dispatchers.IO) { getBookList1(this@SourceViewModel, bookId) }
+    }
+
+    /** Searches every source for this title by this author, [pageSize] sources at a time. */
+    fun change() {
+        cancelSearch()
+        finishedCount = 0
+        if (ruleList.isEmpty()) return
+        stateLiveData.postValue(true)
+        val pool = Executors.newFixedThreadPool(pageSize).asCoroutineDispatcher()
+        job = pool
+        ruleList.forEach { rule ->
+            val task = WebBook(rule).changeSource(keyword, author, viewModelScope, pool, ChangeTask1(this))
+                .onSuccess { changeTask2(it) }
+                .onError { changeTask3(it) }
+                .onFinally { changeTask5(this@SourceViewModel) }
+            session.execute(task)
+        }
     }
 
     //取消搜索

@@ -14,14 +14,14 @@ if ! command -v aapt >/dev/null || [ ! -f $FW ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
 
-mkdir -p $T/classes $T/aar-res
+# Compiled classes are laid anew each build, so no class of a file now out of the build stays.
+rm -rf $T/classes; mkdir -p $T/classes $T/aar-res
 S=""; P=""
 for f in $T/aars/*.aar; do
   b=$(basename $f .aar); x=$T/aar-res/$b
   if [ ! -f $x/.unpacked ] || [ $f -nt $x/.unpacked ]; then
     rm -rf $x; mkdir -p $x
     unzip -q -o $f -d $x 'res/*' AndroidManifest.xml classes.jar 2>/dev/null || true
-    [ -f $x/classes.jar ] && unzip -qq -o $x/classes.jar -x META-INF/MANIFEST.MF -d $T/classes 2>/dev/null || true
     if [ -d $x/res ]; then
       find $x/res -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
@@ -31,6 +31,7 @@ for f in $T/aars/*.aar; do
     fi
     touch $x/.unpacked
   fi
+  [ -f $x/classes.jar ] && unzip -qq -o $x/classes.jar -x META-INF/MANIFEST.MF -d $T/classes 2>/dev/null || true
   if [ -d $x/res ] && [ -n "$(ls -A $x/res)" ]; then
     S="$S -S $x/res"
     P="$P:$(grep -o 'package="[^"]*"' $x/AndroidManifest.xml | head -1 | cut -d'"' -f2)"

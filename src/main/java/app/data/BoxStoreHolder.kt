@@ -171,16 +171,21 @@ object BoxStoreHolder {
     }
 
     /**
-     * Clears every related rule table before the rules themselves, so no linked rows from the
-     * previous set remain.
+     * Replaces the stored rules of the types [rules] hold (with their linked rows); rules of other
+     * types stay.
      */
     fun replaceAllRules(rules: List<DBRule>) {
-        boxStore!!.boxFor(DBListRule::class.java).removeAll()
-        boxStore!!.boxFor(DBContentRule::class.java).removeAll()
-        boxStore!!.boxFor(DBHeader::class.java).removeAll()
-        boxStore!!.boxFor(DBParam::class.java).removeAll()
-        boxStore!!.boxFor(DBSearchRule::class.java).removeAll()
-        ruleBox().removeAll()
+        val old = rules.map { it.type }.toSet().flatMap { queryRulesByType(it) }
+        old.forEach { r ->
+            r.listRule.target?.let { boxStore!!.boxFor(DBListRule::class.java).remove(it.id) }
+            r.contentRule.target?.let { boxStore!!.boxFor(DBContentRule::class.java).remove(it.id) }
+            r.searchRule.target?.let { s ->
+                boxStore!!.boxFor(DBHeader::class.java).remove(s.headersRule.toList())
+                boxStore!!.boxFor(DBParam::class.java).remove(s.paramsRule.toList())
+                boxStore!!.boxFor(DBSearchRule::class.java).remove(s.id)
+            }
+        }
+        ruleBox().remove(old)
         rules.forEach {
             // Links are built from the plain fields so each rule carries its list, search and
             // content rules, headers and params when put.

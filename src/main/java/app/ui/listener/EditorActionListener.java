@@ -6,7 +6,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.core.video.databinding.PopupBarrageBinding;
-import com.core.video.help.PlayerInitializer$Danmu;
+import com.core.video.help.PlayerInitializer;
+import com.core.video.videocontroller.BaseVideoController;
 import com.core.video.videocontroller.StandardVideoController;
 import com.core.video.weight.BarragePopup;
 import com.drake.tooltip.ToastKt;
@@ -14,10 +15,9 @@ import com.lxj.xpopup.util.KeyboardUtils;
 import com.video.cotton.databinding.ActivitySearchBookBinding;
 import com.video.cotton.ui.novel.search.SearchBookActivity;
 
-import controller.VideoController;
-import app.intrinsics.Intrinsics;
-import reflect.Property;
-import text.NumberParser;
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 /**
  * One listener serves two screens. Type 0 is the barrage popup and any other type is book search.
@@ -41,24 +41,24 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 PopupBarrageBinding popupBinding = (PopupBarrageBinding) this.binding;
                 BarragePopup popup = (BarragePopup) this.owner;
                 int i2 = BarragePopup.defaultIndex;
-                Intrinsics.checkParameterNotNull(popupBinding, "$this_apply");
-                Intrinsics.checkParameterNotNull(popup, "this$0");
+                Objects.requireNonNull(popupBinding, "$this_apply");
+                Objects.requireNonNull(popup, "this$0");
                 boolean z = true;
                 // 6: IME "done" action
                 if (i == 6) {
-                    popupBinding.focusHolder.requestFocus();
-                    KeyboardUtils.b(popupBinding.limitInput);
+                    popupBinding.focusView.requestFocus();
+                    KeyboardUtils.hideSoftInput(popupBinding.numberEt);
                     // Text that parses to null, including empty input, sets a limit of 0.
-                    Integer limit = NumberParser.parseIntOrNull(String.valueOf(popupBinding.limitInput.getText()));
+                    Integer limit = StringsKt.toIntOrNull(String.valueOf(popupBinding.numberEt.getText()));
                     int intValue = limit != null ? limit.intValue() : 0;
-                    PlayerInitializer$Danmu.INSTANCE.setLimit(intValue);
+                    PlayerInitializer.Danmu.INSTANCE.setLimit(intValue);
                     // Runs after setLimit so the popup state reflects the new value.
                     popup.updateLimitState();
-                    VideoController videoController = popup.videoController;
+                    BaseVideoController videoController = popup.videoController;
                     // With no controller attached, the refresh is skipped and only the stored
                     // limit changes.
                     if (videoController != null) {
-                        ((StandardVideoController) videoController).refresh();
+                        ((StandardVideoController) videoController).updateDanmuLimit();
                     }
                 } else {
                     z = false;
@@ -69,9 +69,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 ActivitySearchBookBinding searchBinding = (ActivitySearchBookBinding) this.binding;
                 SearchBookActivity activity = (SearchBookActivity) this.owner;
-                Property<Object>[] propertyArr = SearchBookActivity.keyProperties;
-                Intrinsics.checkParameterNotNull(searchBinding, "$this_apply");
-                Intrinsics.checkParameterNotNull(activity, "this$0");
+                Objects.requireNonNull(searchBinding, "$this_apply");
+                Objects.requireNonNull(activity, "this$0");
                 // 3: IME "search" action
                 if (i == 3) {
                     String obj = searchBinding.searchInput.getText().toString();
@@ -79,7 +78,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     if (obj.length() > 0) {
                         activity.performSearch(obj);
                     } else {
-                        ToastKt.b("请输入搜索内容");
+                        ToastKt.toast("请输入搜索内容");
                     }
                 }
                 // Always false, so the search action is never marked consumed and default IME

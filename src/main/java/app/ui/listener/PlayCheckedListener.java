@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.CompoundButton;
 
-import com.core.video.help.PlayerInitializer$Play;
+import com.core.video.help.PlayerInitializer;
 import com.core.video.weight.SettingPopup;
 
 public final class PlayCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -14,7 +14,6 @@ public final class PlayCheckedListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = SettingPopup.initialPosition;
-        // Index 7 must match playOption's position in delegatedProperties.
-        PlayerInitializer$Play.playOption.setValue(PlayerInitializer$Play.INSTANCE, PlayerInitializer$Play.delegatedProperties[7], z);
+        PlayerInitializer.Play.INSTANCE.setPlayEnabled(z);
     }
 }

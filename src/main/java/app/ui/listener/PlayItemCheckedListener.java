@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.CompoundButton;
 
-import com.core.video.help.PlayerInitializer$Play;
+import com.core.video.help.PlayerInitializer;
 import com.core.video.weight.SettingPopup;
 
 public final class PlayItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -14,7 +14,6 @@ public final class PlayItemCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = SettingPopup.initialPosition;
-        // Index 8 must match playItemOption's position in delegatedProperties.
-        PlayerInitializer$Play.playItemOption.setValue(PlayerInitializer$Play.INSTANCE, PlayerInitializer$Play.delegatedProperties[8], z);
+        PlayerInitializer.Play.INSTANCE.setPlayItem(z);
     }
 }

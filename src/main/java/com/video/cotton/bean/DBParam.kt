@@ -19,7 +19,6 @@ data class DBParam(
     @Transient
     var __boxStore: BoxStore? = null
 
-    // Initialized by the ObjectBox build plugin
-    lateinit var searchRule : ToOne<DBSearchRule>
+    var searchRule : ToOne<DBSearchRule> = ToOne(this, DBParam_.searchRule)
 
 }

@@ -23,6 +23,5 @@ data class DBParse(
     @Transient
     var __boxStore: BoxStore? = null
 
-    // Initialized by the ObjectBox build plugin
-    lateinit var dbSeries : ToOne<DBSeries>
+    var dbSeries : ToOne<DBSeries> = ToOne(this, DBParse_.dbSeries)
 }

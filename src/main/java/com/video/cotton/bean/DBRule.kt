@@ -81,9 +81,9 @@ data class DBRule(
      * Relations and the transient rules below are not parcelled. A recreated copy gets fresh
      * defaults for the transient rules.
      */
-    lateinit var contentRule: ToOne<DBContentRule>
-    lateinit var searchRule: ToOne<DBSearchRule>
-    lateinit var listRule: ToOne<DBListRule>
+    var contentRule: ToOne<DBContentRule> = ToOne(this, DBRule_.contentRule)
+    var searchRule: ToOne<DBSearchRule> = ToOne(this, DBRule_.searchRule)
+    var listRule: ToOne<DBListRule> = ToOne(this, DBRule_.listRule)
     @Transient
     val list_rule: DBListRule = DBListRule()
     @Transient

@@ -24,7 +24,7 @@ data class DBSearchRule(
     val params: MutableList<DBParam> = mutableListOf(),
     )  {
     @Backlink
-    lateinit var paramsRule: ToMany<DBParam>
+    var paramsRule: ToMany<DBParam> = ToMany(this, DBSearchRule_.paramsRule)
     @Backlink
-    lateinit var headersRule: ToMany<DBHeader>
+    var headersRule: ToMany<DBHeader> = ToMany(this, DBSearchRule_.headersRule)
 }

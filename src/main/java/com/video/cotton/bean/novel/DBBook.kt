@@ -40,7 +40,7 @@ data class DBBook(
      * side.
      */
     @Backlink
-    lateinit var chapters: ToMany<DBBookChapter>
+    var chapters: ToMany<DBBookChapter> = ToMany(this, DBBook_.chapters)
 
 
 }

@@ -24,7 +24,7 @@ data class DBBookChapter(
     @Transient
     var selected = false
 
-    lateinit var author: ToOne<DBBook>
+    var author: ToOne<DBBook> = ToOne(this, DBBookChapter_.author)
 
     @Transient
     var sourceName: String = ""

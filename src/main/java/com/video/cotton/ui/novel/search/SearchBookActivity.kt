@@ -218,7 +218,7 @@ class SearchBookActivity :
      * An empty key shows history. A non-empty key stops any running search, starts a new one, and
      * is saved to history with tag 1.
      */
-    private fun performSearch(key: String) {
+    fun performSearch(key: String) {
         val binding = binding
         binding.etSearch.setText(key)
         binding.etSearch.setSelection(key.length)

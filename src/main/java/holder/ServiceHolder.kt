@@ -14,7 +14,7 @@ object ServiceHolder {
     private val pending = ArrayList<(HttpServerService.HttpBinder) -> Unit>()
 
     private val connection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        override fun onServiceConnected(name: ComponentName, service: IBinder?) {
             val b = service as? HttpServerService.HttpBinder ?: return
             binder = b
             pending.toList().forEach { it(b) }

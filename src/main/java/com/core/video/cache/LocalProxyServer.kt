@@ -87,6 +87,9 @@ class LocalProxyServer private constructor() : CoroutineScope {
     @Volatile
     private var totalCount = 0
 
+    @Volatile
+    private var playIndex = 0
+
     private var downloadJob: Job? = null
 
     private var progressScope: AndroidScope? = null
@@ -94,7 +97,8 @@ class LocalProxyServer private constructor() : CoroutineScope {
     init {
         interval.finish {
             if (downloading) {
-                val currentIndex = completedCount + 1
+                // Prefetch follows the segment the player asked for last.
+                val currentIndex = playIndex
                 if (started.compareAndSet(false, true)) {
                     synchronized(lock) {
                         completedCount = currentIndex
@@ -385,6 +389,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
             }
 
             completedCount = m3u8Bean.index
+            playIndex = m3u8Bean.index
             downloadJob?.cancel()
             started.set(false)
             interval.cancel()

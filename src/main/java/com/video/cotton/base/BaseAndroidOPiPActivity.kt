@@ -44,6 +44,7 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
         this.videoView = videoView
         videoController = controller
         videoWidth = resources.displayMetrics.widthPixels
+        videoView.layoutParams = FrameLayout.LayoutParams(videoWidth, videoWidth * 9 / 16 + 1)
         videoView.setVideoController(controller)
     }
 

@@ -78,7 +78,7 @@ class CastView : FrameLayout, ControlComponent {
                 mTitle = ""
                 play = false
                 BaseVideoView.isCasting = false
-                visibility = GONE
+                this@CastView.visibility = GONE
                 ServiceHolder.binder?.castStop()
                 controlWrapper?.start()
             }
@@ -201,7 +201,7 @@ class CastView : FrameLayout, ControlComponent {
                 mTitle = ""
                 play = false
                 BaseVideoView.isCasting = false
-                visibility = GONE
+                this@CastView.visibility = GONE
                 ServiceHolder.binder?.castStop()
                 controlWrapper?.start()
             }

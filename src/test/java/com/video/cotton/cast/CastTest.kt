@@ -1,0 +1,100 @@
+package com.video.cotton.cast
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import com.core.video.upnp.service.ClingUpnpService
+import com.core.video.upnp.util.NetworkUtil
+import com.core.video.upnp.service.HttpServerService
+import com.core.video.videocontroller.component.CastView
+import com.video.cotton.AppTest
+import com.video.cotton.MainActivity
+import com.video.cotton.model.Api
+import com.wandou.plan.xczj.R
+import dlna.Lan
+import dlna.TransportState
+import holder.ServiceHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Casting from the player's CastView through HttpServerService to the stand-in renderer. */
+class CastTest : AppTest() {
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun bindServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun <S : android.app.Service> bind(cls: Class<S>, binder: (S) -> android.os.IBinder) {
+            val name = ComponentName(RuntimeEnvironment.getApplication(), cls)
+            app.setComponentNameAndServiceForBindService(name, binder(Robolectric.buildService(cls).create().get()))
+        }
+        bind(ClingUpnpService::class.java) { it.onBind(Intent()) }
+        bind(HttpServerService::class.java) { it.onBind(Intent())!! }
+    }
+
+    @Test
+    fun pickerListsRendererAndControlsReachIt() {
+        Api.isPrivacy = false
+        runner.launchApp()
+        runner.run(20) { it is MainActivity }
+        val activity = runner.current!!
+        bindServices()
+        val cast = CastView(activity).apply { mUrl = "${server.base}/media/1001/0/index.m3u8"; mTitle = "示例影片一" }
+        activity.addContentView(cast, ViewGroup.LayoutParams(-1, -1))
+        cast.onPlayStateChanged(9)
+        runner.run(5) { ServiceHolder.binder != null }
+
+        cast.binding.castChangeRoot.performClick()
+        val tv = Lan.renderers[0]
+        val name = tv.details.friendlyName
+        fun entry() = views(activity.window.decorView).firstOrNull { it.id == R.id.tv_key && (it as TextView).text == name }
+        runner.run(5) { entry() != null }
+        entry()!!.performClick()
+
+        runner.run(10) { cast.binding.statusText.text == "正在投放" }
+        assertEquals(TransportState.PLAYING, tv.state)
+        assertEquals("正在投放", cast.binding.statusText.text.toString())
+        assertEquals(name, cast.binding.deviceName.text.toString())
+
+        runner.run(3) { views(cast).any { it is TextView && it.text.startsWith("0:00:0") && it.text.endsWith("/0:00:06") } }
+        assertTrue("position shown", views(cast).any { it is TextView && it.text.endsWith("/0:00:06") })
+
+        cast.binding.castPlay.performClick()
+        runner.run(5) { cast.binding.statusText.text == "暂停投放" }
+        assertEquals(TransportState.PAUSED_PLAYBACK, tv.state)
+        assertEquals("暂停投放", cast.binding.statusText.text.toString())
+
+        val bar = cast.binding.castSeekBar
+        bar.progress = 4
+        val listener = SeekBar::class.java.getDeclaredField("mOnSeekBarChangeListener").apply { isAccessible = true }.get(bar)
+        (listener as SeekBar.OnSeekBarChangeListener).onStopTrackingTouch(bar)
+        runner.run(5) { tv.getPositionInfo().relTime == "0:00:04" }
+        assertEquals("0:00:04", tv.getPositionInfo().relTime)
+
+        ServiceHolder.binder!!.setCastPlay("http://127.0.0.1:1/none.m3u8", "none")
+        runner.run(10) { cast.binding.statusText.text == "投放失败" }
+        assertEquals("投放失败", cast.binding.statusText.text.toString())
+
+        // A local file reaches the TV through the Jetty server on the LAN address, Range included.
+        val file = java.io.File(activity.filesDir, "cast.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        ServiceHolder.binder!!.setCastPlay("file://" + file.absolutePath, "local")
+        runner.run(10) { cast.binding.statusText.text == "正在投放" }
+        assertEquals(TransportState.PLAYING, tv.state)
+        val conn = java.net.URL("http://${NetworkUtil.getIP()}:57008${file.absolutePath}").openConnection() as java.net.HttpURLConnection
+        conn.setRequestProperty("Range", "bytes=8-11")
+        assertEquals(206, conn.responseCode)
+        assertEquals(listOf<Byte>(8, 9, 10, 11), conn.inputStream.readBytes().toList())
+
+        cast.binding.castClose.performClick()
+        runner.run(5) { tv.state == TransportState.STOPPED && HttpServerService.device == null }
+        assertEquals(TransportState.STOPPED, tv.state)
+        assertEquals(View.GONE, cast.visibility)
+    }
+}

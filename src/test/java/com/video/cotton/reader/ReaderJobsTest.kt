@@ -1,0 +1,167 @@
+package com.video.cotton.reader
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import app.data.BoxStoreHolder
+import com.drake.brv.utils.bindingAdapter
+import com.video.cotton.AppTest
+import com.video.cotton.MainActivity
+import com.video.cotton.bean.SearchRuleData
+import com.video.cotton.bean.novel.DBBook
+import com.video.cotton.bean.novel.DBBookChapter
+import com.video.cotton.fragment.GameFragment
+import com.video.cotton.model.Api
+import com.video.cotton.ui.comic.ComicDetailsActivity
+import com.video.cotton.ui.comic.ComicListActivity
+import com.video.cotton.ui.comic.ComicReadActivity
+import com.video.cotton.ui.comic.ComicRecordActivity
+import com.video.cotton.ui.comic.SearchComicActivity
+import com.video.cotton.ui.game.GameActivity
+import com.video.cotton.ui.game.GameWebActivity
+import com.video.cotton.ui.novel.NovelActivity
+import com.video.cotton.ui.novel.NovelListActivity
+import com.video.cotton.ui.novel.detail.NovelDetailActivity
+import com.video.cotton.ui.novel.read.NovelReadActivity
+import com.video.cotton.ui.novel.search.SearchBookActivity
+import com.wandou.plan.xczj.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class ReaderJobsTest : AppTest() {
+    private lateinit var site: RuleSite
+
+    @Before
+    fun startSite() {
+        site = RuleSite()
+        Api.isPrivacy = false
+        runner.launchApp()
+        runner.run(20) { it is MainActivity }
+    }
+
+    @After
+    fun stopSite() = site.stop()
+
+    private fun rv(id: Int): RecyclerView = runner.current!!.findViewById(id)!!
+    private fun count(id: Int) = runner.current?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
+
+    /** Lays out [id]'s list and clicks the view [click] of its item [pos]. */
+    private fun clickItem(id: Int, pos: Int, click: Int) {
+        val list = rv(id)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        val item = list.findViewHolderForAdapterPosition(pos)!!.itemView
+        (if (item.id == click) item else item.findViewById(click))!!.performClick()
+    }
+
+    private fun state() = "${runner.current?.javaClass?.simpleName} ${synchronized(site.hits) { site.hits.toList() }}"
+
+    private fun pageText(a: Any?) = (a as? NovelReadActivity)?.pageLoader?.mCurPage?.lines?.joinToString("").orEmpty()
+
+    @Test
+    fun localTxtSplitsIntoChapters() {
+        val txt = java.io.File(runner.current!!.filesDir, "本地书.txt").apply {
+            writeText("第一章 开端\n" + "开端的正文。".repeat(20) + "\n第二章 结局\n" + "结局的正文。".repeat(20) + "\n")
+        }
+        BoxStoreHolder.bookBox2().put(DBBook(bookId = "local", title = "本地书", bookUrl = txt.absolutePath, sourceName = "本地", isLocal = true))
+        runner.launch(Intent(runner.current, NovelActivity::class.java))
+        runner.run(10) { count(R.id.recycler_novel) == 1 }
+        Api.mgTime = System.currentTimeMillis()
+        clickItem(R.id.recycler_novel, 0, R.id.item)
+        runner.run(20) { pageText(it).contains("开端的正文") }
+        val loader = (runner.current as NovelReadActivity).pageLoader!!
+        assertEquals(listOf("第一章 开端", "第二章 结局"), loader.mChapterList.map { it.title.trim() })
+    }
+
+    @Test
+    fun novelSearchFindsBookListsChaptersAndShelvesIt() {
+        runner.launch(Intent(runner.current, NovelListActivity::class.java))
+        runner.run(10) { BoxStoreHolder.ruleBeanBox().all.isNotEmpty() }
+        runner.launch(Intent(runner.current, SearchBookActivity::class.java).putExtra("mQuery", "山海"))
+        runner.run(20) { count(R.id.recycler_content) > 0 }
+        val found = rv(R.id.recycler_content).bindingAdapter.getModel<DBBook>(0)
+        assertEquals("山海记" to "李白", found.title to found.author)
+
+        clickItem(R.id.recycler_content, 0, R.id.item)
+        runner.run(20) { it is NovelDetailActivity && count(R.id.recycler_novel_chapter) == 2 }
+        val chapters = rv(R.id.recycler_novel_chapter).bindingAdapter.models!!.map { (it as DBBookChapter).title }
+        assertEquals(listOf("第一章 出山", "第二章 入海"), chapters)
+
+        runner.current!!.findViewById<View>(R.id.add_shelf)!!.performClick()
+        runner.run(5) { BoxStoreHolder.bookBox2().all.isNotEmpty() }
+        assertEquals(2, BoxStoreHolder.bookBox2().all.single().chapters.size)
+
+        Api.mgTime = System.currentTimeMillis() // the reward day earned today opens the reader
+        clickItem(R.id.recycler_novel_chapter, 0, R.id.item)
+        runner.run(20) { it is NovelReadActivity && pageText(it).contains("山中第一章正文") }
+        assertTrue(state(), pageText(runner.current).contains("山中第一章正文"))
+        (runner.current as NovelReadActivity).onBackPressedDispatcher.onBackPressed()
+        runner.run(5) { it is NovelDetailActivity }
+        assertEquals("第一章 出山", BoxStoreHolder.bookBox2().all.single().readChapter)
+        runner.launch(Intent(runner.current, NovelActivity::class.java))
+        runner.run(10) { count(R.id.recycler_novel) == 1 }
+        assertEquals("山海记", rv(R.id.recycler_novel).bindingAdapter.getModel<DBBook>(0).title)
+    }
+
+    @Test
+    fun comicSearchFindsComicAndListsItsChapters() {
+        runner.launch(Intent(runner.current, ComicListActivity::class.java))
+        runner.run(10) { BoxStoreHolder.queryRulesByType(2).isNotEmpty() }
+        runner.launch(Intent(runner.current, SearchComicActivity::class.java).putExtra("mQuery", "龙珠"))
+        runner.run(20) { count(R.id.recycler_comic) > 0 }
+        assertEquals("龙珠", rv(R.id.recycler_comic).bindingAdapter.getModel<SearchRuleData>(0).title)
+
+        clickItem(R.id.recycler_comic, 0, R.id.comic_item)
+        runner.run(20) { it is ComicDetailsActivity && count(R.id.recycler_comic) == 2 }
+        assertEquals(2, count(R.id.recycler_comic))
+
+        clickItem(R.id.recycler_comic, 1, R.id.ll_comic_item)
+        runner.run(20) { it is ComicReadActivity && count(R.id.rv_content) == 2 && image(0) != null }
+        assertTrue("decoded page image; ${state()}", image(0) != null)
+        rv(R.id.rv_content).scrollBy(0, 1) // reading on saves the record
+        runner.run(5) { BoxStoreHolder.searchRuleBox().all.isNotEmpty() }
+        assertEquals(state(), 1, BoxStoreHolder.searchRuleBox().all.singleOrNull()?.chapterPos)
+
+        val opened = site.hits.count { it == "/comic/1/2" }
+        runner.launch(Intent(runner.current, ComicRecordActivity::class.java))
+        runner.run(10) { count(R.id.recycler_novel) == 1 }
+        clickItem(R.id.recycler_novel, 0, R.id.ll_item)
+        runner.run(20) { runner.controllers.count { it.get() is ComicReadActivity } == 2 && site.hits.count { it == "/comic/1/2" } > opened }
+        assertTrue(site.hits.count { it == "/comic/1/2" } > opened)
+    }
+
+    private fun image(pos: Int) = (rv(R.id.rv_content).findViewHolderForAdapterPosition(pos)?.itemView
+        ?.findViewById<android.widget.ImageView>(R.id.iv_img)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+
+
+    @Test
+    fun gamesShowTabsListPageTwoAndOpenAGame() {
+        runner.launch(Intent(runner.current, ComicListActivity::class.java))
+        runner.run(10) { BoxStoreHolder.queryRulesByType(2).isNotEmpty() }
+        runner.launch(Intent(runner.current, GameActivity::class.java))
+        runner.run(20) { count(R.id.recycler_game) >= 2 }
+        assertEquals("seeding the game rules keeps the comic rules", 1, BoxStoreHolder.queryRulesByType(2).size)
+        assertEquals(3, runner.current!!.findViewById<github.xuqk.kdtablayout.KDTabLayout>(R.id.tab_child_game)!!.contentAdapter!!.getTabCount())
+        val game = runner.current as GameActivity
+        val fragment = game.supportFragmentManager.fragments.filterIsInstance<GameFragment>().first()
+        assertEquals(2, count(R.id.recycler_game))
+        val page = fragment.requireView() as com.drake.brv.PageRefreshLayout
+        page.autoLoadMore()
+        runner.run(10) { count(R.id.recycler_game) >= 4 }
+        assertEquals(4, count(R.id.recycler_game))
+
+        clickItem(R.id.recycler_game, 0, R.id.game_item)
+        runner.run(2)
+        assertTrue("the gate holds without a reward", runner.current is GameActivity)
+        Api.oldPlayTime = System.currentTimeMillis() / 1000 // a reward within the interval
+        clickItem(R.id.recycler_game, 0, R.id.game_item)
+        runner.run(10) { it is GameWebActivity }
+        val web = runner.current!!.findViewById<android.view.ViewGroup>(R.id.frame_container)!!.getChildAt(0) as WebView
+        assertEquals("http://127.0.0.1:18765/game/1", shadowOf(web).lastLoadedUrl)
+    }
+}

@@ -5,10 +5,10 @@ import util.systemProp
 object FlowConcurrency {
 
     @JvmField
-    val index: Int = 0
+    val index: Int
 
     init {
-        // The property is read, but the value above stays 0
-        systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Int.MAX_VALUE)
+        // The property, or 16 when unset, becomes the value above
+        index = systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Int.MAX_VALUE)
     }
 }

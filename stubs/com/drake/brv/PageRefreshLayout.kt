@@ -1,6 +1,6 @@
 // Stand-in for BRV's PageRefreshLayout (com.drake.brv, not served by any registry; the real one
 // extends SmartRefreshLayout): a FrameLayout that wraps its content in a StateLayout and pages the
-// RecyclerView inside it: onRefresh/onLoadMore, index, addData, and load-more when the list is
+// RecyclerView nearest inside it: onRefresh/onLoadMore, index, addData, and load-more when the list is
 // scrolled to its end or autoLoadMore() is called. No pull gesture.
 package com.drake.brv
 
@@ -168,6 +168,14 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
         })
     }
 
-    private fun findRecycler(view: View): RecyclerView? = view as? RecyclerView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRecycler(group.getChildAt(it)) } }
+    /** The RecyclerView nearest to [view] (breadth first), so a list inside a nested widget such as a banner's pager is not taken. */
+    private fun findRecycler(view: View): RecyclerView? {
+        val queue = ArrayDeque(listOf(view))
+        while (queue.isNotEmpty()) {
+            val next = queue.removeFirst()
+            if (next is RecyclerView) return next
+            if (next is ViewGroup) (0 until next.childCount).mapTo(queue) { next.getChildAt(it) }
+        }
+        return null
+    }
 }

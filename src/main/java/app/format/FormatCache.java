@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.time.FastDateFormat;
 
-import locales.LocaleCompat;
+import org.apache.commons.lang3.LocaleUtils;
 
 public abstract class FormatCache<F extends Format> {
   /**
@@ -35,13 +35,13 @@ public abstract class FormatCache<F extends Format> {
     // The default zone is read on every call, so after it changes a new key and format are used.
     final TimeZone timeZone = TimeZone.getDefault();
     // The key uses the resolved locale, not the argument as given.
-    final Locale resolvedLocale = LocaleCompat.toLocale(locale);
+    final Locale resolvedLocale = LocaleUtils.toLocale(locale);
     final CacheKey key = new CacheKey(pattern, timeZone, resolvedLocale);
     Format format = cache.get(key);
     if (format == null) {
       // Built outside any lock, so two threads may both create one. putIfAbsent keeps only the
       // first.
-      format = new FastDateFormat(pattern, timeZone, resolvedLocale);
+      format = FastDateFormat.getInstance(pattern, timeZone, resolvedLocale);
 
       final Format previousValue = cache.putIfAbsent(key, format);
       if (previousValue != null) {

@@ -1,6 +1,7 @@
 package app.intrinsics
 
 import kotlin.SinceKotlin
+import kotlin.jvm.internal.ReflectionFactory as DefaultReflectionFactory
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -26,12 +27,12 @@ object ReflectionHolder {
     val emptyKClassArray: Array<KClass<*>> = arrayOf()
 
     fun createKotlinClass(c: Class<*>): KClass<*> {
-        return KotlinClassReference(c)
+        return factory.createKotlinClass(c)
     }
 
     @SinceKotlin("1.4")
     fun createKotlinType(c: Class<*>): KType {
         // The type has an empty argument list, so generic parameters of c are not represented.
-        return TypeReference(createKotlinClass(c), emptyList())
+        return TypeReference(createKotlinClass(c), emptyList(), false)
     }
 }

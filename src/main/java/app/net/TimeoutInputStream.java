@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 
-import validation.Checks;
+import org.jsoup.helper.Validate;
 
 public final class TimeoutInputStream extends BufferedInputStream {
 
@@ -20,7 +20,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
   public TimeoutInputStream(InputStream in, int limit) {
     // Uses a 32768-byte buffer.
     super(in, 32768);
-    Checks.isTrue(limit >= 0);
+    Validate.isTrue(limit >= 0);
     this.limit = limit;
     remaining = limit;
     // A limit of 0 means no byte limit.

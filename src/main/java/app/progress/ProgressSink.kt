@@ -13,21 +13,21 @@ internal class ProgressSink(sink: Sink, val requestBody: NetRequestBody) :
     override fun write(source: Buffer, byteCount: Long) {
         super.write(source, byteCount)
         // Bytes are always forwarded first; without listeners they are not counted.
-        if (requestBody.b_4.isNullOrEmpty()) return
+        if (requestBody.progressListeners.isNullOrEmpty()) return
 
         bytesWritten += byteCount
         val timeMillis = SystemClock.elapsedRealtime()
-        requestBody.b_4.forEach { listener ->
+        requestBody.progressListeners.forEach { listener ->
             listener.intervalByteCount += byteCount
             val interval = timeMillis - listener.lastNotifyTime
-            if (!requestBody.c.finish) {
+            if (!requestBody.progress.finish) {
                 // Notify when the written total reaches the body length or this listener's
                 // interval has elapsed; once finish is set, no listener is notified again.
-                if (bytesWritten == requestBody.a() || interval >= listener.interval) {
-                    if (bytesWritten == requestBody.a()) requestBody.c.finish = true
-                    requestBody.c.apply {
+                if (bytesWritten == requestBody.contentLength() || interval >= listener.interval) {
+                    if (bytesWritten == requestBody.contentLength()) requestBody.progress.finish = true
+                    requestBody.progress.apply {
                         currentByteCount = bytesWritten
-                        totalByteCount = requestBody.a()
+                        totalByteCount = requestBody.contentLength()
                         listener.onProgress(this)
                     }
                     listener.lastNotifyTime = timeMillis

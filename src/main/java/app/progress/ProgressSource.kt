@@ -14,27 +14,25 @@ internal class ProgressSource(source: Source, private val responseBody: NetRespo
         try {
             val readBytes = super.read(sink, byteCount)
 
-            if (!responseBody.b.isNullOrEmpty()) {
+            if (!responseBody.progressListeners.isNullOrEmpty()) {
                 // End of stream (-1) adds nothing to the running total.
                 bytesRead += if (readBytes != -1L) readBytes else 0L
 
                 val timeMillis = SystemClock.elapsedRealtime()
-                responseBody.b.forEach { listener ->
+                responseBody.progressListeners.forEach { listener ->
                     listener.intervalByteCount += if (readBytes != -1L) readBytes else 0L
                     val interval = timeMillis - listener.lastNotifyTime // 本次进度与上次进度通知的时间间隔
                     // Notify on reaching the reported length, at end of stream, or after the
                     // listener's interval; once finish is set, no listener is notified again.
-                    if (!responseBody.d.finish && (bytesRead == NetResponseBody.a(
-                            responseBody
-                        ) || readBytes == -1L || interval >= listener.interval)
+                    if (!responseBody.progress.finish && (bytesRead == responseBody.contentLength() || readBytes == -1L || interval >= listener.interval)
                     ) {
                         // End of stream also marks finish, even when bytesRead never matched the
                         // reported length.
-                        if (bytesRead == NetResponseBody.a(responseBody) || readBytes == -1L)
-                            responseBody.d.finish = true
-                        responseBody.d.apply {
+                        if (bytesRead == responseBody.contentLength() || readBytes == -1L)
+                            responseBody.progress.finish = true
+                        responseBody.progress.apply {
                             currentByteCount = bytesRead
-                            totalByteCount = NetResponseBody.a(responseBody)
+                            totalByteCount = responseBody.contentLength()
                             listener.onProgress(this)
                         }
                         listener.lastNotifyTime = timeMillis
@@ -45,10 +43,10 @@ internal class ProgressSource(source: Source, private val responseBody: NetRespo
 
             // The finish block runs at end of stream and also when a read throws, before the
             // exception is rethrown.
-            if (readBytes == -1L) responseBody.c?.invoke()
+            if (readBytes == -1L) responseBody.complete?.invoke()
             return readBytes
         } catch (e: Exception) {
-            responseBody.c?.invoke()
+            responseBody.complete?.invoke()
             throw e
         }
     }

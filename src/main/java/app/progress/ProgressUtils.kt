@@ -1,7 +1,7 @@
 package app.progress
 
 import com.drake.net.body.NetResponseBody
-import listener.ProgressListener
+import com.drake.net.interfaces.ProgressListener
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okio.Buffer

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * A lightweight {@link CacheKey} that provides no additional information about
  * a piece of data for use in signature comparisons.
  */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     /**
      * The class has no state, so one shared instance serves every caller.
      */

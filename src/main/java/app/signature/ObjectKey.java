@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * A class for creating an arbitrary key object that will be used to uniquely identify a resource.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     /**

@@ -8,7 +8,7 @@ import com.video.cotton.fragment.GameFragment;
 
 import github.xuqk.kdtablayout.KDTabLayout;
 
-import app.intrinsics.Intrinsics;
+import java.util.Objects;
 
 /**
  * Click handler for one game tag. position must be a valid index into both the tab layout and
@@ -32,14 +32,14 @@ public final class GameTagClickListener implements View.OnClickListener {
         FragmentGameBinding fragmentGameBinding = this.binding;
         int position = this.position;
         GameFragment gameFragment = this.fragment;
-        Intrinsics.checkParameterNotNull(fragmentGameBinding, "$this_apply");
-        Intrinsics.checkParameterNotNull(gameFragment, "this$0");
+        Objects.requireNonNull(fragmentGameBinding, "$this_apply");
+        Objects.requireNonNull(gameFragment, "this$0");
         KDTabLayout tabChildGame = fragmentGameBinding.tabChildGame;
-        Intrinsics.checkNotNullNamed(tabChildGame, "tabChildGame");
-        KDTabLayout.g(tabChildGame, position);
-        // currentUrl is assigned before refreshLayout.D() is called, so that call runs after the
+        Objects.requireNonNull(tabChildGame, "tabChildGame");
+        tabChildGame.setCurrentItem(position);
+        // currentUrl is assigned before refreshLayout.refresh() is called, so that call runs after the
         // fragment already holds the tapped tag's URL.
         gameFragment.currentUrl = ((GameTagBean) gameFragment.tags.get(position)).getUrl();
-        fragmentGameBinding.refreshLayout.D();
+        fragmentGameBinding.refreshLayout.refresh();
     }
 }

@@ -1,6 +1,6 @@
 package io.util
 
-import sequence.Matches
+import kotlin.sequences.Sequence as Matches
 import java.io.BufferedReader
 
 class LineSequence(

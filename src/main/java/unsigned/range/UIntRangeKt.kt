@@ -7,7 +7,7 @@ import kotlin.SinceKotlin
 import kotlin.WasExperimental
 
 @SinceKotlin(version = "1.5")
-@WasExperimental(markerClass = ExperimentalUnsignedTypes::class)
+@WasExperimental(ExperimentalUnsignedTypes::class)
 public infix fun UInt.rangeUntil(endExclusive: UInt): UIntRange {
     // An end of 0u returns EMPTY, since 0u - 1u would wrap to UInt.MAX_VALUE.
     if (endExclusive <= UInt.MIN_VALUE) return UIntRange.EMPTY

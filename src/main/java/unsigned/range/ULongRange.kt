@@ -7,8 +7,8 @@ import kotlin.SinceKotlin
 import kotlin.WasExperimental
 
 @SinceKotlin(version = "1.5")
-@WasExperimental(markerClass = ExperimentalUnsignedTypes::class)
-public class ULongRange(start: ULong, endInclusive: ULong) : ULongProgression(start, endInclusive), ClosedRange<ULong> {
+@WasExperimental(ExperimentalUnsignedTypes::class)
+public class ULongRange(start: ULong, endInclusive: ULong) : ULongProgression(start, endInclusive, 1), ClosedRange<ULong> {
     override val start: ULong get() = first.toULong()
     override val endInclusive: ULong get() = last.toULong()
 
@@ -17,7 +17,7 @@ public class ULongRange(start: ULong, endInclusive: ULong) : ULongProgression(st
      *
      * The range is empty if its end value is less than start value.
      */
-    fun isEmpty(): Boolean = first.toULong() > last.toULong()
+    override fun isEmpty(): Boolean = first.toULong() > last.toULong()
 
     /**
      * All empty ranges are equal whatever their bounds.

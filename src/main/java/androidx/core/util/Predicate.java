@@ -2,7 +2,6 @@ package androidx.core.util;
 
 import android.annotation.SuppressLint;
 
-import androidx.core.content.c_2;
 
 import java.util.Objects;
 
@@ -32,7 +31,7 @@ public interface Predicate<T> {
 
     @SuppressLint("MissingNullability")
     default Predicate<T> negate() {
-        return new c_2(this, 1);
+        return value -> !test(value);
     }
 
     @SuppressLint("MissingNullability")

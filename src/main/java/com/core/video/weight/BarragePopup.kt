@@ -95,9 +95,9 @@ class BarragePopup(context: Context, @JvmField val videoController: BaseVideoCon
 
     private fun refreshValues(){
         val view = popupImplView
-        // The binding is recreated from popupImplView on every refresh, replacing the one the
-        // listeners were given.
-        binding = PopupBarrageBinding.bind(view)
+        // The binding is made from popupImplView on the first refresh (a bound view cannot be
+        // bound again) and kept, so the listeners and the values share it.
+        binding = binding ?: PopupBarrageBinding.bind(view)
         binding?.run {
             val opacity = PlayerInitializer.Danmu.opacity
             opacityTv.text = "$opacity%"

@@ -1,6 +1,10 @@
 package com.core.video.weight
 
 import android.annotation.SuppressLint
+import app.ui.listener.PlayAutoNextCheckedListener
+import app.ui.listener.PlayCheckedListener
+import app.ui.listener.PlayItemCheckedListener
+import app.ui.listener.PlayLoopCheckedListener
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.core.video.R
@@ -33,16 +37,16 @@ class SettingPopup(context: Context, private val onScreen: (index: Int) -> Unit)
         val binding = PopupSetttingBinding.bind(popupImplView)
 
         binding.switchLoop.isChecked = Play.loop
-        binding.switchLoop.setOnCheckedChangeListener { _, isChecked -> Play.loop = isChecked }
+        binding.switchLoop.setOnCheckedChangeListener(PlayLoopCheckedListener.INSTANCE)
 
         binding.switchPlayItem.isChecked = Play.playItem
-        binding.switchPlayItem.setOnCheckedChangeListener { _, isChecked -> Play.playItem = isChecked }
+        binding.switchPlayItem.setOnCheckedChangeListener(PlayItemCheckedListener.INSTANCE)
 
         binding.switchPlay.isChecked = Play.playEnabled
-        binding.switchPlay.setOnCheckedChangeListener { _, isChecked -> Play.playEnabled = isChecked }
+        binding.switchPlay.setOnCheckedChangeListener(PlayCheckedListener.INSTANCE)
 
         binding.switchAutoNext.isChecked = Play.autoNext
-        binding.switchAutoNext.setOnCheckedChangeListener { _, isChecked -> Play.autoNext = isChecked }
+        binding.switchAutoNext.setOnCheckedChangeListener(PlayAutoNextCheckedListener.INSTANCE)
 
         // Screens are picked by position, so Play.screenIndex is an index into R.array.screens and
         // not a stored name.

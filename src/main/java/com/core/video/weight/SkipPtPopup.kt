@@ -1,6 +1,7 @@
 package com.core.video.weight
 
 import android.annotation.SuppressLint
+import app.ui.listener.SkipIntroOutroCheckedListener
 import android.content.Context
 import android.widget.SeekBar
 import com.core.video.R
@@ -21,7 +22,7 @@ class SkipPtPopup(context: Context) : DrawerPopupView(context) {
         val binding = PopupSkipPtBinding.bind(popupImplView)
 
         binding.switchSkip.isChecked = Play.skipIntroOutro
-        binding.switchSkip.setOnCheckedChangeListener { _, isChecked -> Play.skipIntroOutro = isChecked }
+        binding.switchSkip.setOnCheckedChangeListener(SkipIntroOutroCheckedListener.INSTANCE)
         // Play keeps skip points in milliseconds. The bars and labels use whole seconds, and
         // integer division drops the rest, so 90500 ms shows as 90s.
         val startTime = Play.skipStart / 1000 // seconds

@@ -1,6 +1,7 @@
 package com.video.cotton.fragment
 
 import ads.AdManager
+import app.ui.GameTagClickListener
 import github.xuqk.kdtablayout.KDTabAdapter
 import github.xuqk.kdtablayout.widget.KDTabIndicator
 import org.jsoup.Jsoup
@@ -45,9 +46,9 @@ class GameFragment :
      * Empty only before the first load. Afterwards it holds the URL the next load will fetch: the
      * search URL, a tab's URL, or the next page.
      */
-    private var currentUrl = ""
+    @JvmField var currentUrl = ""
 
-    private val tags = ArrayList<GameTagBean>()
+    @JvmField val tags = ArrayList<GameTagBean>()
 
     private val bubbleDialog: BubbleDialog by lazy {
         BubbleDialog(requireContext())
@@ -96,11 +97,8 @@ class GameFragment :
                 tab.resizeWithFontSize = true
                 tab.selectedTextColor = ContextCompat.getColor(requireContext(), 2131099712)
                 tab.normalTextColor = ContextCompat.getColor(requireContext(), 2131099713)
-                tab.setOnClickListener {
-                    // Points loading at this tag's URL before the list reloads.
-                    currentUrl = tags[position].url
-                    binding.page.refresh()
-                }
+                // Points loading at this tag's URL before the list reloads.
+                tab.setOnClickListener(GameTagClickListener(binding, position, this@GameFragment))
                 return tab
             }
 

@@ -378,6 +378,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                 onClick(R.id.ll_rank) {
                     openActivity<RankActivity>()
                 }
+                onClick(R.id.ll_game) { openActivity<com.video.cotton.ui.game.GameActivity>() }
                 onClick(R.id.ll_duanju) {
                     openActivity<ShortActivity>()
                 }

@@ -7,6 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.data.BoxStoreHolder
+import app.ui.HideViewRunnable
+import app.ui.PageSwitchClickListener
 import androidx.viewpager2.widget.ViewPager2
 import com.core.engine.base.EngineLazyFragment
 import com.core.engine.base.fragmentChildAdapter
@@ -48,6 +50,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
     override fun initData() {
      binding.homeState.showLoading()
         homeViewModel.getHomeDataList()
+        homeViewModel.getGameRule()
         homeViewModel.getHomeData()
             .observe(this) {
                 val tempHomeItems = it as HomeDataList
@@ -146,7 +149,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                     )
                 )
                 // Tapping tab i moves the pager to page i.
-                colorMorphingTextTab.setOnClickListener { binding.homePager.currentItem = i }
+                colorMorphingTextTab.setOnClickListener(PageSwitchClickListener(binding, i, 0))
 
                 return colorMorphingTextTab
             }
@@ -251,7 +254,7 @@ class HomeFragment : EngineLazyFragment<FragmentHomeBinding>(R.layout.fragment_h
                     binding.llReal.visibility=View.VISIBLE
                     // The resume banner hides itself after 8000 ms (8 seconds) unless it is closed
                     // or tapped first.
-                    binding.llReal.postDelayed({ binding.llReal.visibility = View.GONE }, 8000)
+                    binding.llReal.postDelayed(HideViewRunnable(binding), 8000)
                 }
 
         }

@@ -1,6 +1,7 @@
 package com.video.cotton.fragment
 
 import ads.AdManager
+import app.playback.listeners.MultiCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.core.engine.base.BaseFragment
@@ -37,11 +38,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
             // keeps the existing adapter bound to the same banners list.
             if (banner.adapter == null) {
                 banner.setAdapter(NGBannerAdapter(requireActivity(), banners))
-                banner.setOnBannerListener { data, _ ->
-                    if (data is NGBean.Banner) {
-                        openActivity<SearchBookActivity>("mQuery" to data.title)
-                    }
-                }
+                banner.setOnBannerListener(MultiCallback(this@NovelFragment, 0))
             }
             recyclerType.layoutManager = GridLayoutManager(requireActivity(), 4).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -69,10 +69,10 @@ class FeedBackActivity :
         if (msg.isNotEmpty()) {
           scopeNetLife {
             // Content sent is the prefix built in onPostCreate plus "_" and the message; videoName
-            // "A", seriesName "1", sourceName "S", message "x" gives "A-1_S_x".
-            stringBuilder.append("${"_$msg"}")
+            // "A", seriesName "1", sourceName "S", message "x" gives "A-1_S_x" (each submit once).
+            val content = "$stringBuilder${"_$msg"}"
             val result = Post<EmptyBean>(Api.feedbackUrl) {
-              param("gbook_content", stringBuilder.toString())
+              param("gbook_content", content)
             }.await()
             toast(result.msg)
             // The input is cleared only after the request has returned.

@@ -11,12 +11,15 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.video.cotton.AppTest
 import com.video.cotton.MainActivity
+import com.video.cotton.fragment.MineFragment
 import com.video.cotton.bean.Userinfo
 import com.video.cotton.model.Api
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The app started as on a real run, plus calls to the server's API as another client would make them. */
 abstract class AccountAppTest : AppTest() {
@@ -29,6 +32,21 @@ abstract class AccountAppTest : AppTest() {
         runner.run(20) { it is MainActivity }
         assertTrue(runner.current is MainActivity)
     }
+
+    /** The mine tab of the main screen, shown by its tab. */
+    fun openMine(main: MainActivity): MineFragment {
+        (main.binding.mainTab.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        runner.run(1)
+        return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    /** The runner leaves the screen below stopped when the top one finishes: brings it back as the system does. */
+    fun backTo(below: Activity) {
+        runner.controllers.single { it.get() === below }.restart().resume()
+    }
+
+    /** Lets the half second pass in which a clicked view ignores further clicks. */
+    fun pastClickThrottle() = ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
 
     fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, String>): T =
         cls.cast(runner.launch(Intent(runner.current, cls).apply { extras.forEach { putExtra(it.first, it.second) } }))

@@ -6,14 +6,21 @@ import android.content.Intent
 import android.os.Binder
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.data.BoxStoreHolder
 import app.data.UuidUtils
+import cache.CacheManager
+import com.core.video.videoplayer.player.BaseVideoView
+import com.core.video.videoplayer.player.BaseVideoView.Companion.STATE_IDLE
+import com.core.video.videoplayer.player.BaseVideoView.Companion.STATE_PAUSED
+import com.core.video.videoplayer.player.BaseVideoView.Companion.STATE_PLAYING
 import com.core.video.videocontroller.component.CastView
 import apiserver.ApiServer
+import com.easyads.EasyAd
 import com.video.cotton.AppTest
 import com.video.cotton.MainActivity
 import com.video.cotton.bean.DBCollectData
@@ -25,12 +32,17 @@ import com.video.cotton.ui.MainViewModel
 import com.video.cotton.ui.PlayActivity
 import com.video.cotton.ui.SendDanMuViewModel
 import com.video.cotton.weight.SendDmPopup
+import com.video.cotton.weight.SeriesPopup
+import com.video.cotton.weight.SeriesRightPopup
 import com.wandou.plan.xczj.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.core.video.upnp.service.HttpServerService
 import java.io.File
 import java.net.HttpURLConnection
@@ -42,6 +54,9 @@ class PlayActivityTest : AppTest() {
     private fun Activity.all() = views(window.decorView)
     private fun Activity.texts() = all().mapNotNull { (it as? TextView)?.text?.toString() }
     private fun Activity.url() = all().filterIsInstance<CastView>().firstOrNull()?.mUrl ?: ""
+    private fun Activity.video() = all().filterIsInstance<BaseVideoView<*>>().first()
+    private fun Activity.text(text: String, id: Int = View.NO_ID) =
+        all().lastOrNull { it is TextView && it.text.toString() == text && (id == View.NO_ID || it.id == id) }
     private fun Activity.details() = ViewModelProvider(this as AppCompatActivity)[DetailsViewModel::class.java]
 
     private fun http(path: String, form: String? = null, device: Boolean = true): String {
@@ -55,6 +70,9 @@ class PlayActivityTest : AppTest() {
     private fun start(unlock: Boolean = true) {
         Api.isPrivacy = false
         Api.playFirst = true
+        // A new process starts without the share counts (they are static; earlier tests set them).
+        MainViewModel.userShareCount = 0
+        MainViewModel.compulsoryShareCount = 0
         // The system's binding of the cast service (Robolectric hands out a null binder otherwise).
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HttpServerService::class.java), Binder())
@@ -77,8 +95,9 @@ class PlayActivityTest : AppTest() {
         runner.run(1)
     }
 
-    private fun clickEpisode(a: Activity, index: Int) {
-        val rv = a.findViewById<RecyclerView>(R.id.recycler_series)
+    /** Clicks episode [index] in the first episode list under [root] (the header's, or a popup's). */
+    private fun clickEpisode(root: View, index: Int) {
+        val rv = root.findViewById<RecyclerView>(R.id.recycler_series)
         runner.run(3) { rv?.findViewHolderForAdapterPosition(index) != null }
         rv!!.findViewHolderForAdapterPosition(index)!!.itemView.let { it.findViewById<View>(R.id.fr_series) ?: it }.performClick()
     }
@@ -97,7 +116,7 @@ class PlayActivityTest : AppTest() {
         start()
         val a = open("2001")
         val first = a.url()
-        clickEpisode(a, 2)
+        clickEpisode(a.window.decorView, 2)
         runner.run(15) { a.url().isNotEmpty() && a.url() != first }
         assertEquals(2, a.details().videoData.seriesIndex)
         leave(a)
@@ -127,7 +146,7 @@ class PlayActivityTest : AppTest() {
         start(unlock = false)
         val a = open("2001")
         runner.run(10) { !Api.playFirst }
-        clickEpisode(a, 1)
+        clickEpisode(a.window.decorView, 1)
         runner.run(5) { a.findViewById<View>(R.id.ll_lock)!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.ll_lock)!!.visibility)
         runner.run(5) { a.texts().any { it.contains("0/1") } }
@@ -174,5 +193,131 @@ class PlayActivityTest : AppTest() {
         dm.getDanMu("1001-0")
         runner.run(5) { file.exists() }
         assertTrue(file.readText().contains("弹幕你好"))
+    }
+
+    @Test
+    fun shortDramaLocksAfterFiveEpisodesAndTheRewardAdAnswerUnlocks() {
+        start()
+        assertTrue("ads are on in the server's config", EasyAd.adSwitch)
+        val a = open("4601")
+        // Short dramas go on by themselves at each episode's end; the sixth one counted locks.
+        val tip = "更多剧集需看1次视频广告解锁5集视频"
+        runner.run(120) { a.text(tip) != null }
+        assertEquals(5, a.details().videoData.seriesIndex)
+        assertEquals(6, CacheManager.storage.decodeInt("4601"))
+        assertEquals(STATE_PAUSED, a.video().currentPlayState)
+        // Declining keeps the lock: playing again stops at once with the same tip.
+        a.findViewById<View>(R.id.tv_cancel)!!.performClick()
+        runner.run(3) { a.text(tip) == null }
+        a.video().start()
+        runner.run(5) { a.text(tip) != null && a.video().currentPlayState == STATE_PAUSED }
+        assertTrue(a.text(tip) != null)
+        assertEquals(STATE_PAUSED, a.video().currentPlayState)
+        assertEquals(6, CacheManager.storage.decodeInt("4601"))
+        // The ad network has no ad: AdManager.showReward answers a load error with the shouldReward
+        // PlayActivity passes (true), as the app is written, so the count is cleared and play goes on.
+        a.findViewById<View>(R.id.tv_agree)!!.performClick()
+        runner.run(10) { CacheManager.storage.decodeInt("4601") == 0 && a.video().currentPlayState == STATE_PLAYING }
+        assertEquals(0, CacheManager.storage.decodeInt("4601"))
+        assertEquals(STATE_PLAYING, a.video().currentPlayState)
+    }
+
+    @Test
+    fun completionPlaysTheNextEpisode() {
+        start()
+        val a = open("2001")
+        val first = a.url()
+        runner.run(60) { a.details().videoData.seriesIndex == 1 && a.url().isNotEmpty() && a.url() != first }
+        assertEquals(1, a.details().videoData.seriesIndex)
+        assertNotEquals(first, a.url())
+    }
+
+    @Test
+    fun theLastEpisodeEndsWithoutANextOne() {
+        start()
+        val a = runner.launch(Intent(runner.current, PlayActivity::class.java).putExtra("videoId", "2001").putExtra("seriesPos", 3))
+        runner.run(15) { a.url().isNotEmpty() }
+        assertEquals(3, a.details().videoData.seriesIndex)
+        runner.run(60) { ShadowToast.showedToast("没有下一集了") }
+        assertTrue(ShadowToast.showedToast("没有下一集了"))
+        assertEquals(3, a.details().detail.seriesIndex)
+        assertEquals(STATE_IDLE, a.video().currentPlayState)
+    }
+
+    @Test
+    fun sourcePopupPlaysTheM3u8ApiLineAndAParseLine() {
+        start()
+        val a = open("2001")
+        val played = { a.details().playUrl.value?.url.orEmpty() }
+        a.findViewById<View>(R.id.ll_change)!!.performClick()
+        runner.run(3) { a.text("线路三", R.id.tv_source) != null }
+        a.text("线路三", R.id.tv_source)!!.performClick()
+        // Playing means the server took the enciphered timestamp and URL of the m3u8api line.
+        runner.run(15) { played().startsWith(server.base + "/api/m3u8api/") && a.video().currentPlayState == STATE_PLAYING }
+        assertTrue(played(), played().startsWith(server.base + "/api/m3u8api/"))
+        assertEquals(STATE_PLAYING, a.video().currentPlayState)
+        runner.run(1)
+        // The second parse of line two answers enciphered; the URL in it is played.
+        a.findViewById<View>(R.id.ll_change)!!.performClick()
+        runner.run(3) { a.text("解析二", R.id.tv_parse) != null }
+        a.text("解析二", R.id.tv_parse)!!.performClick()
+        val media = server.base + "/media/2001/"
+        runner.run(15) { played().startsWith(media) && a.video().currentPlayState == STATE_PLAYING }
+        assertTrue(played(), played().startsWith(media))
+        assertEquals(1, a.details().detail.sourceIndex)
+        assertEquals(1, a.details().detail.parseIndex)
+        assertEquals(STATE_PLAYING, a.video().currentPlayState)
+    }
+
+    @Test
+    fun headerOpensTheIntroduction() {
+        start()
+        val a = open("2001")
+        a.findViewById<View>(R.id.rl_intro)!!.performClick()
+        runner.run(3) { a.text("一部示例剧集的简介。") != null }
+        assertTrue(a.texts().toString(), a.text("一部示例剧集的简介。") != null)
+    }
+
+    @Test
+    fun episodePopupsFromTheHeaderAndThePlayerChooseTheEpisode() {
+        start()
+        val a = open("2001")
+        a.findViewById<View>(R.id.rl_item)!!.performClick()
+        runner.run(3) { a.all().any { it is SeriesPopup } }
+        clickEpisode(a.all().first { it is SeriesPopup }, 3)
+        runner.run(10) { a.details().videoData.seriesIndex == 3 && a.all().none { it is SeriesPopup } }
+        assertEquals(3, a.details().videoData.seriesIndex)
+        runner.run(1)
+        a.findViewById<View>(R.id.select_works)!!.performClick()
+        runner.run(3) { a.all().any { it is SeriesRightPopup } }
+        clickEpisode(a.all().first { it is SeriesRightPopup }, 1)
+        runner.run(10) { a.details().videoData.seriesIndex == 1 }
+        assertEquals(1, a.details().videoData.seriesIndex)
+        runner.run(15) { a.video().currentPlayState == STATE_PLAYING }
+        assertEquals(STATE_PLAYING, a.video().currentPlayState)
+    }
+
+    @Test
+    fun pictureInPictureTakesThePlayerOutAndBack() {
+        start()
+        val a = open("1001") as PlayActivity
+        val v = a.video()
+        val controller = v.videoController
+        runner.run(10) { v.currentPlayState == STATE_PLAYING }
+        a.text("小窗")!!.performClick()
+        assertTrue(a.isInPictureInPictureMode)
+        // The system answers the request with the mode change (Robolectric only records the request).
+        a.onPictureInPictureModeChanged(true, a.resources.configuration)
+        assertEquals(null, v.videoController)
+        assertEquals(WRAP_CONTENT, v.layoutParams.width)
+        // The window's pause action.
+        a.sendBroadcast(Intent("media_control").setPackage(a.packageName).putExtra("control_type", 2))
+        runner.run(3) { v.currentPlayState == STATE_PAUSED }
+        assertEquals(STATE_PAUSED, v.currentPlayState)
+        a.onPictureInPictureModeChanged(false, a.resources.configuration)
+        val width = a.resources.displayMetrics.widthPixels
+        assertEquals(width, v.layoutParams.width)
+        assertEquals(width * 9 / 16 + 1, v.layoutParams.height)
+        assertSame(controller, v.videoController)
     }
 }

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.lxj.xpopup.core.BasePopupView
 import com.video.cotton.AppTest
 import com.video.cotton.MainActivity
@@ -20,6 +23,13 @@ abstract class MainAreaTest : AppTest() {
         runner.launchApp()
         runner.run(20) { it is MainActivity }
         return runner.current as MainActivity
+    }
+
+    /** Restarts the server on data.json as [edit] changes it, and points the domain hosts at it. */
+    fun serve(edit: (JsonObject) -> Unit) {
+        server.stop()
+        server = ApiServer.start(0, JsonParser.parseString(ApiServer.loadData()).asJsonObject.also(edit).toString())
+        System.setProperty("app.domainHosts", server.base)
     }
 
     fun <T : Activity> open(intent: Intent, seconds: Long = 10, until: (T) -> Boolean): T {

@@ -8,7 +8,9 @@ import com.video.cotton.fragment.HomeFragment
 import com.video.cotton.fragment.MineFragment
 import com.video.cotton.fragment.ShortFragment
 import com.video.cotton.weight.ExitPopup
+import com.video.cotton.model.Api
 import com.video.cotton.weight.NoticePopup
+import com.video.cotton.weight.UpdatePopup
 import com.wandou.plan.xczj.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +50,24 @@ class MainScreenTest : MainAreaTest() {
         runner.launch(android.content.Intent(main, MainActivity::class.java))
         runner.run(3)
         assertTrue(popups(runner.current!!).none { it is NoticePopup })
+    }
+
+    @Test
+    fun newerServerVersionShowsTheUpdatePopup() {
+        serve { it.getAsJsonObject("version").apply { addProperty("version_num", "197"); addProperty("version_name", "1.9.7"); addProperty("now_uopdate", 2) } }
+        val main = startMain()
+        runner.run(10) { popups(main).any { p -> p is UpdatePopup } }
+        val update = popups(main).filterIsInstance<UpdatePopup>().single()
+        assertTrue(texts(update).any { it.startsWith("示例更新说明") })
+    }
+
+    @Test
+    fun anUpdateThatIsNotForcedShowsNoPopup() {
+        serve { it.getAsJsonObject("version").apply { addProperty("version_num", "197"); addProperty("now_uopdate", 1) } }
+        val main = startMain()
+        runner.run(10) { Api.shareUrl.startsWith(server.base) }
+        runner.run(1)
+        assertTrue(Api.shareUrl.startsWith(server.base))
+        assertTrue(popups(main).none { it is UpdatePopup })
     }
 }

@@ -44,8 +44,17 @@ class ReaderJobsTest : AppTest() {
         runner.run(20) { it is MainActivity }
     }
 
+    /** Ends the screens this test opened, as leaving the app would, so none hears the next test's events. */
     @After
-    fun stopSite() = site.stop()
+    fun stopSite() {
+        site.stop()
+        for (c in runner.controllers.reversed()) runCatching {
+            val state = (c.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState
+            if (state == androidx.lifecycle.Lifecycle.State.RESUMED) c.pause()
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) c.stop()
+            if (!c.get().isDestroyed) c.destroy()
+        }
+    }
 
     private fun rv(id: Int): RecyclerView = runner.current!!.findViewById(id)!!
     private fun count(id: Int) = runner.current?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
@@ -69,17 +78,13 @@ class ReaderJobsTest : AppTest() {
             writeText("第一章 开端\n" + "开端的正文。".repeat(20) + "\n第二章 结局\n" + "结局的正文。".repeat(20) + "\n")
         }
         BoxStoreHolder.bookBox2().put(DBBook(bookId = "local", title = "本地书", bookUrl = txt.absolutePath, sourceName = "本地", isLocal = true))
-        runner.launch(Intent(runner.current, NovelActivity::class.java))
-        runner.run(10) { count(R.id.recycler_novel) == 1 }
-        Api.mgTime = System.currentTimeMillis()
-        clickItem(R.id.recycler_novel, 0, R.id.item)
-        runner.run(20) { pageText(it).contains("开端的正文") }
+        openFromShelf { pageText(it).contains("开端的正文") }
         val loader = (runner.current as NovelReadActivity).pageLoader!!
         assertEquals(listOf("第一章 开端", "第二章 结局"), loader.mChapterList.map { it.title.trim() })
     }
 
-    @Test
-    fun novelSearchFindsBookListsChaptersAndShelvesIt() {
+    /** Finds 山海记 by search, opens its detail and puts it on the shelf, as a reader would. */
+    private fun shelveBook() {
         runner.launch(Intent(runner.current, NovelListActivity::class.java))
         runner.run(10) { BoxStoreHolder.ruleBeanBox().all.isNotEmpty() }
         runner.launch(Intent(runner.current, SearchBookActivity::class.java).putExtra("mQuery", "山海"))
@@ -95,7 +100,23 @@ class ReaderJobsTest : AppTest() {
         runner.current!!.findViewById<View>(R.id.add_shelf)!!.performClick()
         runner.run(5) { BoxStoreHolder.bookBox2().all.isNotEmpty() }
         assertEquals(2, BoxStoreHolder.bookBox2().all.single().chapters.size)
+    }
 
+    /** Opens the first book of the shelf in the reader (the reward day earned today opens it). */
+    private fun openFromShelf(until: (Any?) -> Boolean) {
+        runner.launch(Intent(runner.current, NovelActivity::class.java))
+        runner.run(10) { count(R.id.recycler_novel) == 1 }
+        Api.mgTime = System.currentTimeMillis()
+        clickItem(R.id.recycler_novel, 0, R.id.item)
+        runner.run(20) { it is NovelReadActivity && until(it) }
+    }
+
+    private fun reader() = runner.current as NovelReadActivity
+    private fun click(id: Int) = runner.current!!.findViewById<View>(id)!!.performClick()
+
+    @Test
+    fun novelSearchFindsBookListsChaptersAndShelvesIt() {
+        shelveBook()
         Api.mgTime = System.currentTimeMillis() // the reward day earned today opens the reader
         clickItem(R.id.recycler_novel_chapter, 0, R.id.item)
         runner.run(20) { it is NovelReadActivity && pageText(it).contains("山中第一章正文") }
@@ -123,8 +144,8 @@ class ReaderJobsTest : AppTest() {
         clickItem(R.id.recycler_comic, 1, R.id.ll_comic_item)
         runner.run(20) { it is ComicReadActivity && count(R.id.rv_content) == 2 && image(0) != null }
         assertTrue("decoded page image; ${state()}", image(0) != null)
-        rv(R.id.rv_content).scrollBy(0, 1) // reading on saves the record
-        runner.run(5) { BoxStoreHolder.searchRuleBox().all.isNotEmpty() }
+        // reading on saves the record (scrolled again until the laid-out pages can scroll)
+        runner.run(5) { rv(R.id.rv_content).scrollBy(0, 1); BoxStoreHolder.searchRuleBox().all.isNotEmpty() }
         assertEquals(state(), 1, BoxStoreHolder.searchRuleBox().all.singleOrNull()?.chapterPos)
 
         val opened = site.hits.count { it == "/comic/1/2" }
@@ -135,15 +156,116 @@ class ReaderJobsTest : AppTest() {
         assertTrue(site.hits.count { it == "/comic/1/2" } > opened)
     }
 
+    @Test
+    fun readingSettingsResizeTextAndSetPageModeSkinAndBrightness() {
+        val txt = java.io.File(runner.current!!.filesDir, "长书.txt").apply {
+            writeText("第一章 开端\n" + "开端的正文，一句一句地读下去。\n".repeat(60) + "第二章 结局\n" + "结局。\n")
+        }
+        BoxStoreHolder.bookBox2().put(DBBook(bookId = "long", title = "长书", bookUrl = txt.absolutePath, sourceName = "本地", isLocal = true))
+        openFromShelf { pageText(it).contains("开端的正文") }
+        val loader = reader().pageLoader!!
+        val pages = loader.mCurPageList!!.size
+        click(R.id.read_tv_setting)
+        runner.run(5) { it!!.findViewById<View>(R.id.mTvFontPlus) != null }
+        repeat(10) { click(R.id.mTvFontPlus) }
+        assertTrue("a larger font lays the chapter out on more pages", loader.mCurPageList!!.size > pages)
+        assertEquals(loader.mTextSize, setting.ReadSettingManager.getInstance().getTextSize())
+
+        click(R.id.mRbScroll)
+        assertEquals(com.lanrorex.novel.page.PageMode.SCROLL, loader.mPageMode)
+        assertEquals(com.lanrorex.novel.page.PageMode.SCROLL, setting.ReadSettingManager.getInstance().getPageMode())
+
+        clickItem(R.id.mRvBg, 2, R.id.read_bg_view)
+        assertEquals(com.lanrorex.novel.page.PageStyle.values()[2], setting.ReadSettingManager.getInstance().getPageStyle())
+
+        val bar = runner.current!!.findViewById<android.widget.SeekBar>(R.id.mSbBrightness)!!
+        val before = bar.progress
+        click(R.id.mIvBrightnessPlus)
+        assertEquals(before + 1, bar.progress)
+        assertEquals((before + 1) / 100f, runner.current!!.window.attributes.screenBrightness, 0.001f)
+        click(R.id.mCbBrightnessAuto)
+        assertTrue(setting.ReadSettingManager.getInstance().prefs.getBoolean("shared_read_is_brightness_auto"))
+        click(R.id.mIvBrightnessMinus) // a manual step turns the automatic brightness off
+        assertEquals(false, runner.current!!.findViewById<android.widget.CheckBox>(R.id.mCbBrightnessAuto)!!.isChecked)
+
+        click(R.id.mTvFontDefault)
+        assertEquals(pages, loader.mCurPageList!!.size)
+    }
+
+    @Test
+    fun changeSourceListsOtherSourcesAndSwapsTheChapter() {
+        shelveBook()
+        val rules = BoxStoreHolder.ruleBeanBox()
+        rules.put(com.google.gson.Gson().let { g -> g.fromJson(g.toJson(rules.all.first()), com.video.cotton.bean.novel.rule.DBRuleBean::class.java) }
+            .apply { id = 0; title = "第二书源"; search_rule = search_rule.replace("/book/search", "/book2/search") })
+        openFromShelf { pageText(it).contains("山中第一章正文") }
+        click(R.id.read_tv_change)
+        runner.run(20) { count(R.id.recycler_novel) == 2 && count(R.id.recycler_novel_chapter) == 2 }
+        assertEquals(state(), 2, count(R.id.recycler_novel))
+        val other = rv(R.id.recycler_novel_chapter).bindingAdapter.models!!.indexOfFirst { (it as DBBookChapter).url.endsWith("/book2/1/1") }
+        clickItem(R.id.recycler_novel_chapter, other, R.id.item)
+        runner.run(20) { pageText(it).contains("二源第一章正文") }
+        assertEquals("http://127.0.0.1:18765/book2/1/1", reader().chapterList[0].link)
+        assertTrue(state(), pageText(runner.current).contains("二源第一章正文"))
+
+        click(R.id.read_tv_change) // the whole book from the other source
+        runner.run(10) { count(R.id.recycler_novel) == 2 }
+        val book2 = rv(R.id.recycler_novel).bindingAdapter.models!!.indexOfFirst { (it as DBBook).bookUrl.endsWith("/book2/1") }
+        clickItem(R.id.recycler_novel, book2, R.id.item)
+        runner.run(10) { reader().chapterList.size == 2 && reader().chapterList.all { it.link.contains("/book2/") } }
+        assertEquals("http://127.0.0.1:18765/book2/1", reader().novelBean.bookUrl)
+        assertEquals(listOf("/book2/1/1", "/book2/1/2"), reader().chapterList.map { it.link.removePrefix("http://127.0.0.1:18765") })
+    }
+
+    @Test
+    fun theLastChapterShowsItsTextAndThePositionIsRestored() {
+        shelveBook()
+        Api.mgTime = System.currentTimeMillis()
+        clickItem(R.id.recycler_novel_chapter, 1, R.id.item) // the last chapter, nothing cached yet
+        runner.run(20) { it is NovelReadActivity && pageText(it).contains("海上第二章正文") }
+        assertTrue(state(), pageText(runner.current).contains("海上第二章正文"))
+        reader().onBackPressedDispatcher.onBackPressed()
+        runner.run(5) { it is NovelDetailActivity }
+        assertEquals(1 to "第二章 入海", BoxStoreHolder.bookBox2().all.single().let { it.chapterPos to it.readChapter })
+        openFromShelf { pageText(it).contains("海上第二章正文") }
+        assertEquals(1, reader().pageLoader!!.chapterPos)
+    }
+
+    @Test
+    fun gameSearchListsFoundGamesAndBackBringsTheTabsBack() {
+        runner.run(10) { BoxStoreHolder.queryRulesByType(3).isNotEmpty() }
+        runner.launch(Intent(runner.current, GameActivity::class.java))
+        click(R.id.tv_search_game)
+        assertEquals("请输入搜索词", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        runner.current!!.findViewById<android.widget.EditText>(R.id.edit_search)!!.setText("游戏")
+        click(R.id.tv_search_game)
+        runner.run(10) { count(R.id.recycler_game_home) == 2 }
+        assertTrue(site.hits.any { it.startsWith("/game/search?q=") })
+        assertEquals(View.GONE, runner.current!!.findViewById<View>(R.id.tab_game)!!.visibility)
+        clickItem(R.id.recycler_game_home, 0, R.id.game_item)
+        runner.run(10) { it is GameWebActivity }
+        assertTrue(runner.current is GameWebActivity)
+        runner.current!!.finish()
+        runner.run(5) { it is GameActivity }
+        (runner.current as GameActivity).onBackPressedDispatcher.onBackPressed()
+        runner.run(3) { it!!.findViewById<View>(R.id.tab_game)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, runner.current!!.findViewById<View>(R.id.tab_game)!!.visibility)
+        assertTrue(runner.current is GameActivity)
+    }
+
     private fun image(pos: Int) = (rv(R.id.rv_content).findViewHolderForAdapterPosition(pos)?.itemView
         ?.findViewById<android.widget.ImageView>(R.id.iv_img)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
 
 
     @Test
     fun gamesShowTabsListPageTwoAndOpenAGame() {
-        runner.launch(Intent(runner.current, ComicListActivity::class.java))
-        runner.run(10) { BoxStoreHolder.queryRulesByType(2).isNotEmpty() }
-        runner.launch(Intent(runner.current, GameActivity::class.java))
+        runner.run(10) { BoxStoreHolder.queryRulesByType(2).isNotEmpty() && BoxStoreHolder.queryRulesByType(3).isNotEmpty() }
+        val home = (runner.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<com.video.cotton.fragment.HomeFragment>().single()
+        runner.run(10) { home.childFragmentManager.fragments.any { f -> (f.view?.findViewById<RecyclerView>(R.id.home_recycler)?.adapter?.itemCount ?: 0) > 0 } }
+        val feed = home.childFragmentManager.fragments.filterIsInstance<com.video.cotton.fragment.HomeChildFragment>().first { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.home_recycler)!!
+        feed.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        feed.layout(0, 0, 720, 4000)
+        (0 until feed.childCount).firstNotNullOf { feed.getChildAt(it).findViewById<View>(R.id.ll_game) }.performClick()
         runner.run(20) { count(R.id.recycler_game) >= 2 }
         assertEquals("seeding the game rules keeps the comic rules", 1, BoxStoreHolder.queryRulesByType(2).size)
         assertEquals(3, runner.current!!.findViewById<github.xuqk.kdtablayout.KDTabLayout>(R.id.tab_child_game)!!.contentAdapter!!.getTabCount())
@@ -158,6 +280,13 @@ class ReaderJobsTest : AppTest() {
         clickItem(R.id.recycler_game, 0, R.id.game_item)
         runner.run(2)
         assertTrue("the gate holds without a reward", runner.current is GameActivity)
+        Api.mgTime = System.currentTimeMillis() // the ad-free day earned today opens it
+        clickItem(R.id.recycler_game, 1, R.id.game_item)
+        runner.run(10) { it is GameWebActivity }
+        assertTrue(runner.current is GameWebActivity)
+        runner.current!!.finish()
+        runner.run(5) { it is GameActivity }
+        Api.mgTime = 0
         Api.oldPlayTime = System.currentTimeMillis() / 1000 // a reward within the interval
         clickItem(R.id.recycler_game, 0, R.id.game_item)
         runner.run(10) { it is GameWebActivity }

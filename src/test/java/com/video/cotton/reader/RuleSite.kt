@@ -32,6 +32,10 @@ class RuleSite {
             "<div id='intro'>一部书</div><ul id='chapters'><li><a href='/book/1/1'>第一章 出山</a></li><li><a href='/book/1/2'>第二章 入海</a></li></ul>")
         "/book/1/1" -> html("<div id='content'>山中第一章正文。</div>")
         "/book/1/2" -> html("<div id='content'>海上第二章正文。</div>")
+        "/book2/search" -> html("<ul id='results'><li><a href='/book2/1'>山海记</a></li></ul>")
+        "/book2/1" -> html("<h1 id='name'>山海记</h1><span id='author'>李白</span><div id='intro'>另一书源</div>" +
+            "<ul id='chapters'><li><a href='/book2/1/1'>第一章 出山</a></li><li><a href='/book2/1/2'>第二章 入海</a></li></ul>")
+        "/book2/1/1" -> html("<div id='content'>二源第一章正文。</div>")
         "/comic/search" -> html("<ul id='results'><li><a href='/comic/1' title='龙珠'>龙珠</a><img src='/img/c.png'/><span class='author'>鸟山</span></li></ul>")
         "/comic/1" -> html("<div id='intro'>漫画简介</div><ul id='chapters'><li><a href='/comic/1/1'>第1话</a></li><li><a href='/comic/1/2'>第2话</a></li></ul>")
         "/comic/1/1", "/comic/1/2" -> html("<div id=\"pics\"><img src=\"/img/p1.png\"/><img src=\"/img/p2.png\"/></div>")

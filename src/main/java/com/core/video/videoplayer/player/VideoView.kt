@@ -17,7 +17,11 @@ class VideoView: BaseVideoView<AbstractPlayer> {
 
     fun setPause(paused: Boolean){
         this.paused = paused
+        // 后台播放 off: leaving the screen (not for the PiP window) pauses what plays; coming back plays it on.
+        if (PlayerInitializer.Play.playEnabled || scanForActivity(context)?.isInPictureInPictureMode == true) return
+        if (paused) { pausedAway = isPlaying; pause() } else if (pausedAway) { pausedAway = false; resume() }
     }
+    private var pausedAway = false
 
     override fun getBufferedMax(): Int {
         val def = super.getBufferedMax()

@@ -28,11 +28,6 @@ import com.lxj.xpopup.util.KeyboardUtils
 import com.video.cotton.bean.DBRule
 import com.video.cotton.bean.DBRule_
 import com.video.cotton.bean.GameBean
-import com.video.cotton.bean.RulesBean
-import com.google.gson.Gson
-import org.json.JSONObject
-import com.drake.net.utils.scopeLife
-import com.drake.net.utils.withIO
 import com.video.cotton.databinding.ActivityGameBinding
 import com.video.cotton.fragment.GameFragment
 import com.video.cotton.model.Api
@@ -49,7 +44,6 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
     private val fragments: ArrayList<GameFragment> = arrayListOf()
 
     private var searchRule = DBRule()
-    private var seeded = false
     private val bubbleDialog by lazy {
         BubbleDialog(this)
     }
@@ -68,20 +62,9 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
         val gameTypes = BoxStoreHolder.ruleBox().query {
             equal(DBRule_.type, 3L)
         }.find()
-        // With no type-3 rules, the bundled game rules are stored first and the screen is built
-        // again; if there are still none, the tabs, the pager and the back handler stay unset.
-        if (gameTypes.isEmpty()) {
-            if (!seeded) scopeLife {
-                seeded = true
-                withIO {
-                    val json = assets.open("game_rule.json").bufferedReader().use { it.readText() }
-                    val rules = Gson().fromJson(JSONObject(json).getJSONObject("data").toString(), RulesBean::class.java)
-                    BoxStoreHolder.replaceAllRules(rules.rules)
-                }
-                initView()
-            }
-            return
-        }
+        // With no type-3 rules (HomeFragment seeds them at start), the tabs, the pager, the back
+        // handler and the interstitial are all left unset.
+        if (gameTypes.isEmpty()) return
         for (i in gameTypes.indices) {
             val header = gameTypes[i]
             // The rule titled "搜索" drives the search and never becomes a tab; if several match,

@@ -40,6 +40,8 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
      */
     private var chapterIndex = -1
     private var taskJob: Job? = null
+    /** The chapter on screen and its callback, told when the pool has fetched that chapter. */
+    private var current: Pair<NovelTxtChapter, (Boolean) -> Unit>? = null
 
     /**
      * This runs from onCleared and after the last worker finishes. It closes the pool that
@@ -149,7 +151,8 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                             release()
                         }
                     }
-                }.onSuccess {}
+                }.onSuccess { v -> current?.takeIf { it.first === chapter }?.second?.invoke(v.isEmpty()) }
+                    .onError { current?.takeIf { it.first === chapter }?.second?.invoke(true) }
                 taskManager.execute(co)
             }
         }
@@ -226,6 +229,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                 // If the flag is set, the pool starts at once over the whole list. Otherwise the
                 // current chapter is loaded first, and the pool starts when that fetch finishes.
                 if (requireNextRef.element) {
+                    current = chapterRef.element to callback
                     chapters.clear()
                     chapters.addAll(chapterList)
                     val dispacher = Executors.newFixedThreadPool(threadCount).asCoroutineDispatcher()

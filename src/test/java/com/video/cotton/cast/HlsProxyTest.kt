@@ -77,7 +77,7 @@ class HlsProxyTest : AppTest() {
         assertArrayEquals(files["/v/s0.ts"], read(base + first))
         assertEquals(1, hits["/v/s0.ts"]!!.get())
         // The following segments are prefetched to disk, each once.
-        runner.run(10) { hits["/v/s5.ts"] != null }
+        runner.run(10) { (0..5).all { hits["/v/s$it.ts"] != null } }
         assertEquals(listOf(1, 1, 1, 1, 1, 1), (0..5).map { hits["/v/s$it.ts"]?.get() ?: 0 })
     }
 

@@ -1,11 +1,13 @@
 package com.video.cotton.ui.novel.read.dialog
 
+import android.os.Handler
+import android.os.Looper
 import com.video.cotton.bean.novel.DBBook
 
 class ChangeTask1(val model: SourceViewModel) : (DBBook) -> Unit {
     override fun invoke(it: DBBook) {
-        // postValue allows calls from background threads; rapid posts may deliver only the latest
-        // book.
-        model.dbBook.postValue(it)
+        // Each book found is handed to the main thread on its own (postValue would keep only the
+        // latest of books found close together).
+        Handler(Looper.getMainLooper()).post { model.dbBook.value = it }
     }
 }

@@ -2,9 +2,9 @@ package app.util;
 
 import android.view.View;
 
-import ui.text.MapFactory;
+import com.google.gson.internal.ObjectConstructor;
 
-import com.drake.net.R$string;
+import com.wandou.plan.xczj.R;
 import com.drake.net.exception.ConvertException;
 import com.drake.net.exception.DownloadFileException;
 import com.drake.net.exception.HttpFailureException;
@@ -19,7 +19,7 @@ import com.drake.net.exception.URLParseException;
 import com.drake.net.utils.TipUtils;
 import com.hjq.shape.R$styleable;
 
-import db.ScriptScope;
+import org.mozilla.javascript.Scriptable;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.TreeMap;
 import kotlin.UInt;
 import kotlin.ULong;
 
-import log.ErrorLog;
+import com.drake.logcat.LogCat;
 
 import org.mozilla.javascript.NativeJavaArray;
 import org.mozilla.javascript.NativeJavaList;
@@ -37,15 +37,12 @@ import org.mozilla.javascript.NativeJavaMap;
 import org.mozilla.javascript.NativeJavaObject;
 import org.mozilla.javascript.Undefined;
 
-import net.garrobex.NetManager;
-
-import styleable.ShapeStyleable;
-import styleable.TextColorStyleable;
+import com.video.cotton.App;
 
 /**
  * 网络错误处理
  */
-public final class NetErrorHandler implements ShapeStyleable, TextColorStyleable, MapFactory {
+public final class NetErrorHandler implements com.drake.net.interfaces.NetErrorHandler, ObjectConstructor<Object> {
     /**
      * Created lazily by BlurTransformation on its first transform; it is a separate object from
      * DEFAULT.
@@ -64,10 +61,10 @@ public final class NetErrorHandler implements ShapeStyleable, TextColorStyleable
         int bl = (int) ((b & 0xffffffffL) % mod);
         // Flipping the sign bit makes the signed compare order both values as unsigned.
         int compare = Integer.compare(al ^ Integer.MIN_VALUE, bl ^ Integer.MIN_VALUE);
-        int diff = UInt.constructor_impl(al - bl);
+        int diff = al - bl;
         // When al < bl the subtraction wraps, so adding the modulus back brings the result into
         // [0, m).
-        return compare < 0 ? UInt.constructor_impl(diff + other) : diff;
+        return compare < 0 ? diff + other : diff;
     }
 
 
@@ -119,38 +116,38 @@ public final class NetErrorHandler implements ShapeStyleable, TextColorStyleable
 
         // Sign-bit flip again gives an unsigned comparison of the two remainders.
         int compare = Long.compare(al ^ Long.MIN_VALUE, bl ^ Long.MIN_VALUE);
-        long diff = ULong.constructor_impl(al - bl);
+        long diff = al - bl;
         // A negative unsigned difference wrapped around, so the modulus is added back to bring it
         // into [0, m).
         return compare < 0
-            ? ULong.constructor_impl(diff + other)
+            ? diff + other
             : diff;
     }
 
     /**
-     * Convert, request-parameter, response and null-pointer failures are only logged. Every other
-     * throwable is logged and shown as a tip through showError.
+     * Convert, request-parameter, response and null-pointer failures are shown as a tip through
+     * onError. Every other throwable is only logged: the state view already shows it.
      */
-    public void handleError(Throwable e, View view) {
-        // 这些异常只记录日志，不弹出提示
+    public void onStateError(Throwable e, View view) {
+        // 这些异常弹出提示，其余只记录日志（缺省页已展示错误）
         if (e instanceof ConvertException ||
             e instanceof RequestParamsException ||
             e instanceof ResponseException ||
             e instanceof NullPointerException) {
-            ErrorLog.print(e);
+            onError(e);
         } else {
-            showError(e);
+            LogCat.e(e);
         }
     }
 
-    public Object wrap(org.mozilla.javascript.c_2 javaScriptContext, ScriptScope scope, Object javaObject, Class staticType) {
-        // null, Undefined.a and objects that are already a ScriptScope are returned unchanged.
-        if (javaObject == null || javaObject == Undefined.a || javaObject instanceof ScriptScope) {
+    public Object wrap(org.mozilla.javascript.Context javaScriptContext, Scriptable scope, Object javaObject, Class staticType) {
+        // null, Undefined.instance and objects that are already a Scriptable are returned unchanged.
+        if (javaObject == null || javaObject == Undefined.instance || javaObject instanceof Scriptable) {
             return javaObject;
         }
         if (staticType != null && staticType.isPrimitive()) {
             if (staticType == Void.TYPE)
-                return Undefined.a;
+                return Undefined.instance;
             // A primitive char is returned as its numeric code, e.g. 'A' becomes 65. The value
             // must then be a Character or the cast throws.
             if (staticType == Character.TYPE)
@@ -164,7 +161,7 @@ public final class NetErrorHandler implements ShapeStyleable, TextColorStyleable
         return wrapNativeObject(scope, javaObject, staticType);
     }
 
-    public ScriptScope wrapNativeObject(ScriptScope scope, Object javaObject, Class staticType) {
+    public Scriptable wrapNativeObject(Scriptable scope, Object javaObject, Class staticType) {
         // List is tested before Map, so an object implementing both becomes a NativeJavaList.
         // javaObject must not be null; wrap filters null out before calling this.
         if (List.class.isAssignableFrom(javaObject.getClass())) {
@@ -176,318 +173,265 @@ public final class NetErrorHandler implements ShapeStyleable, TextColorStyleable
         return new NativeJavaObject(scope, javaObject, staticType);
     }
 
-    public void showError(Throwable e) {
+    public void onError(Throwable e) {
         // Branch order matters because instanceof takes the first match. A subtype must stay above
         // any of its supertypes, and NetException sits near the end as the fallback for the
         // library's own exceptions.
         String text = null;
         if (e instanceof UnknownHostException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_host_error);
+            text = App.getContext().getString(R.string.net_host_error);
         } else if (e instanceof URLParseException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_url_error);
+            text = App.getContext().getString(R.string.net_url_error);
         } else if (e instanceof NetConnectException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_connect_error);
+            text = App.getContext().getString(R.string.net_connect_error);
         } else if (e instanceof NetSocketTimeoutException) {
             // The timeout exception's message is passed as a format argument into the string
             // resource.
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_connect_timeout_error, e.getMessage());
+            text = App.getContext().getString(R.string.net_connect_timeout_error, e.getMessage());
         } else if (e instanceof DownloadFileException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_download_error);
+            text = App.getContext().getString(R.string.net_download_error);
         } else if (e instanceof ConvertException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_parse_error);
+            text = App.getContext().getString(R.string.net_parse_error);
         } else if (e instanceof RequestParamsException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_request_error);
+            text = App.getContext().getString(R.string.net_request_error);
         } else if (e instanceof ServerResponseException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_server_error);
+            text = App.getContext().getString(R.string.net_server_error);
         } else if (e instanceof NullPointerException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_null_error);
+            text = App.getContext().getString(R.string.net_null_error);
         } else if (e instanceof NoCacheException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_no_cache_error);
+            text = App.getContext().getString(R.string.net_no_cache_error);
         } else if (e instanceof ResponseException) {
             // Response failures show the exception's own message instead of a resource string.
             text = e.getMessage();
         } else if (e instanceof HttpFailureException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.request_failure);
+            text = App.getContext().getString(R.string.request_failure);
         } else if (e instanceof NetException) {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_error);
+            text = App.getContext().getString(R.string.net_error);
         } else {
-            text = NetManager.INSTANCE.getAppContext().getString(R$string.net_other_error);
+            text = App.getContext().getString(R.string.net_other_error);
         }
         // Every branch logs the throwable before the tip is shown.
-        ErrorLog.print(e);
-        TipUtils.a(text);
+        LogCat.e(e);
+        TipUtils.toast(text);
     }
 
     /**
      * Each getter returns the ShapeEditText styleable index for the attribute of the same name.
      */
-    @Override
     public int getEndColor() {
         return R$styleable.ShapeEditText_shape_endColor;
     }
 
-    @Override
     public int getGradientRadius() {
         return R$styleable.ShapeEditText_shape_gradientRadius;
     }
 
-    @Override
     public int getThickness() {
         return R$styleable.ShapeEditText_shape_thickness;
     }
 
-    @Override
     public int getUseLevel() {
         return R$styleable.ShapeEditText_shape_useLevel;
     }
 
-    @Override
     public int getTextFocusedColor() {
         return R$styleable.ShapeEditText_shape_textFocusedColor;
     }
 
-    @Override
     public int getStrokeEndColor() {
         return R$styleable.ShapeEditText_shape_strokeEndColor;
     }
 
-    @Override
     public int getShadowOffsetY() {
         return R$styleable.ShapeEditText_shape_shadowOffsetY;
     }
 
-    @Override
     public int getShadowOffsetX() {
         return R$styleable.ShapeEditText_shape_shadowOffsetX;
     }
 
-    @Override
     public int getStrokePressedColor() {
         return R$styleable.ShapeEditText_shape_strokePressedColor;
     }
 
-    @Override
     public int getInnerRadiusRatio() {
         return R$styleable.ShapeEditText_shape_innerRadiusRatio;
     }
 
-    @Override
     public int getInnerRadius() {
         return R$styleable.ShapeEditText_shape_innerRadius;
     }
 
-    @Override
     public int getCenterX() {
         return R$styleable.ShapeEditText_shape_centerX;
     }
 
-    @Override
     public int getBottomLeftRadius() {
         return R$styleable.ShapeEditText_shape_bottomLeftRadius;
     }
 
-    @Override
     public int getCenterY() {
         return R$styleable.ShapeEditText_shape_centerY;
     }
 
-    @Override
     public int getTextColor() {
         return R$styleable.ShapeEditText_shape_textColor;
     }
 
-    @Override
     public int getSolidPressedColor() {
         return R$styleable.ShapeEditText_shape_solidPressedColor;
     }
 
-    @Override
     public int getThicknessRatio() {
         return R$styleable.ShapeEditText_shape_thicknessRatio;
     }
 
-    @Override
     public int getTextEndColor() {
         return R$styleable.ShapeEditText_shape_textEndColor;
     }
 
-    @Override
     public int getTextSelectedColor() {
         return R$styleable.ShapeEditText_shape_textSelectedColor;
     }
 
-    @Override
     public int getTextStrokeSize() {
         return R$styleable.ShapeEditText_shape_textStrokeSize;
     }
 
-    @Override
     public int getSolidColor() {
         return R$styleable.ShapeEditText_shape_solidColor;
     }
 
-    @Override
     public int getStrokeDisabledColor() {
         return R$styleable.ShapeEditText_shape_strokeDisabledColor;
     }
 
-    @Override
     public int getStartColor() {
         return R$styleable.ShapeEditText_shape_startColor;
     }
 
-    @Override
     public int getLineGravity() {
         return R$styleable.ShapeEditText_shape_lineGravity;
     }
 
-    @Override
     public int getTextDisabledColor() {
         return R$styleable.ShapeEditText_shape_textDisabledColor;
     }
 
-    @Override
     public int getShadowSize() {
         return R$styleable.ShapeEditText_shape_shadowSize;
     }
 
-    @Override
     public int getStrokeCenterColor() {
         return R$styleable.ShapeEditText_shape_strokeCenterColor;
     }
 
-    @Override
     public int getTextGradientOrientation() {
         return R$styleable.ShapeEditText_shape_textGradientOrientation;
     }
 
-    @Override
     public int getTextStartColor() {
         return R$styleable.ShapeEditText_shape_textStartColor;
     }
 
-    @Override
     public int getDashWidth() {
         return R$styleable.ShapeEditText_shape_dashWidth;
     }
 
-    @Override
     public int getStrokeSelectedColor() {
         return R$styleable.ShapeEditText_shape_strokeSelectedColor;
     }
 
-    @Override
     public int getShadowColor() {
         return R$styleable.ShapeEditText_shape_shadowColor;
     }
 
-    @Override
     public int getShape() {
         return R$styleable.ShapeEditText_shape;
     }
 
-    @Override
     public int getAngle() {
         return R$styleable.ShapeEditText_shape_angle;
     }
 
-    @Override
     public int getGradientType() {
         return R$styleable.ShapeEditText_shape_gradientType;
     }
 
-    @Override
     public int getWidth() {
         return R$styleable.ShapeEditText_shape_width;
     }
 
-    @Override
     public int getSolidDisabledColor() {
         return R$styleable.ShapeEditText_shape_solidDisabledColor;
     }
 
-    @Override
     public int getDashGap() {
         return R$styleable.ShapeEditText_shape_dashGap;
     }
 
-    @Override
     public int getStrokeStartColor() {
         return R$styleable.ShapeEditText_shape_strokeStartColor;
     }
 
-    @Override
     public int getSolidFocusedColor() {
         return R$styleable.ShapeEditText_shape_solidFocusedColor;
     }
 
-    @Override
     public int getTextPressedColor() {
         return R$styleable.ShapeEditText_shape_textPressedColor;
     }
 
-    @Override
     public int getTextCenterColor() {
         return R$styleable.ShapeEditText_shape_textCenterColor;
     }
 
-    @Override
     public int getCenterColor() {
         return R$styleable.ShapeEditText_shape_centerColor;
     }
 
-    @Override
     public int getTopRightRadius() {
         return R$styleable.ShapeEditText_shape_topRightRadius;
     }
 
-    @Override
     public int getStrokeWidth() {
         return R$styleable.ShapeEditText_shape_strokeWidth;
     }
 
-    @Override
     public int getHeight() {
         return R$styleable.ShapeEditText_shape_height;
     }
 
-    @Override
     public int getStrokeFocusedColor() {
         return R$styleable.ShapeEditText_shape_strokeFocusedColor;
     }
 
-    @Override
     public int getTopLeftRadius() {
         return R$styleable.ShapeEditText_shape_topLeftRadius;
     }
 
-    @Override
     public int getBottomRightRadius() {
         return R$styleable.ShapeEditText_shape_bottomRightRadius;
     }
 
-    @Override
     public int getRadius() {
         return R$styleable.ShapeEditText_shape_radius;
     }
 
-    @Override
     public int getStrokeColor() {
         return R$styleable.ShapeEditText_shape_strokeColor;
     }
 
-    @Override
     public int getSolidSelectedColor() {
         return R$styleable.ShapeEditText_shape_solidSelectedColor;
     }
 
-    @Override
     public int getTextStrokeColor() {
         return R$styleable.ShapeEditText_shape_textStrokeColor;
     }
 
     @Override
-    public Object createMap() {
+    public Object construct() {
         TreeMap<Object, Object> map = new TreeMap<Object, Object>();
         return map;
     }

@@ -35,7 +35,7 @@ class NetManager private constructor() {
         var sdkRegistry: SdkRegistry = SdkRegistry.DEFAULT
         var debugEnabled: Boolean = true
         var netLogTag: String = "NET_LOG"
-        var prefsStore: NetErrorHandler = NetErrorHandler
+        var prefsStore: NetErrorHandler = NetErrorHandler.DEFAULT
 
         /**
          * Built once when the companion initialises; later configuration needs a new client

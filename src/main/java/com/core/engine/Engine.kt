@@ -2,6 +2,7 @@ package com.core.engine
 
 import android.app.Application
 import app.NetLogInterceptor
+import app.util.NetErrorHandler
 import com.drake.net.NetConfig
 import com.drake.net.convert.NetConverter
 import com.drake.net.okhttp.setConverter
@@ -25,6 +26,7 @@ object Engine {
             setConverter(converter)
             setRequestInterceptor { it.interceptor() }
             addInterceptor(NetLogInterceptor())
+            NetConfig.errorHandler = NetErrorHandler.DEFAULT
         }
     }
 }

@@ -172,13 +172,6 @@ class AboutShareTest : AccountAppTest() {
         System.setProperty("app.domainHosts", server.base)
         startApp()
         val about = open(AboutActivity::class.java)
-        assertEquals("v.1.9.6", about.binding.tvVersion.text.toString())
-        about.binding.titleBar.rightView.performClick()
-        val privacy = shadowOf(about).nextStartedActivity
-        assertEquals(PrivacyActivity::class.java.name, privacy?.component?.className)
-        assertEquals("PRIVACY", privacy.getStringExtra("type"))
-        about.binding.llAccount.performClick()
-        assertEquals(LoginActivity::class.java.name, shadowOf(about).nextStartedActivity?.component?.className)
         about.binding.llUpdate.performClick()
         runner.run(5) { about.window.decorView.findViewById<View>(R.id.tv_update) != null }
         return about

@@ -6,69 +6,25 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
-import androidx.recyclerview.widget.RecyclerView
 import app.data.BoxStoreHolder
 import com.drake.brv.utils.bindingAdapter
 import com.hjq.bar.TitleBar
 import com.hjq.permissions.Permission
-import com.video.cotton.AppTest
-import com.video.cotton.MainActivity
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.bean.novel.FileTxtBean
 import com.video.cotton.model.Api
 import com.video.cotton.ui.novel.NovelActivity
 import com.video.cotton.ui.novel.local.LocalActivity
-import com.video.cotton.ui.novel.read.NovelReadActivity
 import com.wandou.plan.xczj.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import setting.ReadSettingManager
 import java.io.File
 
-class LocalImportAndReaderMenuTest : AppTest() {
-    @Before
-    fun start() {
-        Api.isPrivacy = false
-        runner.launchApp()
-        runner.run(20) { it is MainActivity }
-    }
-
-    @After
-    fun stop() {
-        for (c in runner.controllers.reversed()) runCatching {
-            val state = (c.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState
-            if (state == androidx.lifecycle.Lifecycle.State.RESUMED) c.pause()
-            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) c.stop()
-            if (!c.get().isDestroyed) c.destroy()
-        }
-    }
-
-    private fun rv(id: Int): RecyclerView = runner.current!!.findViewById(id)!!
-    private fun count(id: Int) = runner.current?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
-    private fun click(id: Int) = runner.current!!.findViewById<View>(id)!!.performClick()
-    private fun clickItem(id: Int, pos: Int, click: Int) {
-        val list = rv(id)
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 1280)
-        val item = list.findViewHolderForAdapterPosition(pos)!!.itemView
-        (if (item.id == click) item else item.findViewById(click))!!.performClick()
-    }
-    private fun pageText(a: Any?) = (a as? NovelReadActivity)?.pageLoader?.mCurPage?.lines?.joinToString("").orEmpty()
-    private fun reader() = runner.current as NovelReadActivity
-
-    /** Opens the shelf's first book in the reader (the reward day earned today opens it). */
-    private fun openFromShelf(until: (Any?) -> Boolean) {
-        runner.launch(Intent(runner.current, NovelActivity::class.java))
-        runner.run(10) { count(R.id.recycler_novel) == 1 }
-        Api.mgTime = System.currentTimeMillis()
-        clickItem(R.id.recycler_novel, 0, R.id.item)
-        runner.run(20) { it is NovelReadActivity && until(it) }
-    }
+class LocalImportAndReaderMenuTest : ReaderAppTest() {
 
     @Test
     fun aTxtPickedInTheFolderBrowserLandsOnTheShelfAndReads() {

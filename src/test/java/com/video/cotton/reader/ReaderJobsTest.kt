@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.BoxStoreHolder
 import com.drake.brv.utils.bindingAdapter
-import com.video.cotton.AppTest
 import com.video.cotton.MainActivity
 import com.video.cotton.bean.SearchRuleData
 import com.video.cotton.bean.novel.DBBook
@@ -33,55 +32,20 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ReaderJobsTest : AppTest() {
+class ReaderJobsTest : ReaderAppTest() {
     private lateinit var site: RuleSite
 
     @Before
     fun startSite() {
         site = RuleSite()
-        Api.isPrivacy = false
-        runner.launchApp()
-        runner.run(20) { it is MainActivity }
     }
 
-    /** Ends the screens this test opened, as leaving the app would, so none hears the next test's events. */
     @After
     fun stopSite() {
         site.stop()
-        for (c in runner.controllers.reversed()) runCatching {
-            val state = (c.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState
-            if (state == androidx.lifecycle.Lifecycle.State.RESUMED) c.pause()
-            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) c.stop()
-            if (!c.get().isDestroyed) c.destroy()
-        }
-    }
-
-    private fun rv(id: Int): RecyclerView = runner.current!!.findViewById(id)!!
-    private fun count(id: Int) = runner.current?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
-
-    /** Lays out [id]'s list and clicks the view [click] of its item [pos]. */
-    private fun clickItem(id: Int, pos: Int, click: Int) {
-        val list = rv(id)
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 1280)
-        val item = list.findViewHolderForAdapterPosition(pos)!!.itemView
-        (if (item.id == click) item else item.findViewById(click))!!.performClick()
     }
 
     private fun state() = "${runner.current?.javaClass?.simpleName} ${synchronized(site.hits) { site.hits.toList() }}"
-
-    private fun pageText(a: Any?) = (a as? NovelReadActivity)?.pageLoader?.mCurPage?.lines?.joinToString("").orEmpty()
-
-    @Test
-    fun localTxtSplitsIntoChapters() {
-        val txt = java.io.File(runner.current!!.filesDir, "本地书.txt").apply {
-            writeText("第一章 开端\n" + "开端的正文。".repeat(20) + "\n第二章 结局\n" + "结局的正文。".repeat(20) + "\n")
-        }
-        BoxStoreHolder.bookBox2().put(DBBook(bookId = "local", title = "本地书", bookUrl = txt.absolutePath, sourceName = "本地", isLocal = true))
-        openFromShelf { pageText(it).contains("开端的正文") }
-        val loader = (runner.current as NovelReadActivity).pageLoader!!
-        assertEquals(listOf("第一章 开端", "第二章 结局"), loader.mChapterList.map { it.title.trim() })
-    }
 
     /** Finds 山海记 by search, opens its detail and puts it on the shelf, as a reader would. */
     private fun shelveBook() {
@@ -101,18 +65,6 @@ class ReaderJobsTest : AppTest() {
         runner.run(5) { BoxStoreHolder.bookBox2().all.isNotEmpty() }
         assertEquals(2, BoxStoreHolder.bookBox2().all.single().chapters.size)
     }
-
-    /** Opens the first book of the shelf in the reader (the reward day earned today opens it). */
-    private fun openFromShelf(until: (Any?) -> Boolean) {
-        runner.launch(Intent(runner.current, NovelActivity::class.java))
-        runner.run(10) { count(R.id.recycler_novel) == 1 }
-        Api.mgTime = System.currentTimeMillis()
-        clickItem(R.id.recycler_novel, 0, R.id.item)
-        runner.run(20) { it is NovelReadActivity && until(it) }
-    }
-
-    private fun reader() = runner.current as NovelReadActivity
-    private fun click(id: Int) = runner.current!!.findViewById<View>(id)!!.performClick()
 
     @Test
     fun novelSearchFindsBookListsChaptersAndShelvesIt() {
@@ -255,7 +207,6 @@ class ReaderJobsTest : AppTest() {
 
     private fun image(pos: Int) = (rv(R.id.rv_content).findViewHolderForAdapterPosition(pos)?.itemView
         ?.findViewById<android.widget.ImageView>(R.id.iv_img)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
-
 
     @Test
     fun gamesShowTabsListPageTwoAndOpenAGame() {

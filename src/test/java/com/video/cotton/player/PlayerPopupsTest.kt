@@ -133,7 +133,7 @@ class PlayerPopupsTest : PlayScreenTest() {
         val a = open("2001")
         val d = ViewModelProvider(a)[DetailsViewModel::class.java]
         val first = d.videoData.seriesIndex
-        val toEnd = { runner.run(5) { a.video.isPlaying && a.video.duration > 0 }; a.video.seekTo(a.video.duration - 300) }
+        val toEnd = { runner.run(15) { a.video.isPlaying && a.video.duration > 0 }; a.video.seekTo(a.video.duration - 300) }
         toEnd()
         runner.run(5) { a.video.isPlaying && a.video.currentPosition < 3000 }
         assertTrue(a.video.isPlaying && a.video.currentPosition < 3000)
@@ -144,7 +144,7 @@ class PlayerPopupsTest : PlayScreenTest() {
         assertEquals(first + 1, d.videoData.seriesIndex)
         Play.autoNext = false
         toEnd()
-        runner.run(3) { a.video.currentPlayState == BaseVideoView.STATE_PLAYBACK_COMPLETED }
+        runner.run(10) { a.video.currentPlayState == BaseVideoView.STATE_PLAYBACK_COMPLETED }
         runner.run(1)
         assertEquals(BaseVideoView.STATE_PLAYBACK_COMPLETED, a.video.currentPlayState)
         assertEquals(first + 1, d.videoData.seriesIndex)

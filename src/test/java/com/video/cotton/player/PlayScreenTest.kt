@@ -44,6 +44,9 @@ abstract class PlayScreenTest : AppTest() {
     fun open(id: String): PlayActivity {
         Api.isPrivacy = false
         Api.playFirst = true
+        // Share counts are statics: start from a fresh process's values, so a late answer of an earlier test can't lock the next episode.
+        MainViewModel.userShareCount = 0
+        MainViewModel.compulsoryShareCount = 0
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HttpServerService::class.java), Binder())
         runner.launchApp()

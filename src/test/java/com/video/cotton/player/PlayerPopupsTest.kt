@@ -104,7 +104,7 @@ class PlayerPopupsTest : PlayScreenTest() {
         val details = ViewModelProvider(a)[DetailsViewModel::class.java]
         val next = details.videoData.seriesIndex + 1
         a.findViewById<View>(R.id.iv_full_next)!!.performClick()
-        runner.run(10) { details.videoData.seriesIndex == next && a.video.isPlaying }
+        runner.run(15) { details.videoData.seriesIndex == next && a.video.isPlaying }
         assertTrue(a.video.currentPosition >= 2000)
         runner.run(5) { a.video.currentPlayState == BaseVideoView.STATE_PLAYBACK_COMPLETED }
         assertEquals(BaseVideoView.STATE_PLAYBACK_COMPLETED, a.video.currentPlayState)

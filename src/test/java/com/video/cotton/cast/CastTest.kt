@@ -46,7 +46,12 @@ class CastTest : AppTest() {
         runner.run(20) { it is MainActivity }
         val activity = runner.current!!
         bindServices()
-        val cast = CastView(activity).apply { mUrl = "${server.base}/media/1001/0/index.m3u8"; mTitle = "示例影片一" }
+        // A local playlist long enough that the stand-in TV, which plays in real time, is still
+        // playing on a slow machine; it reaches the TV through the Jetty server on the LAN address.
+        val file = java.io.File(activity.filesDir, "cast.m3u8").apply {
+            writeText("#EXTM3U\n#EXT-X-TARGETDURATION:600\n#EXTINF:600.0,\n${server.base}/media/1001/0/0.ts\n#EXT-X-ENDLIST\n")
+        }
+        val cast = CastView(activity).apply { mUrl = "file://" + file.absolutePath; mTitle = "示例影片一" }
         activity.addContentView(cast, ViewGroup.LayoutParams(-1, -1))
         cast.onPlayStateChanged(9)
         runner.run(5) { ServiceHolder.binder != null }
@@ -63,8 +68,8 @@ class CastTest : AppTest() {
         assertEquals("正在投放", cast.binding.statusText.text.toString())
         assertEquals(name, cast.binding.deviceName.text.toString())
 
-        runner.run(3) { views(cast).any { it is TextView && it.text.startsWith("0:00:0") && it.text.endsWith("/0:00:06") } }
-        assertTrue("position shown", views(cast).any { it is TextView && it.text.endsWith("/0:00:06") })
+        runner.run(3) { views(cast).any { it is TextView && it.text.startsWith("0:00:0") && it.text.endsWith("/0:10:00") } }
+        assertTrue("position shown", views(cast).any { it is TextView && it.text.endsWith("/0:10:00") })
 
         cast.binding.castPlay.performClick()
         runner.run(5) { cast.binding.statusText.text == "暂停投放" }
@@ -82,15 +87,11 @@ class CastTest : AppTest() {
         runner.run(10) { cast.binding.statusText.text == "投放失败" }
         assertEquals("投放失败", cast.binding.statusText.text.toString())
 
-        // A local file reaches the TV through the Jetty server on the LAN address, Range included.
-        val file = java.io.File(activity.filesDir, "cast.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        ServiceHolder.binder!!.setCastPlay("file://" + file.absolutePath, "local")
-        runner.run(10) { cast.binding.statusText.text == "正在投放" }
-        assertEquals(TransportState.PLAYING, tv.state)
+        // The TV fetched the playlist from the Jetty server, which also answers a Range request.
         val conn = java.net.URL("http://${NetworkUtil.getIP()}:57008${file.absolutePath}").openConnection() as java.net.HttpURLConnection
-        conn.setRequestProperty("Range", "bytes=8-11")
+        conn.setRequestProperty("Range", "bytes=1-5")
         assertEquals(206, conn.responseCode)
-        assertEquals(listOf<Byte>(8, 9, 10, 11), conn.inputStream.readBytes().toList())
+        assertEquals("EXTM3", conn.inputStream.readBytes().decodeToString())
 
         cast.binding.castClose.performClick()
         runner.run(5) { tv.state == TransportState.STOPPED && HttpServerService.device == null }

@@ -331,10 +331,12 @@ class ApiServer private constructor(private val http: HttpServer, private val po
     private fun detail(v: JsonObject): JsonObject {
         val id = v.s("id")
         val eps = episodes(v)
+        // Lines whose files the server no longer has: their playlists answer 404.
+        val gone = v.strs("gone_lines")
         fun line(key: String, name: String, parse: Boolean, url: (Int) -> String, api: Boolean = false) = obj("key" to key, "name" to name,
             "sort" to "1", "referer" to base, "player_kernel" to "exo", "parseList" to if (parse) config.get("parsing") else JsonArray(),
             "datas" to arr(eps.mapIndexed { i, n ->
-                obj("play_url" to url(i), "text" to n, "m3u8api" to if (api) "$base/api/m3u8api/play.m3u8?data=" else null,
+                obj("play_url" to if (key in gone) "$base/media/$id/gone.m3u8" else url(i), "text" to n, "m3u8api" to if (api) "$base/api/m3u8api/play.m3u8?data=" else null,
                     "timestamp" to if (api) System.currentTimeMillis() / 1000 else 0)
             }))
         val players = if (v.s("live").isNotEmpty()) listOf(line("livetv", "直播", false, { media(id, it) }))

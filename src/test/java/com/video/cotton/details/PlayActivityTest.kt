@@ -270,6 +270,19 @@ class PlayActivityTest : AppTest() {
     }
 
     @Test
+    fun aLineThatFailsToLoadGivesWayToTheNextLine() {
+        start()
+        // 示例影片三's first line is gone from the server: the player's error moves on to line two's first parse.
+        val a = open("1003")
+        val played = { a.details().playUrl.value?.url.orEmpty() }
+        runner.run(15) { played().startsWith(server.base + "/media/1003/") && a.video().currentPlayState == STATE_PLAYING }
+        assertEquals(1, a.details().detail.sourceIndex)
+        assertEquals(0, a.details().detail.parseIndex)
+        assertTrue(played(), played().startsWith(server.base + "/media/1003/0/"))
+        assertEquals(STATE_PLAYING, a.video().currentPlayState)
+    }
+
+    @Test
     fun headerOpensTheIntroduction() {
         start()
         val a = open("2001")

@@ -1,11 +1,8 @@
 package com.video.cotton.details
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Binder
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -21,14 +18,12 @@ import com.core.video.videoplayer.player.BaseVideoView.Companion.STATE_PLAYING
 import com.core.video.videocontroller.component.CastView
 import apiserver.ApiServer
 import com.easyads.EasyAd
-import com.video.cotton.AppTest
-import com.video.cotton.MainActivity
+import com.video.cotton.player.PlayScreenTest
 import com.video.cotton.bean.DBCollectData
 import com.video.cotton.bean.DBVideoData
 import com.video.cotton.model.Api
 import com.video.cotton.ui.DetailsViewModel
 import com.video.cotton.ui.FeedBackActivity
-import com.video.cotton.ui.MainViewModel
 import com.video.cotton.ui.PlayActivity
 import com.video.cotton.ui.SendDanMuViewModel
 import com.video.cotton.weight.SendDmPopup
@@ -41,17 +36,13 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import com.core.video.upnp.service.HttpServerService
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-class PlayActivityTest : AppTest() {
+class PlayActivityTest : PlayScreenTest() {
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun Activity.all() = views(window.decorView)
     private fun Activity.texts() = all().mapNotNull { (it as? TextView)?.text?.toString() }
     private fun Activity.url() = all().filterIsInstance<CastView>().firstOrNull()?.mUrl ?: ""
     private fun Activity.video() = all().filterIsInstance<BaseVideoView<*>>().first()
@@ -66,25 +57,7 @@ class PlayActivityTest : AppTest() {
         return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
-    /** The app started to its main screen; [unlock]: another user signs up with this device's invite code, as sharing does. */
-    private fun start(unlock: Boolean = true) {
-        Api.isPrivacy = false
-        Api.playFirst = true
-        // A new process starts without the share counts (they are static; earlier tests set them).
-        MainViewModel.userShareCount = 0
-        MainViewModel.compulsoryShareCount = 0
-        // The system's binding of the cast service (Robolectric hands out a null binder otherwise).
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HttpServerService::class.java), Binder())
-        runner.launchApp()
-        runner.run(20) { it is MainActivity && MainViewModel.compulsoryShareCount > 0 }
-        if (!unlock) return
-        http("/api/user/register", "account=friend&password=pw&invitecode=${Api.shareCode}")
-        ViewModelProvider(runner.current as MainActivity)[MainViewModel::class.java].fetchShareConfig()
-        runner.run(10) { MainViewModel.userShareCount >= MainViewModel.compulsoryShareCount }
-    }
-
-    private fun open(id: String): Activity {
+    private fun openPlay(id: String): Activity {
         val a = runner.launch(Intent(runner.current, PlayActivity::class.java).putExtra("videoId", id))
         runner.run(15) { a.url().isNotEmpty() }
         return a
@@ -105,7 +78,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun detailLoadsAndPlaysUrlFromServer() {
         start()
-        val a = open("2001")
+        val a = openPlay("2001")
         assertTrue(a.texts().any { it.contains("示例剧集一") })
         assertTrue(a.url(), a.url().startsWith("http://127.0.0.1"))
         assertEquals(4, a.details().detail.seriesList.size)
@@ -114,7 +87,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun episodeChoiceIsPlayedAndLeavingSavesRecordThatReopensResumed() {
         start()
-        val a = open("2001")
+        val a = openPlay("2001")
         val first = a.url()
         clickEpisode(a.window.decorView, 2)
         runner.run(15) { a.url().isNotEmpty() && a.url() != first }
@@ -122,7 +95,7 @@ class PlayActivityTest : AppTest() {
         leave(a)
         val saved = BoxStoreHolder.boxStore!!.boxFor(DBVideoData::class.java).all.single { it.videoId == "2001" && it.isRecord }
         assertEquals(2, saved.seriesIndex)
-        val b = open("2001")
+        val b = openPlay("2001")
         assertEquals(2, b.details().videoData.seriesIndex)
         assertTrue(b.url().isNotEmpty())
     }
@@ -130,7 +103,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun favouriteToggleStoresAndRemoves() {
         start()
-        val a = open("1001")
+        val a = openPlay("1001")
         val box = BoxStoreHolder.boxStore!!.boxFor(DBCollectData::class.java)
         a.findViewById<View>(R.id.ll_collect)!!.performClick()
         runner.run(3) { box.all.any { it.videoId == "1001" } }
@@ -144,7 +117,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun shareTrialLockStopsTheNextEpisodeUntilShared() {
         start(unlock = false)
-        val a = open("2001")
+        val a = openPlay("2001")
         runner.run(10) { !Api.playFirst }
         clickEpisode(a.window.decorView, 1)
         runner.run(5) { a.findViewById<View>(R.id.ll_lock)!!.visibility == View.VISIBLE }
@@ -156,7 +129,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun publishedCommentShowsInList() {
         start()
-        val a = open("1001")
+        val a = openPlay("1001")
         a.findViewById<View>(R.id.ll_comment)!!.performClick()
         runner.run(2) { it!!.findViewById<View>(R.id.et_comment) != null }
         a.findViewById<TextView>(R.id.et_comment)!!.text = "好看的示例评论"
@@ -180,7 +153,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun sentDanmakuIsListedWhenLoadedAgain() {
         start()
-        val a = open("1001") as PlayActivity
+        val a = openPlay("1001") as PlayActivity
         val dm = ViewModelProvider(a)[SendDanMuViewModel::class.java]
         SendDmPopup(a, "1001-0", 3000.0, dm).show()
         runner.run(2) { it!!.findViewById<View>(R.id.et_content) != null }
@@ -199,7 +172,7 @@ class PlayActivityTest : AppTest() {
     fun shortDramaLocksAfterFiveEpisodesAndTheRewardAdAnswerUnlocks() {
         start()
         assertTrue("ads are on in the server's config", EasyAd.adSwitch)
-        val a = open("4601")
+        val a = openPlay("4601")
         // Short dramas go on by themselves at each episode's end; the sixth one counted locks.
         val tip = "更多剧集需看1次视频广告解锁5集视频"
         runner.run(120) { a.text(tip) != null }
@@ -225,7 +198,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun completionPlaysTheNextEpisode() {
         start()
-        val a = open("2001")
+        val a = openPlay("2001")
         val first = a.url()
         runner.run(60) { a.details().videoData.seriesIndex == 1 && a.url().isNotEmpty() && a.url() != first }
         assertEquals(1, a.details().videoData.seriesIndex)
@@ -247,7 +220,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun sourcePopupPlaysTheM3u8ApiLineAndAParseLine() {
         start()
-        val a = open("2001")
+        val a = openPlay("2001")
         val played = { a.details().playUrl.value?.url.orEmpty() }
         a.findViewById<View>(R.id.ll_change)!!.performClick()
         runner.run(3) { a.text("线路三", R.id.tv_source) != null }
@@ -273,7 +246,7 @@ class PlayActivityTest : AppTest() {
     fun aLineThatFailsToLoadGivesWayToTheNextLine() {
         start()
         // 示例影片三's first line is gone from the server: the player's error moves on to line two's first parse.
-        val a = open("1003")
+        val a = openPlay("1003")
         val played = { a.details().playUrl.value?.url.orEmpty() }
         runner.run(15) { played().startsWith(server.base + "/media/1003/") && a.video().currentPlayState == STATE_PLAYING }
         assertEquals(1, a.details().detail.sourceIndex)
@@ -285,7 +258,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun headerOpensTheIntroduction() {
         start()
-        val a = open("2001")
+        val a = openPlay("2001")
         a.findViewById<View>(R.id.rl_intro)!!.performClick()
         runner.run(3) { a.text("一部示例剧集的简介。") != null }
         assertTrue(a.texts().toString(), a.text("一部示例剧集的简介。") != null)
@@ -294,7 +267,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun episodePopupsFromTheHeaderAndThePlayerChooseTheEpisode() {
         start()
-        val a = open("2001")
+        val a = openPlay("2001")
         a.findViewById<View>(R.id.rl_item)!!.performClick()
         runner.run(3) { a.all().any { it is SeriesPopup } }
         clickEpisode(a.all().first { it is SeriesPopup }, 3)
@@ -313,7 +286,7 @@ class PlayActivityTest : AppTest() {
     @Test
     fun pictureInPictureTakesThePlayerOutAndBack() {
         start()
-        val a = open("1001") as PlayActivity
+        val a = openPlay("1001") as PlayActivity
         val v = a.video()
         val controller = v.videoController
         runner.run(10) { v.currentPlayState == STATE_PLAYING }

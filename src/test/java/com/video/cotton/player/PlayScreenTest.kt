@@ -40,8 +40,8 @@ abstract class PlayScreenTest : AppTest() {
 
     fun get(path: String): String = (URL(server.base + path).openConnection() as HttpURLConnection).inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
 
-    /** Starts the app and opens [id] on the play screen, playing (another user joined by this device's invite, as sharing does). */
-    fun open(id: String): PlayActivity {
+    /** The app started to its main screen; [unlock]: another user signs up with this device's invite code, as sharing does. */
+    fun start(unlock: Boolean = true) {
         Api.isPrivacy = false
         Api.playFirst = true
         // Share counts are statics: start from a fresh process's values, so a late answer of an earlier test can't lock the next episode.
@@ -51,12 +51,18 @@ abstract class PlayScreenTest : AppTest() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HttpServerService::class.java), Binder())
         runner.launchApp()
         runner.run(20) { it is MainActivity && MainViewModel.compulsoryShareCount > 0 }
+        if (!unlock) return
         val c = URL(server.base + "/api/user/register").openConnection() as HttpURLConnection
         c.doOutput = true
         c.outputStream.use { it.write("account=friend&password=pw&invitecode=${Api.shareCode}".toByteArray()) }
         c.inputStream.close()
         ViewModelProvider(runner.current as MainActivity)[MainViewModel::class.java].fetchShareConfig()
         runner.run(10) { MainViewModel.userShareCount >= MainViewModel.compulsoryShareCount }
+    }
+
+    /** Starts the app and opens [id] on the play screen, playing. */
+    fun open(id: String): PlayActivity {
+        start()
         val a = runner.launch(Intent(runner.current, PlayActivity::class.java).putExtra("videoId", id)) as PlayActivity
         runner.run(15) { a.video.isPlaying }
         return a

@@ -1,7 +1,7 @@
 // Stand-in for BRV's PageRefreshLayout (com.drake.brv, not served by any registry; the real one
 // extends SmartRefreshLayout): a FrameLayout that wraps its content in a StateLayout and pages the
 // RecyclerView nearest inside it: onRefresh/onLoadMore, index, addData, and load-more when the list is
-// scrolled to its end or autoLoadMore() is called. No pull gesture.
+// scrolled near its end or autoLoadMore() is called. No pull gesture.
 package com.drake.brv
 
 import android.content.Context
@@ -20,6 +20,9 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
     companion object {
         /** First page index; [index] returns to it on every refresh. */
         @JvmStatic var startIndex = 1
+
+        /** Load-more starts when the last shown item is this many items from the end, as the library preloads. */
+        private const val PRELOAD_INDEX = 3
     }
 
     /** Page to load next: startIndex on refresh, incremented by each [addData]. */
@@ -163,7 +166,9 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
         rv = it
         it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) autoLoadMore()
+                val last = recyclerView.getChildAt(recyclerView.childCount - 1) ?: return
+                val count = recyclerView.adapter?.itemCount ?: 0
+                if (dy > 0 && recyclerView.getChildAdapterPosition(last) >= count - 1 - PRELOAD_INDEX) autoLoadMore()
             }
         })
     }

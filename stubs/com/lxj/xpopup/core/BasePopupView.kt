@@ -1,7 +1,9 @@
 // Stand-in for XPopup (com.github.li-xiaojun:XPopup, not served by any registry): a popup shown as a
 // view over the activity's window. show() puts it on the activity's content (or decor) view, builds
 // popupImplView from getImplLayoutId() and calls onCreate() once, then onShow(); dismiss() takes it
-// off again and calls onDismiss(). Outside taps and back presses dismiss it as popupInfo says.
+// off again and calls onDismiss(). Outside taps and back presses dismiss it as popupInfo says; its back
+// handler follows the activity's lifecycle and is added after the activity's own, so the top popup
+// takes back first.
 package com.lxj.xpopup.core
 
 import android.app.Activity
@@ -98,7 +100,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             override fun handleOnBackPressed() {
                 if (popupInfo.xPopupCallback?.onBackPressed(this@BasePopupView) != true && popupInfo.isDismissOnBackPressed) dismiss()
             }
-        }.also { act.onBackPressedDispatcher.addCallback(it) }
+        }.also { act.onBackPressedDispatcher.addCallback(act, it) }
         if (firstShow) {
             onCreate()
             callback?.onCreated(this)

@@ -73,6 +73,11 @@ class HomeFeedTest : MainAreaTest() {
         val (home, rv) = home()
         assertEquals(listOf("推荐", "电影", "剧集", "动漫", "短剧", "漫画", "小说"),
             all(home.binding.homeTab).filterIsInstance<KDColorMorphingTextTab>().map { it.text }.toList())
+        val tab = all(home.binding.homeTab).filterIsInstance<KDColorMorphingTextTab>().elementAt(2)
+        assertTrue("the tab strip shows", home.binding.homeTab.isShown && tab.height > 0)
+        tab.performClick()
+        assertEquals(2, home.binding.homePager.currentItem)
+        home.binding.homePager.currentItem = 0
         assertTrue(texts(rv).containsAll(listOf("热播推荐", "示例影片一")))
         val intent = clickItem(rv, position(rv, R.id.item), R.id.item, home.requireActivity())!!
         assertEquals(PlayActivity::class.java.name, intent.component!!.className)
@@ -171,7 +176,7 @@ class HomeFeedTest : MainAreaTest() {
     }
 
     @Test
-    fun scrollingToTheEndLoadsTheNextPageWithAnAdRow() {
+    fun scrollingToTheEndLoadsTheNextPagesWithAnAdRow() {
         val (_, rv) = home()
         val adapter = rv.bindingAdapter
         val before = adapter.modelCount
@@ -182,6 +187,11 @@ class HomeFeedTest : MainAreaTest() {
         assertEquals(listOf("1001", "1002", "1003", "2001", "2002", "3001"), added.filter { it.type == 3 }.map { it.id })
         assertEquals(6, added.last().type)
         assertEquals(8, added.size)
+        for (page in 3..4) {
+            rv.scrollBy(0, 100000)
+            runner.run(10) { adapter.models!!.count { (it as VideoData).type == 6 } == page - 1 }
+        }
+        assertEquals("pages 2, 3 and 4 each end in an ad row", 3, adapter.models!!.count { (it as VideoData).type == 6 })
     }
 
     @Test

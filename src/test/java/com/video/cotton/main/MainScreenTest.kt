@@ -19,9 +19,8 @@ import org.robolectric.shadows.ShadowLooper
 
 class MainScreenTest : MainAreaTest() {
     @Test
-    fun tabsSwitchTheirPagesAndBackAsksToExit() {
+    fun tabsSwitchTheirPagesAndBackClosesTheNoticeThenAsksToExit() {
         val main = startMain()
-        popups(main).forEach { it.dismiss() }
         val strip = main.binding.mainTab.getChildAt(0) as android.view.ViewGroup
         assertEquals(4, strip.childCount)
         val kinds = listOf(HomeFragment::class, FindFragment::class, ShortFragment::class, MineFragment::class)
@@ -32,6 +31,10 @@ class MainScreenTest : MainAreaTest() {
             val shown = main.supportFragmentManager.fragments.single { f -> f.isResumed && kinds.any { it.isInstance(f) } }
             assertTrue("tab $i shows ${shown.javaClass}", kind.isInstance(shown))
         }
+        assertTrue(popups(main).single() is NoticePopup)
+        main.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(popups(main).isEmpty())
         main.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(popups(main).single() is ExitPopup)

@@ -39,6 +39,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
     private var adShown = false
 
     private var rewardGranted = true;
+    private var rewardCallback: ((result: Boolean) -> Unit)? = null
 
     /**
      * 用于展示插屏广告
@@ -100,6 +101,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
         }
 
         rewardGranted = shouldReward;
+        rewardCallback = callback
         if (rewardAd==null){
             val request = HJRewardAdRequest(posId,"", null)
             rewardAd = HJAdsSdkReward(activityRef.get(), request, object : HJOnAdsSdkRewardListener {
@@ -119,7 +121,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
                 }
 
                 override fun onVideoAdClosed() {
-                    callback?.invoke(rewardGranted);
+                    rewardCallback?.invoke(rewardGranted);
                 }
 
                 override fun onVideoRewarded(s: String?, RewardVerify: HJRewardVerify?) {
@@ -129,14 +131,14 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
                 // A load error comes before the reset above, so it reports the shouldReward value
                 // from the call.
                 override fun onVideoAdLoadError(error: HJAdError, placementID: String) {
-                    callback?.invoke(rewardGranted);
+                    rewardCallback?.invoke(rewardGranted);
                 }
 
                 override fun onVideoAdClicked() {
                 }
 
                 override fun onVideoAdPlayError(error: HJAdError, placementID: String) {
-                    callback?.invoke(rewardGranted);
+                    rewardCallback?.invoke(rewardGranted);
                 }
             })
 

@@ -68,8 +68,12 @@ class CastTest : AppTest() {
         assertEquals("正在投放", cast.binding.statusText.text.toString())
         assertEquals(name, cast.binding.deviceName.text.toString())
 
-        runner.run(3) { views(cast).any { it is TextView && it.text.startsWith("0:00:0") && it.text.endsWith("/0:10:00") } }
-        assertTrue("position shown", views(cast).any { it is TextView && it.text.endsWith("/0:10:00") })
+        // The service holds the panel's listener weakly: the panel keeps it through a collection.
+        fun pos() = views(cast).firstOrNull { it is TextView && it.text.startsWith("0:00:") && it.text.endsWith("/0:10:00") }?.let { (it as TextView).text.toString() }
+        val before = pos()
+        repeat(3) { System.gc(); Thread.sleep(50) }
+        runner.run(5) { pos() != null && pos() != before }
+        assertTrue("position shown after gc: $before", pos() != null && pos() != before)
 
         cast.binding.castPlay.performClick()
         runner.run(5) { cast.binding.statusText.text == "暂停投放" }

@@ -12,8 +12,12 @@ import org.junit.Before
 import org.junit.Test
 import java.net.InetSocketAddress
 import java.net.URL
+import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /** The HLS proxy (LocalProxyManager/LocalProxyServer) against a small stream served on loopback. */
 class HlsProxyTest : AppTest() {
@@ -30,6 +34,7 @@ class HlsProxyTest : AppTest() {
         files["/m/master.m3u8"] = "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1\na.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=2\nb.m3u8\n".toByteArray()
         files["/m/a.m3u8"] = playlist("")
         for (d in listOf("v", "k", "m")) for (i in 0..5) files["/$d/s$i.ts"] = "segment-$d-$i".toByteArray()
+        for (i in 0..2) files["/k/s$i.ts"] = aes(Cipher.ENCRYPT_MODE, i.toLong(), "segment-k-$i".toByteArray())
         site = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         site.createContext("/") { ex ->
             val path = ex.requestURI.path
@@ -53,6 +58,10 @@ class HlsProxyTest : AppTest() {
 
     private fun playlist(keyLine: String, n: Int = 3) = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n" +
         keyLine + (0 until n).joinToString("") { "#EXTINF:4.0,\ns$it.ts\n" } + "#EXT-X-ENDLIST\n").toByteArray()
+
+    /** AES-128 with no IV attribute: the IV is the segment's media sequence number, 16 bytes big-endian. */
+    private fun aes(mode: Int, seq: Long, data: ByteArray) = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        .apply { init(mode, SecretKeySpec(key, "AES"), IvParameterSpec(ByteBuffer.allocate(16).putLong(8, seq).array())) }.doFinal(data)
 
     private fun site(path: String) = "http://127.0.0.1:${site.address.port}$path"
 
@@ -84,12 +93,16 @@ class HlsProxyTest : AppTest() {
     @Test
     fun keyOfEncryptedPlaylistIsServedLocally() {
         val local = proxy(site("/k/index.m3u8"))
-        val keyLine = String(read(local)).lines().first { it.startsWith("#EXT-X-KEY") }
+        val text = String(read(local))
+        val keyLine = text.lines().first { it.startsWith("#EXT-X-KEY") }
         val keyPath = Regex("URI=\"([^\"]+)\"").find(keyLine)!!.groupValues[1]
         assertTrue(keyLine, keyPath.startsWith("/") && keyPath.endsWith(".key"))
         val base = local.substring(0, local.indexOf('/', "http://".length))
         assertArrayEquals(key, read(base + keyPath))
         assertEquals(1, hits["/k/key.bin"]!!.get())
+        // The local playlist keeps the source's sequence, so the first segment deciphers as a player does it.
+        val seq = Regex("#EXT-X-MEDIA-SEQUENCE:(\\d+)").find(text)!!.groupValues[1].toLong()
+        assertEquals("segment-k-0", String(aes(Cipher.DECRYPT_MODE, seq, read(base + text.lines().first { it.endsWith(".nb") }))))
     }
 
     @Test

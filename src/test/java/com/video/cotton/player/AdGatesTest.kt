@@ -42,6 +42,24 @@ class AdGatesTest : PlayScreenTest() {
     }
 
     @Test
+    fun urgeThenFeedbackEachRunsItsOwnReward() {
+        val a = open("1001")
+        a.label("催更").performClick()
+        runner.run(2) { a.findViewById<View>(R.id.tv_agree) != null }
+        a.findViewById<View>(R.id.tv_agree)!!.performClick()
+        runner.run(5) { feedbackKept().contains("催更新") }
+        a.findViewById<View>(R.id.ll_feedback)!!.performClick()
+        runner.run(2) { a.findViewById<View>(R.id.tv_agree) != null }
+        a.findViewById<View>(R.id.tv_agree)!!.performClick()
+        runner.run(3) { it is FeedBackActivity }
+        val f = runner.current!!
+        f.findViewById<TextView>(R.id.edit_question)!!.text = "无法播放"
+        f.findViewById<View>(R.id.tv_submit)!!.performClick()
+        runner.run(5) { feedbackKept().contains("_无法播放\"") }
+        assertTrue(feedbackKept(), feedbackKept().contains("_无法播放\"") && feedbackKept().split("催更新").size == 2)
+    }
+
+    @Test
     fun feedbackInsideItsIntervalOpensTheFormElseAsksForAnAd() {
         val a = open("1001")
         a.findViewById<View>(R.id.ll_feedback)!!.performClick()

@@ -347,10 +347,6 @@ object M3U8Utils {
                     }
                     val segment = M3U8Segment()
                     val tsUrl = resolveUrl(url, line)
-                    // The sequence ends up as the starting value plus the number of segments kept:
-                    // MEDIA-SEQUENCE:10 followed by 3 segments gives 13, which writePlaylist then
-                    // writes out.
-                    mediaSequence++
                     //ts地址
                     segment.url = tsUrl
                     // 当前segment对应的url

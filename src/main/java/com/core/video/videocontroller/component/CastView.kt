@@ -52,6 +52,8 @@ class CastView : FrameLayout, ControlComponent {
      * between pause and play, so it stays false until the first state arrives.
      */
     var play = false
+    /** The listener handed to the cast service, which holds it only weakly. */
+    private var castListener: HttpServerService.CastListener? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -172,7 +174,7 @@ class CastView : FrameLayout, ControlComponent {
                 timePosBean.timePos = bean.timePos
                 timePosBean.duration = bean.duration
             }
-        }) }
+        }.also { l -> castListener = l }) }
     }
 
     /**
@@ -287,7 +289,7 @@ class CastView : FrameLayout, ControlComponent {
                 timePosBean.timePos = bean.timePos
                 timePosBean.duration = bean.duration
             }
-        }) }
+        }.also { l -> castListener = l }) }
     }
 
     /**

@@ -31,13 +31,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import rulesite.RuleSite
 
 class ReaderJobsTest : ReaderAppTest() {
     private lateinit var site: RuleSite
 
     @Before
     fun startSite() {
-        site = RuleSite()
+        site = RuleSite.start()
     }
 
     @After
@@ -45,18 +46,23 @@ class ReaderJobsTest : ReaderAppTest() {
         site.stop()
     }
 
-    private fun state() = "${runner.current?.javaClass?.simpleName} ${synchronized(site.hits) { site.hits.toList() }}"
+    private fun state() = "${runner.current?.javaClass?.simpleName}"
 
-    /** Finds 山海记 by search, opens its detail and puts it on the shelf, as a reader would. */
+    /** Searches [word] in every bundled book source until the search ends. */
+    private fun search(word: String) {
+        runner.launch(Intent(runner.current, SearchBookActivity::class.java).putExtra("mQuery", word))
+        runner.run(20) { (it as? SearchBookActivity)?.binding?.statusText?.startsWith("搜索完成") == true }
+    }
+
+    /** Finds the books of both sources by search, shelves the first source's 山海记, as a reader would. */
     private fun shelveBook() {
         runner.launch(Intent(runner.current, NovelListActivity::class.java))
-        runner.run(10) { BoxStoreHolder.ruleBeanBox().all.isNotEmpty() }
-        runner.launch(Intent(runner.current, SearchBookActivity::class.java).putExtra("mQuery", "山海"))
-        runner.run(20) { count(R.id.recycler_content) > 0 }
-        val found = rv(R.id.recycler_content).bindingAdapter.getModel<DBBook>(0)
-        assertEquals("山海记" to "李白", found.title to found.author)
+        runner.run(10) { BoxStoreHolder.ruleBeanBox().all.size == 2 }
+        search("山海")
+        val found = rv(R.id.recycler_content).bindingAdapter.models!!.map { it as DBBook }
+        assertEquals(listOf("本地书源 山海记 李白", "第二书源 山海经 佚名", "第二书源 山海记 李白"), found.map { "${it.sourceName} ${it.title} ${it.author}" }.sorted())
 
-        clickItem(R.id.recycler_content, 0, R.id.item)
+        clickItem(R.id.recycler_content, found.indexOfFirst { it.bookUrl.endsWith("/book/1") }, R.id.item)
         runner.run(20) { it is NovelDetailActivity && count(R.id.recycler_novel_chapter) == 2 }
         val chapters = rv(R.id.recycler_novel_chapter).bindingAdapter.models!!.map { (it as DBBookChapter).title }
         assertEquals(listOf("第一章 出山", "第二章 入海"), chapters)
@@ -79,6 +85,8 @@ class ReaderJobsTest : ReaderAppTest() {
         runner.launch(Intent(runner.current, NovelActivity::class.java))
         runner.run(10) { count(R.id.recycler_novel) == 1 }
         assertEquals("山海记", rv(R.id.recycler_novel).bindingAdapter.getModel<DBBook>(0).title)
+        search("无此书") // a word in no title finds nothing
+        assertEquals("搜索完成，共（0）条结果" to 0, (runner.current as SearchBookActivity).binding.statusText to count(R.id.recycler_content))
     }
 
     @Test
@@ -87,25 +95,25 @@ class ReaderJobsTest : ReaderAppTest() {
         runner.run(10) { BoxStoreHolder.queryRulesByType(2).isNotEmpty() }
         runner.launch(Intent(runner.current, SearchComicActivity::class.java).putExtra("mQuery", "龙珠"))
         runner.run(20) { count(R.id.recycler_comic) > 0 }
-        assertEquals("龙珠", rv(R.id.recycler_comic).bindingAdapter.getModel<SearchRuleData>(0).title)
+        assertEquals(listOf("龙珠"), rv(R.id.recycler_comic).bindingAdapter.models!!.map { (it as SearchRuleData).title })
 
         clickItem(R.id.recycler_comic, 0, R.id.comic_item)
         runner.run(20) { it is ComicDetailsActivity && count(R.id.recycler_comic) == 2 }
         assertEquals(2, count(R.id.recycler_comic))
 
         clickItem(R.id.recycler_comic, 1, R.id.ll_comic_item)
-        runner.run(20) { it is ComicReadActivity && count(R.id.rv_content) == 2 && image(0) != null }
-        assertTrue("decoded page image; ${state()}", image(0) != null)
+        runner.run(20) { it is ComicReadActivity && count(R.id.rv_content) == 3 && image(R.id.rv_content, 0) != null }
+        assertTrue("decoded page image; ${state()}", image(R.id.rv_content, 0) != null)
         // reading on saves the record (scrolled again until the laid-out pages can scroll)
         runner.run(5) { rv(R.id.rv_content).scrollBy(0, 1); BoxStoreHolder.searchRuleBox().all.isNotEmpty() }
         assertEquals(state(), 1, BoxStoreHolder.searchRuleBox().all.singleOrNull()?.chapterPos)
 
-        val opened = site.hits.count { it == "/comic/1/2" }
+        runner.current!!.finish() // the reader is left before the record is opened
         runner.launch(Intent(runner.current, ComicRecordActivity::class.java))
         runner.run(10) { count(R.id.recycler_novel) == 1 }
         clickItem(R.id.recycler_novel, 0, R.id.ll_item)
-        runner.run(20) { runner.controllers.count { it.get() is ComicReadActivity } == 2 && site.hits.count { it == "/comic/1/2" } > opened }
-        assertTrue(site.hits.count { it == "/comic/1/2" } > opened)
+        runner.run(20) { it is ComicReadActivity && count(R.id.rv_content) == 3 }
+        assertEquals("the record reopens 第2话's three pages", 3, count(R.id.rv_content))
     }
 
     @Test
@@ -147,9 +155,6 @@ class ReaderJobsTest : ReaderAppTest() {
     @Test
     fun changeSourceListsOtherSourcesAndSwapsTheChapter() {
         shelveBook()
-        val rules = BoxStoreHolder.ruleBeanBox()
-        rules.put(com.google.gson.Gson().let { g -> g.fromJson(g.toJson(rules.all.first()), com.video.cotton.bean.novel.rule.DBRuleBean::class.java) }
-            .apply { id = 0; title = "第二书源"; search_rule = search_rule.replace("/book/search", "/book2/search") })
         openFromShelf { pageText(it).contains("山中第一章正文") }
         click(R.id.read_tv_change)
         runner.run(20) { count(R.id.recycler_novel) == 2 && count(R.id.recycler_novel_chapter) == 2 }
@@ -189,10 +194,10 @@ class ReaderJobsTest : ReaderAppTest() {
         runner.launch(Intent(runner.current, GameActivity::class.java))
         click(R.id.tv_search_game)
         assertEquals("请输入搜索词", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        runner.current!!.findViewById<android.widget.EditText>(R.id.edit_search)!!.setText("游戏")
+        runner.current!!.findViewById<android.widget.EditText>(R.id.edit_search)!!.setText("赛车")
         click(R.id.tv_search_game)
-        runner.run(10) { count(R.id.recycler_game_home) == 2 }
-        assertTrue(site.hits.any { it.startsWith("/game/search?q=") })
+        runner.run(10) { count(R.id.recycler_game_home) > 0 }
+        assertEquals(listOf("赛车王"), rv(R.id.recycler_game_home).bindingAdapter.models!!.map { (it as com.video.cotton.bean.GameBean).title })
         assertEquals(View.GONE, runner.current!!.findViewById<View>(R.id.tab_game)!!.visibility)
         clickItem(R.id.recycler_game_home, 0, R.id.game_item)
         runner.run(10) { it is GameWebActivity }
@@ -205,8 +210,9 @@ class ReaderJobsTest : ReaderAppTest() {
         assertTrue(runner.current is GameActivity)
     }
 
-    private fun image(pos: Int) = (rv(R.id.rv_content).findViewHolderForAdapterPosition(pos)?.itemView
-        ?.findViewById<android.widget.ImageView>(R.id.iv_img)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+    /** The loaded picture of item [pos] of list [id] (its iv_img, else its first view). */
+    private fun image(id: Int, pos: Int) = (rv(id).findViewHolderForAdapterPosition(pos)?.itemView?.let { it.findViewById(R.id.iv_img) ?: (it as android.view.ViewGroup).getChildAt(0) }
+        .let { it as? android.widget.ImageView }?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
 
     @Test
     fun gamesShowTabsListPageTwoAndOpenAGame() {
@@ -223,6 +229,8 @@ class ReaderJobsTest : ReaderAppTest() {
         val game = runner.current as GameActivity
         val fragment = game.supportFragmentManager.fragments.filterIsInstance<GameFragment>().first()
         assertEquals(2, count(R.id.recycler_game))
+        runner.run(10) { image(R.id.recycler_game, 0) != null }
+        assertTrue("the game's picture loads", image(R.id.recycler_game, 0) != null)
         val page = fragment.requireView() as com.drake.brv.PageRefreshLayout
         page.autoLoadMore()
         runner.run(10) { count(R.id.recycler_game) >= 4 }

@@ -203,11 +203,10 @@ object BookList {
                 val cookies = cookieConnection.execute().cookies()
                 connection.cookies(cookies)
             }
-            // Every configured parameter gets the same encoded key as its value.
+            // Every configured parameter gets the key as its value (jsoup encodes it).
             for (param in searchRule.params) {
-                val value = HttpHelper.encode(key, searchRule.reqCharset)
                 connection.data(
-                    param.paramsKey, value
+                    param.paramsKey, key
                 )
             }
             if (searchRule.userAgent.length > 0) {

@@ -1,6 +1,8 @@
 package com.video.cotton.ui.novel.search
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.video.cotton.bean.novel.DBBook
 import com.video.cotton.model.novel.LBaseViewModel
@@ -39,13 +41,13 @@ class SearchBookViewModel(application: Application) : LBaseViewModel(application
         loadState.postValue(LoadState.ERROR)
     }
 
-    /**
-     * LiveData keeps only the latest pending postValue, so results posted faster than the main
-     * thread handles them can overwrite each other.
-     */
     override fun onBookResult(dbBook: DBBook) {
-        loadState.postValue(LoadState.LOADED)
-        searchBookList.postValue(dbBook)
+        // Each book found is handed to the main thread on its own (postValue would keep only the
+        // latest of books found close together).
+        Handler(Looper.getMainLooper()).post {
+            loadState.value = LoadState.LOADED
+            searchBookList.value = dbBook
+        }
     }
 
     /** Searches every book source for [key]; results arrive one by one in [searchBookList]. */

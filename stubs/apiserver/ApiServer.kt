@@ -96,6 +96,7 @@ class ApiServer private constructor(private val http: HttpServer, private val po
     private val codes = HashMap<String, String>()
     private val parents = HashMap<String, String>()
     private val shares = HashMap<String, Int>()
+    private val playlistHits = HashMap<String, Int>()
 
     init {
         data.list("comments").forEach { addComment(it.s("vod_id"), it.s("user_name"), it.s("content")) }
@@ -351,15 +352,36 @@ class ApiServer private constructor(private val http: HttpServer, private val po
     // --- media ---
     private fun playlistOrSegment(path: String): Out {
         val seg = Regex("/media/(\\d+)/(\\d+)/(\\d+)\\.ts").matchEntire(path)
-        return if (seg != null && videos.containsKey(seg.groupValues[1])) Out(200, "video/mp2t", ts) else playlist(path)
+        val key = Regex("/media/(\\d+)/key").matchEntire(path)?.let { videos[it.groupValues[1]]?.s("key")?.ifEmpty { null } }
+        val v = seg?.let { videos[it.groupValues[1]] }
+        return when {
+            key != null -> Out(200, "application/octet-stream", hex(key))
+            v == null -> playlist(path)
+            v.s("key").isEmpty() -> Out(200, "video/mp2t", ts)
+            // AES-128 with no IV attribute: the IV is the segment's media sequence number, big-endian.
+            else -> Out(200, "video/mp2t", javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding").apply {
+                init(javax.crypto.Cipher.ENCRYPT_MODE, SecretKeySpec(hex(v.s("key")), "AES"),
+                    javax.crypto.spec.IvParameterSpec(java.nio.ByteBuffer.allocate(16).putLong(8, seg.groupValues[3].toLong()).array()))
+            }.doFinal(ts))
+        }
     }
-    /** An HLS playlist of three 2-second segments for /media/<id>/<episode>/index.m3u8. */
+    private fun hex(s: String) = ByteArray(s.length / 2) { s.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+    /**
+     * An HLS playlist of three 2-second segments for /media/<id>/<episode>/index.m3u8. A video's
+     * "busy" N answers its first N playlist requests with 503, "master" makes index.m3u8 a master
+     * playlist of two variants, "key" enciphers the segments (AES-128, key at /media/<id>/key).
+     */
     private fun playlist(url: String): Out {
-        val m = Regex("/media/(\\d+)/(\\d+)/index\\.m3u8").find(url) ?: throw Fail("not found", 404)
-        val (id, ep) = m.destructured
+        val m = Regex("/media/(\\d+)/(\\d+)/(index|media)\\.m3u8").find(url) ?: throw Fail("not found", 404)
+        val (id, ep, name) = m.destructured
         val v = videos[id]?.takeIf { ep.toInt() < episodes(it).size } ?: throw Fail("not found", 404)
+        playlistHits[id] = (playlistHits[id] ?: 0) + 1
+        if (playlistHits[id]!! <= v.num("busy")) throw Fail("busy", 503)
+        if (name == "index" && v.has("master")) return Out(200, "application/vnd.apple.mpegurl",
+            "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000\nmedia.m3u8?hd\n#EXT-X-STREAM-INF:BANDWIDTH=400000\nmedia.m3u8\n".toByteArray())
         val text = buildString {
             append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n")
+            if (v.s("key").isNotEmpty()) append("#EXT-X-KEY:METHOD=AES-128,URI=\"$base/media/$id/key\"\n")
             repeat(3) { append("#EXTINF:2.0,\n$base/media/${v.s("id")}/$ep/$it.ts\n") }
             append("#EXT-X-ENDLIST\n")
         }

@@ -2,7 +2,6 @@ package com.video.cotton.lib
 
 import android.content.Intent
 import android.os.Looper
-import com.sun.net.httpserver.HttpServer
 import com.video.cotton.AppTest
 import com.video.cotton.MainActivity
 import com.video.cotton.bean.Topic
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import java.net.InetSocketAddress
 
 /** Request errors reach the user through the app's NetErrorHandler, which Engine.start installs. */
 class NetErrorTest : AppTest() {
@@ -52,20 +50,12 @@ class NetErrorTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(logged("NetConnectException"))
         assertEquals(toasts, ShadowToast.shownToastCount())
-        // a body the converter can't read: toasted
-        val bad = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex -> "[1]".toByteArray().let { ex.sendResponseHeaders(200, it.size.toLong()); ex.responseBody.use { o -> o.write(it) } } }
-            start()
-        }
-        try {
-            Api.hostList = arrayListOf("http://127.0.0.1:${bad.address.port}")
-            runner.launch(topic)
-            val text = main.getString(R.string.net_parse_error)
-            runner.run(10) { ShadowToast.getTextOfLatestToast() == text }
-            assertEquals(text, ShadowToast.getTextOfLatestToast())
-        } finally {
-            bad.stop(0)
-        }
+        // a body the converter can't read (the server's picture where data is due): toasted
+        Api.hostList = arrayListOf("${server.base}/img")
+        runner.launch(topic)
+        val text = main.getString(R.string.net_parse_error)
+        runner.run(10) { ShadowToast.getTextOfLatestToast() == text }
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
     }
 
     private companion object {

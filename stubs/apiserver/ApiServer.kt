@@ -50,6 +50,13 @@ private fun <T> List<T>.page(page: Int, size: Int) = drop((page - 1).coerceAtLea
 private fun String.all() = isEmpty() || this == "all"
 private fun stamp() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
 
+/** A picture in one colour of its own (from [seed]), landscape unless told otherwise; the rule site draws with it too. */
+internal fun png(seed: Int, width: Int = 16, height: Int = 9): ByteArray {
+    val img = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until width) for (y in 0 until height) img.setRGB(x, y, seed and 0x7F7F7F or 0x404040)
+    return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+}
+
 private class Fail(msg: String, val status: Int = 200) : Exception(msg)
 private class Out(val status: Int, val type: String, val bytes: ByteArray)
 private class User(val id: Int, val account: String, val password: String)
@@ -389,11 +396,6 @@ class ApiServer private constructor(private val http: HttpServer, private val po
     }
     /** A tiny MPEG-TS segment: null packets only. */
     private val ts = ByteArray(188 * 8) { when (it % 188) { 0 -> 0x47; 1 -> 0x1F; 3 -> 0x10; else -> -1 }.toByte() }
-    private fun png(seed: Int): ByteArray {
-        val img = BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 16) for (y in 0 until 9) img.setRGB(x, y, seed and 0x7F7F7F or 0x404040)
-        return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
-    }
 
     companion object {
         /** Starts the server on 127.0.0.1:[port] (0 = any free port); [port] of the result is the bound one. */

@@ -3,16 +3,14 @@
 // of data.json beside it, in the HTML shape the rules read. Searches match the query against titles.
 package rulesite
 
+import apiserver.png
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import javax.imageio.ImageIO
 
 class RuleSite private constructor(private val http: HttpServer) {
     private val base = "http://127.0.0.1:${http.address.port}"
@@ -27,7 +25,7 @@ class RuleSite private constructor(private val http: HttpServer) {
         val path = ex.requestURI.rawPath
         val q = ex.requestURI.rawQuery.orEmpty().split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8") }
         val img = path.startsWith("/img/")
-        val body = if (img) png(path.hashCode()) else page(path.split("/").drop(1), q)?.let { "<html><body>$it</body></html>".toByteArray() }
+        val body = if (img) png(path.hashCode(), 9, 16) /* portrait: covers, comic pages, games */ else page(path.split("/").drop(1), q)?.let { "<html><body>$it</body></html>".toByteArray() }
         ex.responseHeaders.add("Content-Type", if (img) "image/png" else "text/html; charset=utf-8")
         ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
         body?.let { ex.responseBody.write(it) }
@@ -62,13 +60,6 @@ class RuleSite private constructor(private val http: HttpServer) {
             found.drop((page - 1) * 2).take(2).joinToString("") { (i, x) ->
                 "<li><a href='/game/${i + 1}'>${x.s("name")}</a><img src='$base/img/game${i + 1}.png'/><p>${x.s("intro")}</p></li>"
             } + "</ul>" + (if (found.size > page * 2) "<a id='next' href='/game/$what?q=$word&tag=$tag&page=${page + 1}'>下一页</a>" else "")
-    }
-
-    /** A portrait picture (cover, page, game) in one colour of its own. */
-    private fun png(seed: Int): ByteArray {
-        val img = BufferedImage(9, 16, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 9) for (y in 0 until 16) img.setRGB(x, y, seed and 0x7F7F7F or 0x404040)
-        return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
 
     companion object {

@@ -72,7 +72,7 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         onBind = block
     }
 
-    /** Throttled click on the row views with these ids (or the row itself if its id matches). */
+    /** Throttled click on the row views with these ids (or the row itself if its id matches), set on rows made after this call. */
     fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         id.forEach { clickListeners[it] = block }
     }
@@ -146,8 +146,13 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, viewType, parent, false)
-        return if (binding != null) BindingViewHolder(binding.root, binding)
+        val holder = if (binding != null) BindingViewHolder(binding.root, binding)
         else BindingViewHolder(inflater.inflate(viewType, parent, false), null)
+        clickListeners.forEach { (id, block) -> holder.findView(id)?.throttleClick { holder.block(id) } }
+        longClickListeners.forEach { (id, block) ->
+            holder.findView(id)?.setOnLongClickListener { holder.block(id); true }
+        }
+        return holder
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
@@ -160,10 +165,6 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         holder.binding?.run {
             setVariable(modelId, model)
             executePendingBindings()
-        }
-        clickListeners.forEach { (id, block) -> holder.findView(id)?.throttleClick { holder.block(id) } }
-        longClickListeners.forEach { (id, block) ->
-            holder.findView(id)?.setOnLongClickListener { holder.block(id); true }
         }
         onBind?.invoke(holder)
     }

@@ -53,10 +53,10 @@ class ChapterPopup(context: Context, private var data: SearchRuleData, val onCha
                     val chapterBinding = getBinding<ChapterPopupItemBinding>()
                     // Positions are taken in data.chapters' order, whichever way the list is shown.
                     chapterBinding.titleView.isSelected = data.chapterPos == data.chapters.indexOf(getModel<SearchRuleChapterData>())
-                    onClick(R.id.item_chapter) {
-                        onChapterClick(data.chapters.indexOf(getModel<SearchRuleChapterData>()))
-                        dismiss()
-                    }
+                }
+                onClick(R.id.item_chapter) {
+                    onChapterClick(data.chapters.indexOf(getModel<SearchRuleChapterData>()))
+                    dismiss()
                 }
             }
             .models = chapters

@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import rulesite.RuleSite
 
 class ReaderJobsTest : ReaderAppTest() {
@@ -85,8 +86,12 @@ class ReaderJobsTest : ReaderAppTest() {
         runner.launch(Intent(runner.current, NovelActivity::class.java))
         runner.run(10) { count(R.id.recycler_novel) == 1 }
         assertEquals("山海记", rv(R.id.recycler_novel).bindingAdapter.getModel<DBBook>(0).title)
-        search("无此书") // a word in no title finds nothing
-        assertEquals("搜索完成，共（0）条结果" to 0, (runner.current as SearchBookActivity).binding.statusText to count(R.id.recycler_content))
+        search("山海")
+        val binding = (runner.current as SearchBookActivity).binding
+        binding.etSearch.setText("无此书") // a second search, for a word in no title, lists nothing
+        binding.tvSearch.performClick()
+        runner.run(20) { binding.statusText == "搜索完成，共（0）条结果" }
+        assertEquals("搜索完成，共（0）条结果" to 0, binding.statusText to count(R.id.recycler_content))
     }
 
     @Test
@@ -96,6 +101,12 @@ class ReaderJobsTest : ReaderAppTest() {
         runner.launch(Intent(runner.current, SearchComicActivity::class.java).putExtra("mQuery", "龙珠"))
         runner.run(20) { count(R.id.recycler_comic) > 0 }
         assertEquals(listOf("龙珠"), rv(R.id.recycler_comic).bindingAdapter.models!!.map { (it as SearchRuleData).title })
+        val search = runner.current as SearchComicActivity
+        search.binding.editQuery.setText("无此漫画") // a search that finds nothing lists nothing
+        runner.run(20) { search.binding.query == "搜索完成，共（0）条结果" }
+        assertEquals("搜索完成，共（0）条结果" to 0, search.binding.query to count(R.id.recycler_comic))
+        search.binding.editQuery.setText("龙珠")
+        runner.run(20) { count(R.id.recycler_comic) > 0 }
 
         clickItem(R.id.recycler_comic, 0, R.id.comic_item)
         runner.run(20) { it is ComicDetailsActivity && count(R.id.recycler_comic) == 2 }
@@ -114,6 +125,16 @@ class ReaderJobsTest : ReaderAppTest() {
         clickItem(R.id.recycler_novel, 0, R.id.ll_item)
         runner.run(20) { it is ComicReadActivity && count(R.id.rv_content) == 3 }
         assertEquals("the record reopens 第2话's three pages", 3, count(R.id.rv_content))
+        click(R.id.tv_category) // the drawer's first-made row, 第2话's (being read), answers
+        runner.run(10) { count(R.id.recycler_chapter) == 2 }
+        clickItem(R.id.recycler_chapter, 1, R.id.item_chapter)
+        assertTrue(ShadowToast.showedToast("已经是当前章"))
+        runner.run(1) // past the menu's click throttle
+        click(R.id.tv_category) // 第1话's row loads its two pages before 第2话's
+        runner.run(10) { count(R.id.recycler_chapter) == 2 }
+        clickItem(R.id.recycler_chapter, 0, R.id.item_chapter)
+        runner.run(20) { count(R.id.rv_content) == 5 }
+        assertEquals(5, count(R.id.rv_content))
     }
 
     @Test

@@ -236,6 +236,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
     ) {
         searchScope?.cancel(null)
         val data = mutableListOf<SearchRuleData>()
+        searchRuleData.postValue(data)
         searchScope = scopeLife {
             callback.start()
             rules.forEach { rule ->

@@ -132,7 +132,7 @@ class SearchBookActivity :
                 }
             }
         }
-        // Each emission appends one book to the same list. Only showHistory clears it.
+        // Each emission appends one book to the list, which each new search and showHistory clear.
         searchViewModel.searchBookList.observe(this) {
             searchResults.add(it)
             binding.recyclerContent.models = searchResults
@@ -226,6 +226,8 @@ class SearchBookActivity :
             binding.historyLayout.visibility = View.GONE
             binding.novelStatus.visibility = View.VISIBLE
             searchViewModel.stopSearch()
+            searchResults.clear()
+            binding.recyclerContent.models = searchResults
             searchViewModel.startSearch(key)
         } else {
             showHistory()

@@ -63,10 +63,9 @@ class RuleSite private constructor(private val http: HttpServer) {
     }
 
     companion object {
-        /** Starts the site on 127.0.0.1:[port], the address the bundled rules name. */
-        @JvmStatic
-        fun start(port: Int = 18765): RuleSite {
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        /** Starts the site on 127.0.0.1:18765, the address the bundled rules name. */
+        fun start(): RuleSite {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 18765), 0)
             return RuleSite(http).also { http.createContext("/") { ex -> it.handle(ex) }; http.start() }
         }
     }

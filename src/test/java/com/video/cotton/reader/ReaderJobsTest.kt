@@ -112,9 +112,18 @@ class ReaderJobsTest : ReaderAppTest() {
         runner.run(20) { it is ComicDetailsActivity && count(R.id.recycler_comic) == 2 }
         assertEquals(2, count(R.id.recycler_comic))
 
-        clickItem(R.id.recycler_comic, 1, R.id.ll_comic_item)
-        runner.run(20) { it is ComicReadActivity && count(R.id.rv_content) == 3 && image(R.id.rv_content, 0) != null }
+        clickItem(R.id.recycler_comic, 0, R.id.ll_comic_item)
+        runner.run(20) { it is ComicReadActivity && count(R.id.rv_content) == 2 && image(R.id.rv_content, 0) != null }
         assertTrue("decoded page image; ${state()}", image(R.id.rv_content, 0) != null)
+        (runner.current as ComicReadActivity).onBackPressedDispatcher.onBackPressed()
+        runner.run(1) // the closed reader is destroyed
+        click(R.id.ll_chapter) // 目录's 第2话 opens after 第1话's two pages, on its own first
+        runner.run(10) { count(R.id.recycler_chapter) == 2 }
+        clickItem(R.id.recycler_chapter, 1, R.id.item_chapter)
+        // one-second steps: the reader's scroll, 200 ms after the pages are set, comes before their pictures
+        runner.run(20, java.time.Duration.ofSeconds(1)) { it is ComicReadActivity && count(R.id.rv_content) == 5 && image(R.id.rv_content, 2) != null }
+        val reader = runner.current as ComicReadActivity
+        assertEquals(state(), "第2话  1/3" to 1, reader.binding.tvChapterInfo.text.toString() to reader.searchRuleData?.chapterPos)
         // reading on saves the record (scrolled again until the laid-out pages can scroll)
         runner.run(5) { rv(R.id.rv_content).scrollBy(0, 1); BoxStoreHolder.searchRuleBox().all.isNotEmpty() }
         assertEquals(state(), 1, BoxStoreHolder.searchRuleBox().all.singleOrNull()?.chapterPos)

@@ -40,6 +40,8 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
 
     private var rewardGranted = true;
     private var rewardCallback: ((result: Boolean) -> Unit)? = null
+    private var interstitialCallback: ((result: Boolean, error: Boolean, load: Boolean) -> Unit)? = null
+    private var interstitialPosId: String? = null
 
     /**
      * 用于展示插屏广告
@@ -51,23 +53,25 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
             return
         }
         val sdkAdRequest = HJInterstitialAdRequest(posId, "", null)
-        // The ad and its listener are built only on the first call, so later calls reuse the first
-        // posId and the first callback.
-        if (interstitialAd==null) {
+        // The ad and its listener are rebuilt only when the posId changes; the listener reports to
+        // the latest callback.
+        interstitialCallback = callback
+        if (interstitialAd==null || interstitialPosId != posId) {
+            interstitialPosId = posId
             interstitialAd = HJAdsSdkInterstitial(activityRef.get(), sdkAdRequest, object : HJOnAdsSdkInterstitialListener {
                 override fun onInterstitialAdPlayStart() {}
                 override fun onInterstitialAdClosed() {
-                    callback?.invoke(true, false, false);
+                    interstitialCallback?.invoke(true, false, false);
                 }
 
                 override fun onInterstitialAdLoadError(error: HJAdError?, placementId: String?) {
-                    callback?.invoke(false, true, false);
+                    interstitialCallback?.invoke(false, true, false);
                 }
 
                 // The load flag is reported before the ad is shown, and close or error callbacks
                 // follow later.
                 override fun onInterstitialAdLoadSuccess(placementId: String?) {
-                    callback?.invoke(false, false, true);
+                    interstitialCallback?.invoke(false, false, true);
                     if (interstitialAd?.isReady() ?: false) {
                         interstitialAd?.show(null)
                     }
@@ -76,7 +80,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
                 override fun onInterstitialAdClicked() {}
                 override fun onInterstitialAdPlayEnd() {}
                 override fun onInterstitialAdPlayError(error: HJAdError?, placementId: String?) {
-                    callback?.invoke(false, true, false);
+                    interstitialCallback?.invoke(false, true, false);
                 }
             })
         }
@@ -146,6 +150,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
         }
 
         if (rewardAd?.isReady() ?: false) {
+            rewardGranted = false;
             rewardAd?.show(null)
         }else{
             rewardAd?.loadAd()
@@ -165,7 +170,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
         if (adShown){
             return
         }
-        // This blocks overlapping requests; it is cleared on error or once an ad view is added.
+        // This blocks overlapping requests; it is cleared on error or once the load returns.
         if (loading){
             return
         }
@@ -181,6 +186,7 @@ class AdManager(private val activityRef: SoftReference<Activity>) {
             }
 
             override fun onFeedAdLoad(placementId: String?) {
+                loading = false
 
                 nativeAd?.let { it ->
                     nativeAds = it.nativeAdDataList

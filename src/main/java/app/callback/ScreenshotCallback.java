@@ -133,10 +133,10 @@ public final class ScreenshotCallback implements CallbackToFutureAdapter.Resolve
                 // A failed write is swallowed and the path is still recorded, so shotPath can name
                 // a missing or partial file.
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    newBm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        newBm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    }
                 } catch (IOException ignored) {
                 }
                 String path = file.getAbsolutePath();

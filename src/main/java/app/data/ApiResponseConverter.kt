@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.video.cotton.App
 import com.video.cotton.model.Api
+import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Type
 
@@ -24,7 +25,7 @@ class ApiResponseConverter : BaseResponseConverter() {
                 jsonString = Cipher.decrypt(data, Api.jKey)
             } else if (!type.toString().contains("EmptyBean"))
                 jsonString = ""
-        } catch (e: java.lang.Exception) {
+        } catch (e: JSONException) {
             // keep the current string and let Gson parse it
         }
         return gson.fromJson(jsonString, type)

@@ -90,9 +90,12 @@ object BoxStoreHolder {
     }
 
     /**
-     * Removes only the entries queryHistoryByTag returns, so at most the ten newest per call.
+     * Removes every history entry with the given tag.
      */
-    fun clearHistoryByTag(tag: Int) = queryHistoryByTag(tag).forEach { historyBox().remove(it.id) }
+    fun clearHistoryByTag(tag: Int) = historyBox().query().run {
+        equal(DBHistory_.tag, tag.toLong())
+        build()
+    }.find().forEach { historyBox().remove(it.id) }
 
 
     fun ruleBox(): Box<DBRule> = boxStore!!.boxFor(DBRule::class.java)

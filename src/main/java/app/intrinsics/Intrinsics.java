@@ -131,9 +131,9 @@ public final class Intrinsics implements ShapeStyleable, KsInitCallback {
         int exponent = ur_biased == 0 ? -1074 : ((int) (ur_biased >> 52)) - 1023 - 52;
 
         // At -53 or below, the shift clears every mantissa bit, so the magnitude is under 1 and
-        // the result is 0. NaN and infinities have stored exponent 2047, giving 972, and also
-        // return 0.
-        if (exponent <= -53 || exponent > 31) {
+        // the result is 0. At -21 or above the magnitude is 2^31 or more (NaN and infinities give
+        // 972), also 0, except values just below MIN_VALUE, which truncate to it.
+        if (exponent <= -53 || exponent >= -21 && !(a < 0 && a > -2147483649.0)) {
             return 0;
         }
 

@@ -40,8 +40,8 @@ public final class MultiCallback implements OnBannerListener<Object>, ZoomRecycl
                 intent = new Intent(context, SearchBookActivity.class);
                 intent.putExtra("mQuery", banner.getTitle());
             } else {
-                // With no context, an empty Intent is started.
-                intent = new Intent();
+                // With no context, nothing is started.
+                return;
             }
             fragment.startActivity(intent);
         }

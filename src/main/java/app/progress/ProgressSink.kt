@@ -17,12 +17,13 @@ internal class ProgressSink(sink: Sink, val requestBody: NetRequestBody) :
 
         bytesWritten += byteCount
         val timeMillis = SystemClock.elapsedRealtime()
+        val finished = requestBody.progress.finish
         requestBody.progressListeners.forEach { listener ->
             listener.intervalByteCount += byteCount
             val interval = timeMillis - listener.lastNotifyTime
-            if (!requestBody.progress.finish) {
+            if (!finished) {
                 // Notify when the written total reaches the body length or this listener's
-                // interval has elapsed; once finish is set, no listener is notified again.
+                // interval has elapsed; after the write that sets finish, no listener is notified again.
                 if (bytesWritten == requestBody.contentLength() || interval >= listener.interval) {
                     if (bytesWritten == requestBody.contentLength()) requestBody.progress.finish = true
                     requestBody.progress.apply {

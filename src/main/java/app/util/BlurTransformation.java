@@ -57,6 +57,10 @@ public final class BlurTransformation extends BitmapTransformation {
         intrinsicBlur.forEach(output);
         //将结果填充到输出的Bitmap
         output.copyTo(outBitmap);
+        input.destroy();
+        output.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
 
         // 返回最终的模糊后的Bitmap
         return outBitmap;

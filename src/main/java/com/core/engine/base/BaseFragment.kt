@@ -50,7 +50,8 @@ abstract class BaseFragment<BD : ViewDataBinding>(private val layoutId: Int = 0)
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding.lifecycleOwner = viewLifecycleOwner // 支持LiveData绑定xml，数据变化UI自动更新
-        // A new Job for each view creation; it is cancelled only in onDestroy.
+        // A new Job for each view creation; the previous one is cancelled here, the last one in onDestroy.
+        if (::job.isInitialized) job.cancel()
         job = Job()
 
         return binding.root
@@ -74,7 +75,7 @@ abstract class BaseFragment<BD : ViewDataBinding>(private val layoutId: Int = 0)
     final override fun onDestroy() {
         activityRefHolder?.clear()
         activityRefHolder = null
-        job.cancel()
+        if (::job.isInitialized) job.cancel()
         super.onDestroy()
     }
 

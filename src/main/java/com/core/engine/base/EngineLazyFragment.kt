@@ -18,8 +18,8 @@ abstract class EngineLazyFragment<B : ViewDataBinding>(@LayoutRes private val la
     lateinit var binding: B
 
     /**
-     * initView, initData and onPostInit are deferred to the first onResume. This flag is never reset, so
-     * they run once per fragment instance, even if the view is recreated.
+     * initView, initData and onPostInit are deferred to the first onResume. This flag is reset in
+     * onDestroyView, so they run once per created view.
      */
     private var firstLoad = true
 
@@ -57,6 +57,11 @@ abstract class EngineLazyFragment<B : ViewDataBinding>(@LayoutRes private val la
     open fun initData() {}
 
     fun initImmersionBarWithTitle(view: View) = initImmersionBarWithTitle(this, view, true)
+
+    override fun onDestroyView() {
+        firstLoad = true
+        super.onDestroyView()
+    }
 
     /**
      * After this clears activityRef, the next getter call builds a new reference.

@@ -124,12 +124,13 @@ object GifUtils {
             }
             val name = System.currentTimeMillis().toString() + ".gif"
             val localFile = File(dir, name)
-            val fos = FileOutputStream(localFile)
-            bos.writeTo(fos)
-            bos.flush()
-            fos.flush()
-            bos.close()
-            fos.close()
+            FileOutputStream(localFile).use { fos ->
+                bos.writeTo(fos)
+                bos.flush()
+                fos.flush()
+                bos.close()
+                fos.close()
+            }
             localFile
         }
         Coroutine.factory.create(

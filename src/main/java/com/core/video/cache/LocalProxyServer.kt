@@ -258,7 +258,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
                     if (isActive) {
                         if (NetworkUtil.isNetworkAvailable(App.getContext())) {
                             // A failed segment is left for the player to fetch on its miss.
-                            runCatching { downM3u8(it) }
+                            if (runCatching { downM3u8(it) }.isFailure) return@flow
                         } else {
                             downloadJob?.cancel()
                         }
@@ -299,7 +299,6 @@ class LocalProxyServer private constructor() : CoroutineScope {
     }
 
     private fun updateProgress(index: Int) {
-        progressScope?.cancel()
         progressScope = com.drake.net.utils.scope {
             synchronized(listLock) {
                 if (!downloadedIndexes.contains(index)) {

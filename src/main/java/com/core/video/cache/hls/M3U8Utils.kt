@@ -59,7 +59,7 @@ object M3U8Utils {
         }
 
         try {
-            val fileWriter = BufferedWriter(FileWriter(localFile, false))
+            BufferedWriter(FileWriter(localFile, false)).use { fileWriter ->
             fileWriter.write("#EXTM3U" + "\n")
             fileWriter.write("#EXT-X-VERSION:" + m3u8.version + "\n")
             fileWriter.write("#EXT-X-MEDIA-SEQUENCE:" + m3u8.sequence + "\n")
@@ -87,9 +87,9 @@ object M3U8Utils {
                     val keySb = StringBuilder()
                     keySb.append("METHOD=").append(m3u8Ts.method)
                     if (m3u8Ts.keyUri != null) {
-                        // local.key is where the parser saved it, in the playlist's cache folder;
-                        // without it the remote key URI stays.
-                        val keyFile = File(createCacheDir(m3u8.url), "local.key")
+                        // The key file, named by the hash of its URI, is where the parser saved it,
+                        // in the playlist's cache folder; without it the remote key URI stays.
+                        val keyFile = File(createCacheDir(m3u8.url), hashName(m3u8Ts.keyUri.toString()) + ".key")
                         if (keyFile.exists()) {
                             keySb.append(",").append("URI=\"").append(keyFile.absolutePath).append("\"")
                         } else {
@@ -119,6 +119,7 @@ object M3U8Utils {
             fileWriter.write("#EXT-X-ENDLIST")
             fileWriter.flush()
             fileWriter.close()
+            }
         } catch (e: IOException) {
             return false
         }
@@ -367,7 +368,7 @@ object M3U8Utils {
                         //下载key (METHOD=NONE has none)
                         if (key.isNotEmpty()) Net.get(key) {
                             setDownloadDir(createCacheDir(url))
-                            setDownloadFileName("local.key")
+                            setDownloadFileName(hashName(key) + ".key")
                         }.execute<File>()
 
                     }

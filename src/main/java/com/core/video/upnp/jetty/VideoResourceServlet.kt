@@ -281,7 +281,8 @@ class VideoResourceServlet : MyDefaultServlet() {
                     }
                 }
             }
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            MyDefaultServlet.LOG.warn("Failed to resolve resource ", e)
         }
         return null
     }

@@ -85,10 +85,17 @@ class BarragePopup(context: Context, @JvmField val videoController: BaseVideoCon
                 LogCat.e("屏蔽关键字")
             }
             tvResetDm.throttleClick {
-                // After reset the controls are rebound and rewritten from the stored values;
-                // nothing here tells the controller about the reset.
+                // After reset the controls are rebound and rewritten from the stored values,
+                // and the live danmaku view is updated to match them.
                 PlayerInitializer.Danmu.reset()
                 refreshValues()
+                (videoController as? StandardVideoController)?.run {
+                    danmuView?.applyScrollVisibility()
+                    danmuView?.applyTopVisibility()
+                    danmuView?.applyBottomVisibility()
+                    updateDanmuLimit()
+                    danmuView?.invalidate()
+                }
             }
         }
     }

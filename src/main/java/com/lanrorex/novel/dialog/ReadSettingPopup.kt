@@ -311,6 +311,7 @@ class ReadSettingPopup(
             mSettingManager.prefs.putBoolean("shared_read_text_default", size != defaultFontSize)
             it.mTvFontDefault.isEnabled = size != defaultFontSize
             it.mTvFont.text = "$size"
+            if (pageLoader == null) mSettingManager.prefs.putInt("shared_read_text_size", size)
             pageLoader?.run {
                 setTextSize(size)
                 mTextPaint.textSize = mTextSize.toFloat()

@@ -94,6 +94,7 @@ abstract class PageLoader(@JvmField var mPageView: PageView?, @JvmField val mCol
     fun prepareDisplay(w: Int, h: Int) {
         viewWidth = w
         viewHeight = h
+        mCurPage?.let { pendingPage = it.position }
         if (isChapterListReady) openChapter() else mPageView?.drawCurPage(false)
     }
 

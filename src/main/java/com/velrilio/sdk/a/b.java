@@ -165,8 +165,8 @@ public class b {
                     // Network 13 is skipped when network 22 is configured as well
                     if (adnId != 13 || !hasBoth) {
                         // Parameters saved under the network id as a string take precedence. appId
-                        // and apiKey from the config are used only when nothing parses; an empty
-                        // parsed map still counts as found.
+                        // and apiKey from the config are used only when nothing parses; a string
+                        // that does not parse in full counts as nothing.
                         Map<String, Object> params = a(com.velrilio.sdk.utils.i_2.a(context).getString(String.valueOf(adnId), (String) null));
                         if (params == null) {
                             params = new HashMap<>();
@@ -261,16 +261,16 @@ public class b {
                 if (pairs.length > 0) {
                     map = new HashMap<>();
                     for (String pair : pairs) {
-                        // Only the text between the first and second "=" is kept, so "k=a=b" maps
-                        // k to "a". A pair with no value throws, and the pairs read so far are
-                        // returned; "{}" yields an empty map.
-                        String[] keyValue = pair.split("=");
+                        // Only the first "=" separates key and value, so "k=a=b" maps k to "a=b".
+                        // A pair with no "=" throws and null is returned; "{}" yields null.
+                        String[] keyValue = pair.split("=", 2);
                         map.put(keyValue[0], keyValue[1]);
                     }
                     return map;
                 }
             }
         } catch (Exception e) {
+            map = null;
         }
         return map;
     }

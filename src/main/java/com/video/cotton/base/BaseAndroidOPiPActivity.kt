@@ -75,6 +75,8 @@ abstract class BaseAndroidOPiPActivity<VD : ViewDataBinding> :
 
 
     override fun onDestroy() {
+        pipReceiver?.let { unregisterReceiver(it) }
+        pipReceiver = null
         super.onDestroy()
         videoView?.clearOnStateChangeListeners()
         videoView?.release()

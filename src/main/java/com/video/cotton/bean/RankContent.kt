@@ -25,17 +25,19 @@ data class RankContent(
 
         fun getType(): String {
             val builder = StringBuilder()
-            // Year comes first with its own separator, then remarks, then each non-empty area
-            // prefixed by "|": year "2020", remarks "HD", area ["US"] gives "2020|HD|US".
+            // Year comes first, then remarks, then each non-empty area, all non-empty parts
+            // joined by "|": year "2020", remarks "HD", area ["US"] gives "2020|HD|US".
             if (year.isNotEmpty()) {
-                builder.append(year).append("|")
+                builder.append(year)
             }
             if (remarks.isNotEmpty()) {
+                if (builder.isNotEmpty()) builder.append("|")
                 builder.append(remarks)
             }
             area.forEach {
                 if (it.isNotEmpty()) {
-                    builder.append("|").append(it)
+                    if (builder.isNotEmpty()) builder.append("|")
+                    builder.append(it)
                 }
             }
             val s = builder.toString()

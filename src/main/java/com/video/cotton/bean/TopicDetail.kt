@@ -17,8 +17,8 @@ data class TopicDetail(
 
     // Scores of 5 or below are replaced by a random whole score from 6 to 10
     fun getVod_score(): String {
-        // Non-numeric text makes toFloat throw NumberFormatException; a drawn 7 is returned as
+        // Missing or non-numeric text counts as a score of 0; a drawn 7 is returned as
         // "7.0".
-        return vod_score.let { if (it.toFloat() <= 5) (6..10).random().toString() + ".0" else it }
+        return vod_score.let { if ((it.toFloatOrNull() ?: 0f) <= 5) (6..10).random().toString() + ".0" else it }
     }
 }

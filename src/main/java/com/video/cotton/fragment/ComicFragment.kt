@@ -156,7 +156,7 @@ class ComicFragment : BaseFragment<FragmentComicBinding>(R.layout.fragment_comic
                         NGBean.Content.Model(type = 6, ad = AdManager(activityRef))
                     )
                 }
-                addData(arr)
+                addData(arr) { false }
             }
         }.showLoading()
     }

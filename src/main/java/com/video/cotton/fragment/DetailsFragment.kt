@@ -63,6 +63,9 @@ class DetailsFragment :
 
     internal var lastVideoId = "" //上一个videoId
 
+    // 选集位置只对最初打开的视频有效
+    private var seriesPosApplies = true
+
     /**
      * The ad is released before super; clearing the field lets loadRewardVideo create a new one
      * later.
@@ -180,7 +183,7 @@ class DetailsFragment :
 
     //播放器填充数据
     fun setDetails(id: String) {
-        val seriesIndex = seriesPos
+        val seriesIndex = if (seriesPosApplies) seriesPos else -1
         // A negative index means no series was chosen, so any play record of this video is taken;
         // otherwise only the record of that series.
         if (seriesIndex < 0) {
@@ -254,6 +257,7 @@ class DetailsFragment :
     fun loadVideo(id: String) {
         lastVideoId = videoId
         videoId = id
+        seriesPosApplies = false
         setDetails(id)
     }
 

@@ -8,6 +8,7 @@ import org.jsoup.Jsoup
 import org.seimicrawler.xpath.JXDocument
 import androidx.core.content.ContextCompat
 import com.core.engine.base.EngineLazyFragment
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.logcat.LogCat
@@ -47,6 +48,12 @@ class GameFragment :
      * search URL, a tab's URL, or the next page.
      */
     @JvmField var currentUrl = ""
+
+    /** URL of the first page shown in the list. */
+    private var firstPageUrl = ""
+
+    /** Next-page URL last stored in currentUrl by paging. */
+    private var advancedUrl = ""
 
     @JvmField val tags = ArrayList<GameTagBean>()
 
@@ -115,6 +122,13 @@ class GameFragment :
                     currentUrl = dbSearchRule.url
                     tags.add(GameTagBean("全部", currentUrl))
                 }
+                // A refresh reloads the first page unless a tab has pointed loading elsewhere.
+                if (binding.page.index == PageRefreshLayout.startIndex) {
+                    if (currentUrl == advancedUrl) {
+                        currentUrl = firstPageUrl
+                    }
+                    firstPageUrl = currentUrl
+                }
                 val html = Get<String>(currentUrl) {
                     dbSearchRule.headersRule.forEach { header ->
                         addHeader(header.headKey, header.headValue)
@@ -168,10 +182,14 @@ class GameFragment :
                     }
                     if (nextUrl.isNotEmpty()) {
                         currentUrl = nextUrl
+                        advancedUrl = nextUrl
                     }
                     nextUrl.isNotEmpty()
                 }
-            }.catch { error -> LogCat.e("出错：$error") }
+            }.catch { error ->
+                LogCat.e("出错：$error")
+                binding.page.showError()
+            }
         }
         // Starts the first load once the list and tabs are wired up.
         binding.page.refresh()

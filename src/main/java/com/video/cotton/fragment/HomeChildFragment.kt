@@ -131,7 +131,7 @@ class HomeChildFragment: EngineLazyFragment<FragmentHomeChildBinding>(R.layout.f
                                     // row plus one span-2 row per video, so its items share the
                                     // outer grid with the paged results.
                                     if (tagName == "tuijian" && it.cat_name=="猜你喜欢") {
-                                        remoteData.add(VideoData(type = 3, spanCount = 6,title=it.cat_name))
+                                        remoteData.add(VideoData(type = 0, spanCount = 6,title=it.cat_name))
                                         it.vidoes.forEach { media ->
                                             remoteData.add(
                                                 VideoData(

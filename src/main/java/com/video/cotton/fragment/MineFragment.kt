@@ -72,6 +72,7 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                 }
             // Entry order fixes which screen each grid cell opens; see the position switch in the
             // click handler.
+            gridItems.clear()
             gridItems.add(UserGirdBean(R.mipmap.ic_collect, "我的收藏"))
             gridItems.add(UserGirdBean(R.mipmap.ic_wallet, "我的下载"))
             gridItems.add(UserGirdBean(R.mipmap.ic_comic_list, "漫画记录"))
@@ -138,9 +139,8 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
                 val shareUrl = Api.shareUrl
                 startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareUrl), "软件分享"))
             }
-            // These observers use the activity as lifecycle owner, so they stay registered until
-            // the activity is destroyed.
-            mainViewModel.getShareLive().observe(requireActivity()) {
+            // These observers use the view's lifecycle, so each new view replaces the old ones.
+            mainViewModel.getShareLive().observe(viewLifecycleOwner) {
                 // The bind button shows only when the switch is above zero; it reads as bound once
                 // the share count reaches the required count.
                 tvBind.isVisible = it.compulsory_share_switch > 0
@@ -149,7 +149,7 @@ class MineFragment : EngineLazyFragment<FragmentMineBinding>(R.layout.fragment_m
 
             }
             // A successful bind updates the label at once, without waiting for new share data.
-            mainViewModel.getBindLive().observe(requireActivity()) {
+            mainViewModel.getBindLive().observe(viewLifecycleOwner) {
                 if (it) {
                     tvBind.text = "已绑定"
                 }

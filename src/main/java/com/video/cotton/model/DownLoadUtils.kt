@@ -204,6 +204,9 @@ object DownLoadUtils {
                         }
                     } else if (parseIndex < dbSeries.dbParseList.size) {
                         val dbParse = dbSeries.dbParseList[parseIndex]
+                        // This is advanced before the request, so a failed request or a response
+                        // without play_prop falls through to the next line on the restart.
+                        parseIndex++
                         // 获取解析接口需要的请求头
                         val newHeaders = ArrayList<Parse.Header>()
                         val play_key = dbParse.play_key
@@ -244,9 +247,6 @@ object DownLoadUtils {
                                 Cipher.decrypt(jsonObject.getString("data"), Api.jKey)
                             )
                         }
-                        // This is advanced before the result is checked, so a response without
-                        // play_prop falls through to the next line on the restart.
-                        parseIndex++
                         if (newObject.has(dbParse.play_prop)) {
                             val sniffBean = SniffBean()
                             sniffBean.url = newObject.getString(dbParse.play_prop)
@@ -295,6 +295,7 @@ object DownLoadUtils {
                                         sniffBean.url = location
                                     }
                                 }
+                                response.close()
                                 LogCat.e("重定向：$sniffBean")
                             }
                             LogCat.e("解析成功：$sniffBean")

@@ -7,6 +7,7 @@ import com.core.engine.coroutine.Coroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -22,6 +23,11 @@ open class LBaseViewModel(application: Application) : AndroidViewModel(applicati
 
     val contextLazy = lazy {
         getApplication<Application>()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 
     /**

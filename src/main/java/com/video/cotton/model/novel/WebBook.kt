@@ -133,7 +133,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
         }
 
         // Empty text or this exact placeholder counts as a failed load.
-        if (results.isEmpty() || results == "未获取到章节内容") {
+        if (results.isEmpty() || results.trimEnd('\n') == "未获取到章节内容") {
             LogCat.e("加载内容出错---$chapterUrl---$dbRuleBean")
             throw Exception("加载内容出错:$results")
         }
@@ -150,6 +150,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
                 write = BufferedWriter(FileWriter(file))
                 write.write(results)
                 write.flush()
+                write.close()
                 true
             } catch (e: IOException) {
                 write?.close()

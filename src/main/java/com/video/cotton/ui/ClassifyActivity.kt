@@ -49,6 +49,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 	var byId = "all"
 
 	private val aDsController by lazy { AdManager(getActivityRef()) }
+	private val nativeAds = ArrayList<AdManager>()
 	private var firstLoad = true
 
 	companion object {
@@ -287,7 +288,7 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 					val hasMore = library.isNotEmpty()
 					// Every page, even an empty one, ends with one ad item that holds its own
 					// AdController.
-					library.add(Library(type = 1, ad = AdManager(getActivityRef())))
+					library.add(Library(type = 1, ad = AdManager(getActivityRef()).also { nativeAds.add(it) }))
 					this@onRefresh.addData(library) {
 						hasMore
 					}
@@ -303,7 +304,9 @@ class ClassifyActivity : EngineActivity<ActivityClassifyBinding>(R.layout.activi
 
 	override fun onDestroy() {
 		super.onDestroy()
-		// Only the interstitial controller is released here.
+		// The interstitial controller and every page's native ad controller are released here.
 		aDsController.destroy()
+		nativeAds.forEach { it.destroy() }
+		nativeAds.clear()
 	}
 }

@@ -223,7 +223,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
         val downFile = BoxStoreHolder.findDownVideo(detail.id.toString(), detail.seriesIndex)
         val dbVideo = downFile ?: DBDownVideo()
         val sniffBean = with(LocalProxyManager) { (dbVideo.localUrl.takeIf { it.isNotEmpty() } ?: videoUrl).parseSniffBean() }
-        if (m3u8key != null) {
+        if (m3u8key != null && dbVideo.localUrl.isEmpty()) {
             // For m3u8 sources, the timestamp and URL are serialized, processed with Api.key,
             // URL-encoded and appended to m3u8key. No parse step is used.
             val m3U8Data = M3u8Data(timestamp, videoUrl)
@@ -317,6 +317,7 @@ class DetailsViewModel(application: Application) : AndroidViewModel(application)
                         //从响应中取出跳转后的地址
                         val pattern = Pattern.compile("url=(.*?)\\}")
                         val matcher = pattern.matcher(url.toString())
+                        url.close()
                         while (matcher.find()) {
                             sniffBean.url = matcher.group(1) ?: sniffBean.url
                         }

@@ -146,7 +146,9 @@ class DownActivity : EngineActivity<ActivityDownBinding>(R.layout.activity_down)
 
                 onLongClick(R.id.ll_item) {
                     this@setup.toggle()
-                    this@setup.setChecked(bindingAdapterPosition, true)
+                    if (this@setup.toggleMode) {
+                        this@setup.setChecked(bindingAdapterPosition, true)
+                    }
                 }
 
                 R.id.ll_item.onClick {

@@ -142,12 +142,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 setHeader("token", Api.getToken2())
                 val host = (Api.hostList.any { url.toString().contains(it) } || Api.dmHostList.any { url.toString().contains(it) })
                 // Requests to the app's own hosts carry the client name and version
-                if (host && !url.toString().contains("clientname") && !url.toString().equals("m3u8", ignoreCase = true) && !url.toString().equals("mp4", ignoreCase = true)) {
+                if (host && !url.toString().contains("clientname") && !url.path.endsWith("m3u8", ignoreCase = true) && !url.path.endsWith("mp4", ignoreCase = true)) {
                     httpUrl.addQueryParameter("clientname", "yangcong")
                     httpUrl.addQueryParameter("version", "196")
                 }
             }
-            val url = "${Api.hostList[0]}/api/common/config"
+            val url = "${Api.hostList[hostIndex]}/api/common/config"
             val body = Get<ConfigData>(url) {
                 setCacheMode(CacheMode.REQUEST_THEN_READ)
                 converter = PlainResponseConverter()

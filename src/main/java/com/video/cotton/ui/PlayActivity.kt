@@ -568,13 +568,13 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
             val d = activity.binding.videoView.currentPosition.toDouble()
 
             // 在暂停前记录当前状态（4 为暂停）
-            if (activity.binding.videoView.currentPlayState != 4) {
+            if (d > 0.0 && activity.binding.videoView.currentPlayState != 4) {
                 activity.pausedByPopup = true
                 activity.binding.videoView.pause()
             }
 
             // The popup needs a position above 0 to attach the danmu time. At position 0 only a
-            // toast is shown, though the player may already have been paused above.
+            // toast is shown and the player is left as it is.
             if (d > 0.0) {
                 activity.appCompatActivity.let {
                     val options = PopupInfo()

@@ -97,7 +97,7 @@ class RankActivity : EngineActivity<ActivityRankBinding>(R.layout.activity_rank)
             with(binding) {
                 // Every category page is kept alive, so swiping between them does not recreate
                 // fragments.
-                viewPager.offscreenPageLimit = fragments.size
+                if (fragments.isNotEmpty()) viewPager.offscreenPageLimit = fragments.size
                 viewPager.adapter?.notifyDataSetChanged()
                 kdRank.notifyDataSetChanged()
             }

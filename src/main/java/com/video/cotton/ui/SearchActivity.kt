@@ -187,12 +187,12 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             // text hides both the tips and the results.
             editQuery.debounce().distinctUntilChanged().launchIn(activity) { input ->
                 if (input.isNotEmpty()) {
-                    // False only right after searchContent set the text itself; typed input always
+                    // Skipped only for the text searchContent set itself; typed input always
                     // looks up tips.
-                    if (searchTipCheck) {
+                    if (input != searchedText) {
                         searchTip(input)
                     }
-                    searchTipCheck = true
+                    searchedText = null
                 } else {
                     stateTip.isVisible = false
                     clearResults()
@@ -202,7 +202,7 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
     }
 
     var isExpanded = false
-    private var searchTipCheck = true
+    private var searchedText: String? = null
     private var job: CoroutineScope? = null
 
     val items = ArrayList<Any>()
@@ -222,11 +222,12 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
                     val list = query.find(0, 10)
                     // The history row is added only when entries exist; the hot row is always
                     // added.
+                    items.clear()
                     if (list.isNotEmpty()) {
                         items.add(HistoryData("搜索历史", list.toMutableList()))
                     }
                     items.add(HotData(Api.hotList))
-                    binding.refreshLayout.addData(items)
+                    binding.refreshLayout.addData(items) { false }
                 }
             }
         }.showLoading()
@@ -280,9 +281,9 @@ class SearchActivity : EngineActivity<ActivitySearchBinding>(R.layout.activity_s
             refreshContent.isVisible = true
             editQuery.setText(keyword)
             editQuery.setSelection(keyword.length)
-            // Setting the text below fires the debounced text flow; false makes that one emission
-            // skip the tip lookup, and the flow sets the flag back to true.
-            searchTipCheck = false
+            // The debounced text flow skips the tip lookup for this text, whether or not it emits
+            // it again.
+            searchedText = keyword
             // Cancel any running tip or content request so a late response cannot overwrite the
             // new results.
             job?.cancel()

@@ -22,6 +22,7 @@ import java.io.FileReader
 import java.io.OutputStreamWriter
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.concurrent.CancellationException
 import util.UpdateUtils
 
 class SendDanMuViewModel(application: Application) : AndroidViewModel(application) {
@@ -50,13 +51,18 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
                 val request = Post<String>(dmApi) {
                     json(json)
                 }
-                val res: String = request.await()
+                val res: String = try {
+                    request.await()
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    e.toString()
+                }
                 LogCat.e("提交弹幕：${res}")
             }
             //保存弹幕
             val danPosition =
                 BigDecimal(danmuBean.time).setScale(2, RoundingMode.HALF_UP).toString()
-            val danTime = (System.currentTimeMillis() / 1000f).toString()
+            val danTime = (System.currentTimeMillis() / 1000).toString()
             // Drops the alpha byte so only 24-bit RGB is kept. For example, "#FFFF0000" becomes
             // 0xFF0000, which is 16711680.
             val danColor = Color.parseColor(danmuBean.color) and 0x00FFFFFF
@@ -65,7 +71,7 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
             // time in epoch seconds, and three zeros.
             val danXml =
                 "<d p=\"${danPosition},${danmuBean.type},${25},${danColor},${danTime},${0},${0},${0}\">" +
-                        "${danmuBean.text}</d>"
+                        "${danmuBean.text}".replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</d>"
             val sourceFileName = danmuBean.player + ".xml"
             val folder = File(App.getContext().getExternalFilesDir("Video"), "Danmu")
             if (!folder.exists()) {
@@ -121,8 +127,8 @@ class SendDanMuViewModel(application: Application) : AndroidViewModel(applicatio
                 } catch (_: Throwable) {
 
                 } finally {
-                    writer?.close()
                     bufferedWriter?.close()
+                    writer?.close()
                     bufferedReader?.close()
                     reader?.close()
                 }

@@ -80,6 +80,9 @@ class ComicDetailsActivity : EngineActivity<ActivityComicDetailsBinding>(R.layou
                 onClick(R.id.ll_comic_item) {
                     if (data.chapters.isNotEmpty()) {
                         val model = getModel<SearchRuleChapterData>(modelPosition)
+                        if (data.chapterPos != model.pos) {
+                            data.pagePos = 0
+                        }
                         data.chapterPos = model.pos
                         // The reader is opened without extras, so the book reaches it through this
                         // bus post, which is sent first.

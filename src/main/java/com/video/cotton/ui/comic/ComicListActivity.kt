@@ -34,10 +34,12 @@ class ComicListActivity : EngineActivity<ActivityComicListBinding>(R.layout.acti
             /**
              * 显示fragment
              */
-            supportFragmentManager
-                .beginTransaction()
-                .add(R.id.fr_comic_container, ComicFragment())
-                .commitNow()
+            if (supportFragmentManager.findFragmentById(R.id.fr_comic_container) == null) {
+                supportFragmentManager
+                    .beginTransaction()
+                    .add(R.id.fr_comic_container, ComicFragment())
+                    .commitNow()
+            }
             // show an interstitial ad one second after the screen opens
             scopeLife {
                 delay(1000)

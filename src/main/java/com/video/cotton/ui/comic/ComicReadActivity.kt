@@ -87,7 +87,9 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
                     // Picking the current chapter only shows a toast. A different chapter opens at
                     // page 0.
                     searchRuleData?.apply {
-                        if (chapterPos != it){
+                        if (isLoading) {
+                            toast("正在加载章节")
+                        } else if (chapterPos != it){
                             chapterPos = it
                             pagePos = 0
                             loadCurrentChapter()
@@ -207,7 +209,7 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
 
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                if (p2){
+                if (p2 && currentPicIndex < picList.size){
                     val chapter = picList[currentPicIndex]
                     // Start of the current chapter plus the chosen page. With currentPicIndex 25
                     // and pagePos 5 the chapter starts at 20, so progress 3 goes to 23.
@@ -222,6 +224,10 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
 
         })
         binding.tvPreChapter.throttleClick {
+            if (isLoading) {
+                toast("正在加载章节")
+                return@throttleClick
+            }
             searchRuleData?.apply {
                 // Clamped at 0 when already on the first chapter.
                 chapterPos -= 1

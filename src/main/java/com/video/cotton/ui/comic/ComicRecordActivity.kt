@@ -175,7 +175,7 @@ class ComicRecordActivity :
 
                     binding.setCount(list.size)
 
-                    addData(list)
+                    addData(list) { false }
                 }
             }
             showLoading()

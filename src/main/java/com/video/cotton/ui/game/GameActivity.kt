@@ -1,5 +1,6 @@
 package com.video.cotton.ui.game
 
+import android.net.Uri
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -139,8 +140,8 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
             // the link, name, pic and description rules below come from the activity's own
             // searchRule.
             val searchRule = searchRule.searchRule.target
-            // The keyword is appended unchanged to the end of the rule URL.
-            val url = searchRule.url + keyword
+            // The keyword is percent-encoded and appended to the end of the rule URL.
+            val url = searchRule.url + Uri.encode(keyword)
             val response = Get<String>(url) {
                 searchRule.headersRule.forEach { header ->
                     addHeader(header.headKey, header.headValue)

@@ -53,6 +53,8 @@ class GameWebActivity : EngineActivity<ActivityGameWebBinding>(R.layout.activity
         webView?.let {
             (it.parent as ViewGroup).removeView(it)
             it.stopLoading()
+            // pauseTimers in onPause holds every WebView's timers; no onResume follows, so undo it.
+            it.resumeTimers()
             it.settings.javaScriptEnabled = false
             it.clearHistory()
             it.removeAllViews()
@@ -65,6 +67,8 @@ class GameWebActivity : EngineActivity<ActivityGameWebBinding>(R.layout.activity
     override fun onPause() {
         super.onPause()
         paused = true
+        webView?.onPause()
+        webView?.pauseTimers()
     }
 
     override fun onResume() {

@@ -20,6 +20,7 @@ import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.launch
 import org.mozilla.javascript.Context
 import org.mozilla.javascript.UniqueTag
+import java.net.URL
 import java.net.URLEncoder
 import java.util.regex.Pattern
 import okhttp3.Response
@@ -98,7 +99,7 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
                     url = if (rule.linkPrefix.isNotEmpty()) {
                         rule.linkPrefix + url
                     } else {
-                        data.detailsUrl.substringBeforeLast("/", data.detailsUrl) + url
+                        URL(URL(data.detailsUrl), url).toString()
                     }
                 }
                 chapterData.chapterUrl = url

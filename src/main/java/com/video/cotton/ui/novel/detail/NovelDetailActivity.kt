@@ -151,6 +151,7 @@ class NovelDetailActivity : EngineActivity<ActivityNovelDetailBinding>(R.layout.
                 bookBox.put(book)
                 buttonStart.text = "在书架"
             }.catch {
+                book.isShelf = false
                 addShelf.isEnabled = true
                 buttonRead.isEnabled = true
                 buttonStart.isEnabled = true

@@ -77,12 +77,12 @@ class LocalActivity :
             // back to this tab.
             localViewModel.scanLocalBean.observe(activity) {
                 mindBean = it
-                setLocalBean(mindBean)
+                if (currentPage == MIND_PAGE) setLocalBean(mindBean)
             }
 
             localViewModel.sysLocalBean.observe(activity) {
                 systemBean = it
-                setLocalBean(systemBean)
+                if (currentPage == 1) setLocalBean(systemBean)
             }
 
 

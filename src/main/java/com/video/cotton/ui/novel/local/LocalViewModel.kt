@@ -103,12 +103,12 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
 
     fun selSysCtrl(checked: Boolean) {
         scopeLife {
-            // With no value yet, nothing is changed and null is posted.
+            // With no value yet, nothing is changed or posted.
             val localBean = sysLocalBean.value
             if (localBean != null) for (fileTxtBean in localBean.list) {
                 fileTxtBean.fileCheck = checked
             }
-            sysLocalBean
+            if (localBean != null) sysLocalBean
                 .postValue(localBean)
         }
     }
@@ -140,7 +140,7 @@ class LocalViewModel(application: Application) : AndroidViewModel(application) {
             if (localBean != null) for (fileTxtBean in localBean.list) {
                 fileTxtBean.fileCheck = checked
             }
-            scanLocalBean
+            if (localBean != null) scanLocalBean
                 .postValue(localBean)
         }
     }

@@ -72,14 +72,15 @@ class SystemFragment : EngineLazyFragment<FragmentSystemBinding>(R.layout.fragme
 
             // scrollOffset is nonzero only after navigateBack, which brings back the saved
             // position.
-            viewModel.sysLocalBean.observe(requireActivity()) {
+            viewModel.sysLocalBean.observe(viewLifecycleOwner) {
                 fileList = it.list
                 sysRecycler.models = fileList
                 sysRecycler.scrollBy(0, scrollOffset)
+                scrollOffset = 0
             }
 
             // Uses the same back navigation as the up button.
-            viewModel.localBack.observe(requireActivity()) {
+            viewModel.localBack.observe(viewLifecycleOwner) {
                 navigateBack()
             }
 

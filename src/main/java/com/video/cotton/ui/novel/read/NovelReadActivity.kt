@@ -67,6 +67,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
         fun showReadSettingPopup(activity: NovelReadActivity) {
             ImmersionBar.with(activity)
                 .navigationBarColor(R.color.read_menu_bg)
+                .init()
             activity.toggleMenu(false)
             val loader = activity.pageLoader
             if (loader != null) {
@@ -544,7 +545,7 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
 
     /**
      * Re-reads the night setting before updating the toggle's label and icon. Colors come from the
-     * stored page style in both branches.
+     * fixed night resources in night mode, otherwise from the stored page style.
      */
     private fun updateNightModeUi() {
         isNightMode = mSettingManager.isNightMode()
@@ -559,8 +560,12 @@ class NovelReadActivity : EngineActivity<ActivityNovelReadBinding>(R.layout.acti
                 readTvNightMode.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
         }
-        val style = mSettingManager.getPageStyle()
-        applyPageStyle(style.bgColor, style.menuBgColor, style.fontColor)
+        if (isNightMode) {
+            applyPageStyle(R.color.read_bg_night, R.color.read_menu_bg_night, R.color.read_menu_font_night)
+        } else {
+            val style = mSettingManager.getPageStyle()
+            applyPageStyle(style.bgColor, style.menuBgColor, style.fontColor)
+        }
     }
 
     private fun hideBars() {

@@ -123,6 +123,7 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
             // lastIndex, nothing is claimed.
             if (chapterIndex < chapters.lastIndex) {
                 val chapter = chapters[++chapterIndex]
+                val pool = dispatcher
                 val book = WebBook(bean)
                 val co = book.getContent(
                     chapter.bookId,
@@ -132,7 +133,9 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                     dispatcher!!,
                     !chapter.link.startsWith("http")
                 ).onFinally {
-                    synchronized(this) {
+                    synchronized(this@ReadViewModel) {
+                        // A worker of an earlier pool no longer counts toward the current pool
+                        if (dispatcher !== pool) return@onFinally
                         // A finished fetch either claims another chapter, which keeps this worker
                         // running, or increments chapterIndex past the end to count itself as
                         // done. With 25 chapters and 10 workers, lastIndex is 24, and the ten
@@ -230,15 +233,18 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
                 // current chapter is loaded first, and the pool starts when that fetch finishes.
                 if (requireNextRef.element) {
                     current = chapterRef.element to callback
-                    chapters.clear()
-                    chapters.addAll(chapterList)
-                    val dispacher = Executors.newFixedThreadPool(threadCount).asCoroutineDispatcher()
-                    this@ReadViewModel.dispatcher = dispacher
-                    chapterIndex = -1
-                    // Up to threadCount workers start. With fewer chapters than threadCount, the
-                    // extra calls find no chapter to claim and return.
-                    repeat(threadCount) {
-                        loadNextChapter(this, ruleRef.element!!)
+                    synchronized(this@ReadViewModel) {
+                        this@ReadViewModel.dispatcher?.close()
+                        chapters.clear()
+                        chapters.addAll(chapterList)
+                        val dispacher = Executors.newFixedThreadPool(threadCount).asCoroutineDispatcher()
+                        this@ReadViewModel.dispatcher = dispacher
+                        chapterIndex = -1
+                        // Up to threadCount workers start. With fewer chapters than threadCount, the
+                        // extra calls find no chapter to claim and return.
+                        repeat(threadCount) {
+                            loadNextChapter(this, ruleRef.element!!)
+                        }
                     }
                 } else {
                     loadChapterContent(
@@ -282,14 +288,17 @@ class ReadViewModel(application: Application) : LBaseViewModel(application) {
         }
         // After the current chapter, preload the rest with a worker pool
         getContent.onFinally {
-            model.chapters.clear()
-            model.chapters.addAll(list)
-            val dispacher =
-                Executors.newFixedThreadPool(model.threadCount).asCoroutineDispatcher()
-            model.dispatcher = dispacher
-            model.chapterIndex = -1
-            repeat(model.threadCount) {
-                model.loadNextChapter(this, ruleRef.element!!)
+            synchronized(model) {
+                model.dispatcher?.close()
+                model.chapters.clear()
+                model.chapters.addAll(list)
+                val dispacher =
+                    Executors.newFixedThreadPool(model.threadCount).asCoroutineDispatcher()
+                model.dispatcher = dispacher
+                model.chapterIndex = -1
+                repeat(model.threadCount) {
+                    model.loadNextChapter(this, ruleRef.element!!)
+                }
             }
         }
     }

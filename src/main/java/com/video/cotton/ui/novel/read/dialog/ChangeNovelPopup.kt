@@ -258,7 +258,7 @@ class ChangeNovelPopup(
     /** Each book a source finds is listed as it comes, and kept for the next opening. */
     private val bookObserver = Observer<DBBook> { book ->
         addBook(book)
-        if (AppConstant.entries.none { it.bookUrl == book.bookUrl }) AppConstant.entries.add(book)
+        if (book.chapters.isNotEmpty() && AppConstant.entries.none { it.bookUrl == book.bookUrl }) AppConstant.entries.add(book)
     }
 
     private val stateObserver = Observer<Boolean> { running -> binding?.ivRefresh?.isEnabled = !running }
@@ -281,7 +281,7 @@ class ChangeNovelPopup(
     fun setCurrentBookUrl(bookUrl: String) {
         currentBookUrl = bookUrl
         binding?.apply {
-            recyclerNovelChapter.bindingAdapter.notifyDataSetChanged()
+            recyclerNovel.bindingAdapter.notifyDataSetChanged()
         }
     }
 

@@ -150,6 +150,7 @@ class SearchBookActivity :
         }
         binding.ivClose.throttleClick {
             // Searching with "" clears the field and returns to history.
+            searchViewModel.stopSearch()
             performSearch("")
         }
         binding.tvSearch.throttleClick {

@@ -90,9 +90,9 @@ class AdControlView : FrameLayout, ControlComponent {
         }
     }
 
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        // Attaching to a window destroys and drops any pending loader.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Detaching from the window destroys and drops any pending loader.
         adLoader?.destroy()
         adLoader = null
     }

@@ -3,6 +3,7 @@ package com.video.cotton.weight
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.drake.brv.listener.throttleClick
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.KeyboardUtils
@@ -15,6 +16,10 @@ class InvitationPopup(
     context: Context,
     private val mainViewModel: MainViewModel
 ) : CenterPopupView(context) {
+
+    private val bindObserver = Observer<Boolean> {
+        if (it) dismiss()
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_invitation
@@ -30,9 +35,17 @@ class InvitationPopup(
             dismiss()
         }
         // A successful bind closes the popup; the false posted before it opens does not.
-        mainViewModel.getBindLive().observe(activity as LifecycleOwner) {
-            if (it) dismiss()
-        }
+        mainViewModel.getBindLive().observe(activity as LifecycleOwner, bindObserver)
+    }
+
+    override fun onShow() {
+        super.onShow()
+        mainViewModel.getBindLive().observe(activity as LifecycleOwner, bindObserver)
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        mainViewModel.getBindLive().removeObserver(bindObserver)
     }
 
     override fun dismiss() {

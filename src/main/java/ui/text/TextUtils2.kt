@@ -189,8 +189,8 @@ object TextUtils2 : ObjectConstructor<Any> {
             val span = transform(match) ?: return@forEach
 
             when(span) {
-                is List<*> -> span.forEach { s -> if(s != null) result.applySpanWithDefaultFlags(s, range.first, range.last + 1) }
-                is Array<*> -> span.forEach { s -> s?.let { result.applySpanWithDefaultFlags(it, range.first, range.last + 1) } }
+                is List<*> -> span.forEach { s -> if(s != null) result.applySpanWithDefaultFlags(s, range.first + offset, range.last + 1 + offset) }
+                is Array<*> -> span.forEach { s -> s?.let { result.applySpanWithDefaultFlags(it, range.first + offset, range.last + 1 + offset) } }
                 is CharSequence -> {
                     // 捕獲群組（結果未使用）
                     match.destructured.toList()
@@ -211,7 +211,7 @@ object TextUtils2 : ObjectConstructor<Any> {
                     offset += span.length - length
                 }
                 else -> {
-                    result.applySpanWithDefaultFlags(span, range.first, range.last + 1)
+                    result.applySpanWithDefaultFlags(span, range.first + offset, range.last + 1 + offset)
                 }
             }
         }

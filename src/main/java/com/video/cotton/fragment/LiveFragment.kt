@@ -61,7 +61,7 @@ class LiveFragment :
             refreshLayout.onRefresh {
                 scope {
                     val liveList = Get<LiveBean>(Api.getLive(type)).await()
-                    addData(liveList)
+                    addData(liveList) { false }
                 }
             }.autoRefresh()
         }

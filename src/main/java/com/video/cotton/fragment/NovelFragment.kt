@@ -130,7 +130,7 @@ class NovelFragment : BaseFragment<FragmentNovelBinding>(R.layout.fragment_novel
                         // Each section ends with an ad slot
                         list.add(NGBean.Content.Model(type = 6, ad = AdManager(activityRef)))
                     }
-                    addData(list)
+                    addData(list) { false }
                 }
             }
             page.showLoading()

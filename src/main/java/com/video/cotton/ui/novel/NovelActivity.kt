@@ -152,7 +152,7 @@ class NovelActivity : EngineActivity<ActivityNovelBinding>(R.layout.activity_nov
                     // shown.
                     val books = removeDuplicateUser(list)
                     this@apply.count = books.size
-                    addData(books)
+                    addData(books) { false }
                 }
             }
 

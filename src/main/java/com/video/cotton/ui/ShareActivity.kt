@@ -12,8 +12,10 @@ class ShareActivity : EngineActivity<ActivityShareBinding>(R.layout.activity_sha
         binding.run {
             // commitNow runs the add synchronously, so the fragment is attached before initView
             // returns.
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fr_comic, ShareFragment().withArguments("isShow" to true)).commitNow()
+            if (supportFragmentManager.findFragmentById(R.id.fr_comic) == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fr_comic, ShareFragment().withArguments("isShow" to true)).commitNow()
+            }
         }
     }
 

@@ -30,8 +30,10 @@ class ShortActivity : EngineActivity<ActivityShortBinding>(R.layout.activity_sho
             }
         }
         binding.run {
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fr_short, HomeChildFragment().withArguments("tagName" to "duanju")).commitNow()
+            if (supportFragmentManager.findFragmentById(R.id.fr_short) == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fr_short, HomeChildFragment().withArguments("tagName" to "duanju")).commitNow()
+            }
         }
         // The interstitial is requested only when this flag is set, and only after a 2000 ms
         // delay.

@@ -49,9 +49,11 @@ class NovelListActivity :
             context.startActivity(intent)
         }
         // commitNow adds the fragment synchronously, before initView returns.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fr_novel_container, NovelFragment())
-            .commitNow()
+        if (supportFragmentManager.findFragmentById(R.id.fr_novel_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fr_novel_container, NovelFragment())
+                .commitNow()
+        }
         scopeLife {
             // The ad load waits 1000 ms after the view is set up.
             delay(1000)

@@ -108,7 +108,7 @@ class GameActivity : EngineActivity<ActivityGameBinding>(R.layout.activity_game)
         with(binding) {
             pagerGame.apply {
                 // Keeps every game tab's fragment alive instead of recreating it on swipe.
-                offscreenPageLimit = fragments.size
+                if (fragments.isNotEmpty()) offscreenPageLimit = fragments.size
                 adapter =
                     viewPager2Adapter(this@GameActivity, fragments)
             }

@@ -4,6 +4,7 @@ import app.util.Cipher
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.video.cotton.App
+import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Type
 
@@ -26,7 +27,7 @@ class PlainResponseConverter : BaseResponseConverter("1", "msg") {
                 App.getContext()
                 jsonString = Cipher.decrypt(data, "")
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: JSONException) {
             // keep the current string and let Gson parse it
         }
         return gson.fromJson(jsonString, type)

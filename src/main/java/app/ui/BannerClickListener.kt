@@ -30,8 +30,7 @@ class BannerClickListener(val fragment: HomeChildFragment) : OnBannerListener<An
             PlayerManager.getInstance().release()
             BaseVideoView.isCasting = false
             val context = fragment.context
-            // With no context, an empty Intent with no target or videoId is passed to
-            // startActivity instead.
+            // With no context, nothing is started.
             val intent = if (context != null) {
                 Intent(context, PlayActivity::class.java).apply {
                     if (pairs.isNotEmpty()) {
@@ -39,7 +38,7 @@ class BannerClickListener(val fragment: HomeChildFragment) : OnBannerListener<An
                     }
                 }
             } else {
-                Intent()
+                return
             }
             fragment.startActivity(intent)
         }

@@ -268,6 +268,7 @@ class SearchComicActivity :
                     } else {
                         // An empty query rebuilds history from storage, so entries saved by
                         // doSearch appear here. Setting the results to null clears the old list.
+                        ruleViewModel.stopSearch()
                         recyclerHistory.bindingAdapter.models = buildHotList()
                         llHistory.visibility = View.VISIBLE
                         recyclerComic.bindingAdapter.models = null

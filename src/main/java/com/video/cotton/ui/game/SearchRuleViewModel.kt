@@ -229,6 +229,10 @@ class SearchRuleViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
+    fun stopSearch() {
+        searchScope?.cancel(null)
+    }
+
     //搜索规则
     fun searchData(
         rules: MutableList<DBRule>,

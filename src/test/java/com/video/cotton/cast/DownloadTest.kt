@@ -8,6 +8,7 @@ import app.data.BoxStoreHolder
 import com.video.cotton.AppTest
 import com.video.cotton.MainActivity
 import com.video.cotton.bean.DBDownVideo
+import com.video.cotton.bean.DBParse
 import com.video.cotton.bean.DBSeries
 import com.video.cotton.model.Api
 import com.video.cotton.model.DownLoadUtils
@@ -26,13 +27,13 @@ import java.io.File
 /** Downloads (DownLoadUtils, DownActivity) of an episode served by the replacement server. */
 class DownloadTest : AppTest() {
     /** Queues episode 0 of video 1001 as DetailsViewModel.addDownload does. */
-    private fun queue(isOpen: Boolean, url: String = "${server.base}/media/1001/0/index.m3u8"): DBDownVideo {
+    private fun queue(isOpen: Boolean, url: String = "${server.base}/media/1001/0/index.m3u8", parse: DBParse? = null): DBDownVideo {
         Api.isPrivacy = false
         runner.launchApp()
         runner.run(20) { it is MainActivity }
         listOf(DownLoadUtils.allTasks, DownLoadUtils.waitingTasks, DownLoadUtils.downloadingTasks).forEach { it.clear() }
         val task = DBDownVideo(videoId = "1001", taskId = "1001-0", title = "示例影片一", seriesName = "第1集")
-        task.dbSourceList.add(DBSeries(seriesUrl = url))
+        task.dbSourceList.add(DBSeries(seriesUrl = url).apply { parse?.let { dbParseList.add(it) } })
         task.id = BoxStoreHolder.saveDownVideo(task)
         DownLoadUtils.allTasks.add(task)
         DownLoadUtils.enqueueTask(task, isOpen)
@@ -110,6 +111,14 @@ class DownloadTest : AppTest() {
         runner.run(20) { task.downState == 5 && DownLoadUtils.downloadingTasks.isEmpty() }
         assertEquals(5, task.downState)
         assertTrue(task.stateName, task.stateName.endsWith("点击重新下载"))
+        assertTrue(DownLoadUtils.downloadingTasks.isEmpty())
+    }
+
+    @Test
+    fun deadParseLineEndsAsDownloadErrorInsteadOfRetryingIt() {
+        val task = queue(isOpen = true, parse = DBParse(parse_url = "http://127.0.0.1:1/parse?url=", play_prop = "url"))
+        runner.run(20) { task.downState == 5 && DownLoadUtils.downloadingTasks.isEmpty() }
+        assertEquals(5, task.downState)
         assertTrue(DownLoadUtils.downloadingTasks.isEmpty())
     }
 

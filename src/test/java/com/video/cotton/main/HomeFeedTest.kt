@@ -180,6 +180,7 @@ class HomeFeedTest : MainAreaTest() {
         val (_, rv) = home()
         val adapter = rv.bindingAdapter
         val before = adapter.modelCount
+        assertTrue("the first page's section title is a title row", VideoData(type = 0, spanCount = 6, title = "猜你喜欢") in adapter.models!!)
         rv.scrollBy(0, 100000)
         runner.run(10) { adapter.modelCount > before }
         val added = adapter.models!!.drop(before).map { it as VideoData }
@@ -216,6 +217,7 @@ class HomeFeedTest : MainAreaTest() {
             val image = bannerPage(banner, i).findViewById<ImageView>(R.id.iv_banner)!!
             runner.run(5) { image.drawable != null }
             assertTrue(image.drawable != null)
+            assertFalse("the one unpaged list loads no more", (shown() as com.drake.brv.PageRefreshLayout).autoLoadMore())
         }
         assertFalse(ShadowToast.showedToast("RecyclerView has no BindingAdapter"))
     }

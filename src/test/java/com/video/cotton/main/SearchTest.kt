@@ -24,6 +24,7 @@ class SearchTest : MainAreaTest() {
         assertTrue(texts(a.binding.recyclerContent).containsAll(listOf("示例影片一", "示例影片二", "示例影片三")))
         assertEquals(listOf("示例影片"), BoxStoreHolder.queryHistoryByTag(0).map { it.key })
         assertTrue(texts(a.binding.recyclerHot).contains("示例影片"))
+        assertFalse("history and hot searches are one page", a.binding.refreshLayout.autoLoadMore())
     }
 
     @Test
@@ -32,6 +33,11 @@ class SearchTest : MainAreaTest() {
         a.binding.editQuery.setText("剧集")
         runner.run(10) { texts(a.binding.recyclerTip).contains("示例剧集二") }
         assertEquals(listOf("示例剧集一", "示例剧集二"), texts(a.binding.recyclerTip))
+        a.binding.tvSearch.performClick()
+        runner.run(10) { texts(a.binding.recyclerContent).contains("示例剧集二") }
+        a.binding.editQuery.setText("剧集二")
+        runner.run(10) { texts(a.binding.recyclerTip) == listOf("示例剧集二") }
+        assertEquals("text typed after a search looks up tips again", listOf("示例剧集二"), texts(a.binding.recyclerTip))
     }
 
     @Test

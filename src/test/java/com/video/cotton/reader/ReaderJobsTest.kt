@@ -262,9 +262,13 @@ class ReaderJobsTest : ReaderAppTest() {
         runner.run(10) { image(R.id.recycler_game, 0) != null }
         assertTrue("the game's picture loads", image(R.id.recycler_game, 0) != null)
         val page = fragment.requireView() as com.drake.brv.PageRefreshLayout
+        val firstPage = rv(R.id.recycler_game).bindingAdapter.models!!.toList()
         page.autoLoadMore()
         runner.run(10) { count(R.id.recycler_game) >= 4 }
         assertEquals(4, count(R.id.recycler_game))
+        page.refresh()
+        runner.run(10) { !page.isRefreshing && count(R.id.recycler_game) < 4 }
+        assertEquals("a refresh after paging reloads the first page", firstPage, rv(R.id.recycler_game).bindingAdapter.models)
 
         clickItem(R.id.recycler_game, 0, R.id.game_item)
         runner.run(2)

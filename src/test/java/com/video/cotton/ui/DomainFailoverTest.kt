@@ -26,6 +26,17 @@ class DomainFailoverTest : AppTest() {
     }
 
     @Test
+    fun deadFirstApiHostFallsOverToTheNextHost() {
+        val model = fetch()
+        runner.run(seconds = 20) { model.getConfigLive().value != null }
+        Api.hostList = arrayListOf(DEAD, server.base)
+        model.getConfigLive().value = null
+        model.fetchConfig()
+        runner.run(seconds = 20) { model.getConfigLive().value != null }
+        assertEquals("", model.getConfigLive().value!!.errorMsg)
+    }
+
+    @Test
     fun everyHostDeadEndsInError() {
         System.setProperty("app.domainHosts", "$DEAD,$DEAD")
         val model = fetch()

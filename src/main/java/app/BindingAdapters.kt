@@ -222,8 +222,8 @@ object BindingAdapters {
 
     @JvmStatic
     @BindingAdapter("gone")
-    fun setGone(v: View, gone: Boolean) {
-        v.visibility = if (gone) View.VISIBLE else View.GONE
+    fun setVisible(v: View, visible: Boolean) {
+        v.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 }

@@ -161,11 +161,11 @@ public class FileTxtItemBindingImpl extends FileTxtItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setGone(this.tvLocal, fileBeanIsLocal);
+            BindingAdapters.setVisible(this.tvLocal, fileBeanIsLocal);
             BindingAdapters.setImageRes(this.ivFileIcon, fileBeanImgUnboxed);
             BindingAdapters.setText(this.tvFileName, fileBeanFileName);
             BindingAdapters.setText(this.tvFileSize, fileBeanFileSize);
-            BindingAdapters.setGone(this.tvFileCheck, fileBeanFileCheckShow);
+            BindingAdapters.setVisible(this.tvFileCheck, fileBeanFileCheckShow);
             BindingAdapters.setText(this.tvFileTime, fileBeanFileTime);
         }
         if ((dirtyFlags & 0x7L) != 0) {

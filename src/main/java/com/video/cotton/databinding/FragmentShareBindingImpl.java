@@ -118,9 +118,9 @@ public class FragmentShareBindingImpl extends FragmentShareBinding {
         // Flags 4 from invalidateAll pass both masks, because 4 & 5 and 4 & 6 are both nonzero.
         if ((dirtyFlags & 5) != 0) {
 
-            BindingAdapters.setGone(this.containerLayout, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
-            BindingAdapters.setGone(this.tvHint, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
-            BindingAdapters.setGone(this.tvInvitation, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
+            BindingAdapters.setVisible(this.containerLayout, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
+            BindingAdapters.setVisible(this.tvHint, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
+            BindingAdapters.setVisible(this.tvInvitation, androidDatabindingImplDataAdapterBindingAdaptersJavaVisibleBoolean);
         }
         if ((dirtyFlags & 6) != 0) {
 

@@ -227,7 +227,7 @@ public class ItemCollectBindingImpl extends ItemCollectBinding {
                     useFirstColor ? 2131099711 : com.wandou.plan.xczj.R.color.text_red);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setGone(this.mboundView1, collectDataShowCheck);
+            BindingAdapters.setVisible(this.mboundView1, collectDataShowCheck);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView1.setSelected(collectDataChecked);

@@ -194,7 +194,7 @@ public class ItemComicRecordBindingImpl extends ItemComicRecordBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             BindingAdapters.loadImage(this.mboundView1, searchRuleDataImg, null, 6);
             BindingAdapters.setText(this.mboundView3, searchRuleDataTitle);
-            BindingAdapters.setGone(this.mboundView4, hasAuthor);
+            BindingAdapters.setVisible(this.mboundView4, hasAuthor);
             BindingAdapters.setText(this.mboundView4, authorText);
         }
         // 0x12 is desc or a full invalidation.
@@ -205,7 +205,7 @@ public class ItemComicRecordBindingImpl extends ItemComicRecordBinding {
             this.mboundView5.setSelected(searchRuleDataChecked);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters.setGone(this.mboundView5, searchRuleDataShowCheck);
+            BindingAdapters.setVisible(this.mboundView5, searchRuleDataShowCheck);
         }
     }
 }

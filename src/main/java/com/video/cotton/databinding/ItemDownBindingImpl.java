@@ -277,8 +277,8 @@ public class ItemDownBindingImpl extends ItemDownBinding {
             }
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            BindingAdapters.setGone(this.stateImageView, hideCheck);
-            BindingAdapters.setGone(this.mboundView1, downVideoShowCheck);
+            BindingAdapters.setVisible(this.stateImageView, hideCheck);
+            BindingAdapters.setVisible(this.mboundView1, downVideoShowCheck);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             this.mboundView1.setSelected(downVideoChecked);
@@ -291,7 +291,7 @@ public class ItemDownBindingImpl extends ItemDownBinding {
         // The progress bar's visibility and the state text color both follow downState, so they
         // change together under 0x89.
         if ((dirtyFlags & 0x89L) != 0) {
-            BindingAdapters.setGone(this.mboundView5, downStateNotSeven);
+            BindingAdapters.setVisible(this.mboundView5, downStateNotSeven);
             this.mboundView6.setTextColor(stateTextColor);
         }
         // Progress is pushed only on field 28, the object or a full invalidation. A null object

@@ -132,9 +132,9 @@ public class ItemHistoryBindingImpl extends ItemHistoryBinding  {
     historySizeGt6Boolean0Boolean1 = (historySize0) > (6);
 }
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null HistoryData or a null list counts as size 0. The flag passed to setGone is
+            // A null HistoryData or a null list counts as size 0. The flag passed to setVisible is
             // true only above 6 entries: 7 gives true, and exactly 6 gives false.
-            BindingAdapters.setGone(this.ivExpand, historySizeGt6Boolean0Boolean1);
+            BindingAdapters.setVisible(this.ivExpand, historySizeGt6Boolean0Boolean1);
             BindingAdapters.setText(this.titleText, titleData);
         }
     }

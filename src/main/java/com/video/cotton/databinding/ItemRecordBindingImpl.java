@@ -209,7 +209,7 @@ public class ItemRecordBindingImpl extends ItemRecordBinding  {
         if ((dirtyFlags & 0xbL) != 0) {
             // Visibility uses mask 0xb (data, showCheck, full rebind). Selection below uses 0xd
             // (data, checked, full rebind).
-            BindingAdapters.setGone(this.selectText, dataShowCheck);
+            BindingAdapters.setVisible(this.selectText, dataShowCheck);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.selectText.setSelected(dataChecked);

@@ -112,7 +112,7 @@ public class NovelItemBindingImpl extends NovelItemBinding {
         BindingAdapters.loadImage(mboundView1, img, null, 6);
         BindingAdapters.setText(mboundView2, title);
         BindingAdapters.setText(mboundView3, read);
-        BindingAdapters.setGone(mboundView4, showCheck);
+        BindingAdapters.setVisible(mboundView4, showCheck);
         mboundView4.setSelected(checked);
     }
 }

@@ -93,12 +93,12 @@ data class Detail(
             return curSeries.text
         }
 
-    val mDirector: String
+    val mActor: String
         get() {
             return "演员：" + (if (this.actors.isNotEmpty()) this.actors.joinToString(",") else "不详")
         }
 
-    val mActor: String
+    val mDirector: String
         get() {
             return "导演：" + (if (this.director.isNotEmpty()) this.director.joinToString(",") else "不详")
         }

@@ -119,8 +119,8 @@ public class PopupIntroBindingImpl extends PopupIntroBinding {
         }
         BindingAdapters.setText(mboundView2, title);
         BindingAdapters.setText(mboundView3, tag);
-        BindingAdapters.setText(mboundView4, director);
-        BindingAdapters.setText(mboundView5, actor);
+        BindingAdapters.setText(mboundView4, actor);
+        BindingAdapters.setText(mboundView5, director);
         BindingAdapters.setText(mboundView6, blurb);
     }
 }

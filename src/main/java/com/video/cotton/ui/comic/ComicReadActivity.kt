@@ -122,14 +122,14 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
         }
         binding.sbLight.progress = BrightnessUtils.getBrightness(appCompatActivity)
         binding.sbLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags change brightness, so setting progress in code does not write a
                 // value back.
-                if (p2){
-                    BrightnessUtils.setBrightness(appCompatActivity,p1)
+                if (fromUser){
+                    BrightnessUtils.setBrightness(appCompatActivity,progress)
                 } }
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
-            override fun onStopTrackingTouch(p0: SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 
         })
         binding.rgSetting.setOnCheckedChangeListener(ReadSettingCheckedListener(binding))
@@ -208,19 +208,19 @@ class ComicReadActivity :  EngineActivity<ActivityReadComicBinding>(R.layout.act
         })
         binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
 
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                if (p2 && currentPicIndex < picList.size){
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                if (fromUser && currentPicIndex < picList.size){
                     val chapter = picList[currentPicIndex]
                     // Start of the current chapter plus the chosen page. With currentPicIndex 25
                     // and pagePos 5 the chapter starts at 20, so progress 3 goes to 23.
-                    val index = currentPicIndex-chapter.pagePos+p1
+                    val index = currentPicIndex-chapter.pagePos+progress
                     if (index>=0){
                         binding.rvContent.scrollToPosition(index)
                     }
                 }
             }
-            override fun onStartTrackingTouch(p0: SeekBar?) { }
-            override fun onStopTrackingTouch(p0: SeekBar?) { }
+            override fun onStartTrackingTouch(seekBar: SeekBar?) { }
+            override fun onStopTrackingTouch(seekBar: SeekBar?) { }
 
         })
         binding.tvPreChapter.throttleClick {

@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope
  * failure ends the flow before anything is stored.
  */
 internal suspend fun registerFlow(scope: CoroutineScope, account: String, password: String, inviteCode: String) {
-    val url1: String = Api.hostList[0] + "/api/user/register"
+    val registerUrl: String = Api.hostList[0] + "/api/user/register"
     val registerBean = scope.Post<RegisterLoginBean>(
-        url1
+        registerUrl
     ) {
         param("account", account)
         param("password", password)
@@ -29,16 +29,16 @@ internal suspend fun registerFlow(scope: CoroutineScope, account: String, passwo
     }.await()
     Api.userinfo = registerBean.userinfo
     // Both requests start before either is awaited, so they run concurrently.
-    val deferred2 = scope.Get<RecordData>(Api.playLogUrl) { param("page", "all") }
-    val deferred3 = scope.Get<CollectData>(Api.collectUrl) { param("page", "all") }
+    val playRecordDeferred = scope.Get<RecordData>(Api.playLogUrl) { param("page", "all") }
+    val collectDeferred = scope.Get<CollectData>(Api.collectUrl) { param("page", "all") }
     // A failed record or collect request counts as an empty list
     val responseRecord = try {
-        deferred2.await()
+        playRecordDeferred.await()
     } catch (e: Exception) {
         RecordData()
     }
-    val reonseCollect = try {
-        deferred3.await()
+    val responseCollect = try {
+        collectDeferred.await()
     } catch (e: Exception) {
         CollectData()
     }
@@ -80,13 +80,13 @@ internal suspend fun registerFlow(scope: CoroutineScope, account: String, passwo
     val collectVideoList = BoxStoreHolder.boxStore!!.boxFor(DBCollectData::class.java).query {
         orderDesc(DBCollectData_.createTime)
     }.find()
-    if (reonseCollect.isEmpty()) {
+    if (responseCollect.isEmpty()) {
         for (collectVideo in collectVideoList) {
             collectVideo.type = 2
             BoxStoreHolder.saveCollectData(collectVideo, false)
         }
     } else {
-        for (collectItem in reonseCollect) {
+        for (collectItem in responseCollect) {
             // Same merge by video id as the records above.
             if (collectVideoList.none { it.videoId == collectItem.vod_id }) {
                 val collectVideo = DBCollectData().apply {

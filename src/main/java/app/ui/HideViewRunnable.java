@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import com.video.cotton.databinding.FragmentHomeBinding;
 
 public final class HideViewRunnable implements Runnable {
@@ -11,7 +12,7 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so tipView is hidden and takes no layout space.
-        this.binding.tipView.setVisibility(8);
+        // Hidden with GONE, so tipView takes no layout space.
+        this.binding.tipView.setVisibility(View.GONE);
     }
 }

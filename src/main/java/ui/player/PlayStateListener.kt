@@ -7,14 +7,14 @@ import com.video.cotton.base.BaseAndroidOPiPActivity
 
 class PlayStateListener(val activity: BaseAndroidOPiPActivity<*>) : BaseVideoView.SimpleOnStateChangeListener() {
     /**
-     * Keeps the picture-in-picture action in step with playback: state 3 offers pause, 4 play, 5
-     * replay. Any other state leaves the current action in place.
+     * Keeps the picture-in-picture action in step with playback: playing offers pause, paused
+     * play, completed replay. Any other state leaves the current action in place.
      */
     override fun onPlayStateChanged(playState: Int) {
         // The actions show only in the picture-in-picture window.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !activity.isInPictureInPictureMode) return
         when (playState) {
-            3 -> {
+            BaseVideoView.STATE_PLAYING -> {
                 BaseAndroidOPiPActivity.addPipAction(
                     activity,
                     R.drawable.pip_pause,
@@ -24,7 +24,7 @@ class PlayStateListener(val activity: BaseAndroidOPiPActivity<*>) : BaseVideoVie
                 )
             }
 
-            4 -> {
+            BaseVideoView.STATE_PAUSED -> {
                 BaseAndroidOPiPActivity.addPipAction(
                     activity,
                     R.drawable.pip_play,
@@ -34,7 +34,7 @@ class PlayStateListener(val activity: BaseAndroidOPiPActivity<*>) : BaseVideoVie
                 )
             }
 
-            5 -> {
+            BaseVideoView.STATE_PLAYBACK_COMPLETED -> {
                 BaseAndroidOPiPActivity.addPipAction(
                     activity,
                     R.drawable.pip_replay,

@@ -274,7 +274,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     //出错
-                    -1 -> {
+                    BaseVideoView.STATE_ERROR -> {
                         val h = detailsModel.detail
                         // A URL not starting with "http" is treated as a local file. The download
                         // record is marked with state 5 and an empty localUrl, then the first
@@ -303,7 +303,7 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
                     }
 
                     //空闲
-                    0 -> {
+                    BaseVideoView.STATE_IDLE -> {
                         hasShownHandlerAd = false
                     }
 
@@ -567,8 +567,8 @@ class PlayActivity : BaseAndroidOPiPActivity<ActivityPlayBinding>() {
             val s = "${activity.videoId}-${activity.detailsModel.videoData.seriesIndex}"
             val d = activity.binding.videoView.currentPosition.toDouble()
 
-            // 在暂停前记录当前状态（4 为暂停）
-            if (d > 0.0 && activity.binding.videoView.currentPlayState != 4) {
+            // 在暂停前记录当前状态
+            if (d > 0.0 && activity.binding.videoView.currentPlayState != BaseVideoView.STATE_PAUSED) {
                 activity.pausedByPopup = true
                 activity.binding.videoView.pause()
             }

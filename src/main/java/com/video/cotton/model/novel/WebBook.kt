@@ -65,9 +65,9 @@ class WebBook(val dbRuleBean: DBRuleBean) {
 
 
     fun getContent(
-        bookName: String?,
+        bookId: String?,
         chapterUrl: String?,
-        chapterName: String?,
+        chapterId: String?,
         scope: CoroutineScope,
         context: CoroutineContext,
         skipFetch: Boolean
@@ -76,7 +76,7 @@ class WebBook(val dbRuleBean: DBRuleBean) {
             scope,
             context,
         ) {
-            content(scope, bookName, chapterUrl, chapterName, skipFetch)
+            content(scope, bookId, chapterUrl, chapterId, skipFetch)
         }
     }
 
@@ -85,20 +85,20 @@ class WebBook(val dbRuleBean: DBRuleBean) {
      */
     private suspend fun content(
         scope: CoroutineScope,
-        bookName: String?,
+        bookId: String?,
         chapterUrl: String?,
-        chapterName: String?,
+        chapterId: String?,
         skipFetch: Boolean
     ): String {
 
         // Stop before any cache check or network call if the caller's scope was cancelled.
         if (!scope.isActive) throw CancellationException()
 
-        // When this check on bookName and chapterName is true, a fixed marker text is returned in
+        // When this check on bookId and chapterId is true, a fixed marker text is returned in
         // place of chapter content, and nothing is fetched or written.
         var isCatchHave = ChapterCache.isCached(
-            bookName,
-            chapterName
+            bookId,
+            chapterId
         )
         LogCat.e("$chapterUrl---$isCatchHave")
         if (isCatchHave) {
@@ -142,8 +142,8 @@ class WebBook(val dbRuleBean: DBRuleBean) {
         // propagating.
         val isSaveSuccess = synchronized(ChapterCache.lock) {
             val file = ChapterCache.file(
-                bookName,
-                chapterName
+                bookId,
+                chapterId
             )
             var write: BufferedWriter? = null
             try {

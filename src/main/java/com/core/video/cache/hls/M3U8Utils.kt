@@ -68,20 +68,20 @@ object M3U8Utils {
                 if (m3u8Ts.hasInitSegment) {
                     // The init segment is the file the parser saved in the playlist's cache folder;
                     // it is registered under its own name, apart from the media segment after it.
-                    val localInitKeyFile = File(createCacheDir(m3u8.url), m3u8Ts.initSegmentName)
-                    val absolutePath = localInitKeyFile.absolutePath
+                    val initSegmentFile = File(createCacheDir(m3u8.url), m3u8Ts.initSegmentName)
+                    val absolutePath = initSegmentFile.absolutePath
                     putBean(m3u8, m3u8Ts.initSegmentUri, absolutePath, m3u8Ts.index, m3u8Ts.initSegmentName)
-                    val keySb = StringBuilder()
-                    keySb.append("#EXT-X-MAP:")
+                    val mapLine = StringBuilder()
+                    mapLine.append("#EXT-X-MAP:")
                     if (m3u8Ts.segmentByteRange != null) {
-                        keySb.append("URI=\"").append(absolutePath).append("\"")
-                        keySb.append(",")
-                        keySb.append("BYTERANGE=\"").append(m3u8Ts.segmentByteRange).append("\"")
+                        mapLine.append("URI=\"").append(absolutePath).append("\"")
+                        mapLine.append(",")
+                        mapLine.append("BYTERANGE=\"").append(m3u8Ts.segmentByteRange).append("\"")
                     } else {
-                        keySb.append("URI=\"").append(absolutePath).append("\"")
+                        mapLine.append("URI=\"").append(absolutePath).append("\"")
                     }
-                    keySb.append("\n")
-                    fileWriter.write(keySb.toString())
+                    mapLine.append("\n")
+                    fileWriter.write(mapLine.toString())
                 }
                 if (m3u8Ts.hasKey && m3u8Ts.method != null) {
                     val keySb = StringBuilder()

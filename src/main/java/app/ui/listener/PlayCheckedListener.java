@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.widget.CompoundButton;
 
 import com.core.video.help.PlayerInitializer;
-import com.core.video.weight.SettingPopup;
 
 public final class PlayCheckedListener implements CompoundButton.OnCheckedChangeListener {
     /**
@@ -12,8 +11,7 @@ public final class PlayCheckedListener implements CompoundButton.OnCheckedChange
     public static final PlayCheckedListener INSTANCE = new PlayCheckedListener();
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = SettingPopup.initialPosition;
-        PlayerInitializer.Play.INSTANCE.setPlayEnabled(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PlayerInitializer.Play.INSTANCE.setPlayEnabled(isChecked);
     }
 }

@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.widget.CompoundButton;
 
 import com.core.video.help.PlayerInitializer;
-import com.core.video.weight.SettingPopup;
 
 public final class PlayItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
     /**
@@ -12,8 +11,7 @@ public final class PlayItemCheckedListener implements CompoundButton.OnCheckedCh
     public static final PlayItemCheckedListener INSTANCE = new PlayItemCheckedListener();
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = SettingPopup.initialPosition;
-        PlayerInitializer.Play.INSTANCE.setPlayItem(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PlayerInitializer.Play.INSTANCE.setPlayItem(isChecked);
     }
 }

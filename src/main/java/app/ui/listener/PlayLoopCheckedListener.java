@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.widget.CompoundButton;
 
 import com.core.video.help.PlayerInitializer;
-import com.core.video.weight.SettingPopup;
 
 public final class PlayLoopCheckedListener implements CompoundButton.OnCheckedChangeListener {
     /**
@@ -12,8 +11,7 @@ public final class PlayLoopCheckedListener implements CompoundButton.OnCheckedCh
     public static final PlayLoopCheckedListener INSTANCE = new PlayLoopCheckedListener();
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = SettingPopup.initialPosition;
-        PlayerInitializer.Play.INSTANCE.setLoop(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PlayerInitializer.Play.INSTANCE.setLoop(isChecked);
     }
 }

@@ -3,15 +3,15 @@ package com.video.cotton.ui.game
 import com.video.cotton.bean.SearchRuleChapterData
 
 class ChapterPosComparator:Comparator<SearchRuleChapterData> {
-    override fun compare(p0: SearchRuleChapterData, p1: SearchRuleChapterData): Int {
-        val i1 = p0.pos
-        val i2 = p1.pos
-        return if (i1 === i2) {
+    override fun compare(a: SearchRuleChapterData, b: SearchRuleChapterData): Int {
+        val posA = a.pos
+        val posB = b.pos
+        return if (posA === posB) {
             0
-        } else if (i1 == null) {
+        } else if (posA == null) {
             -1
-        } else if (i2 == null) {
+        } else if (posB == null) {
             1
-        } else (i1 as Comparable<Int>).compareTo(i2)
+        } else posA.compareTo(posB)
     }
 }

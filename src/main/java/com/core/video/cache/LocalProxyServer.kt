@@ -186,7 +186,7 @@ class LocalProxyServer private constructor() : CoroutineScope {
         return urlPrefix
     }
 
-    private fun isServable(file: File): Boolean {
+    internal fun isServable(file: File): Boolean {
         val target = file.canonicalPath
         val roots = servedDirs + File(M3U8Utils.cacheRoot).canonicalPath
         return roots.any { target.startsWith(it.trimEnd(File.separatorChar) + File.separator) }

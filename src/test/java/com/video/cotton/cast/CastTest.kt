@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import com.core.video.cache.LocalProxyServer
 import com.core.video.upnp.service.ClingUpnpService
 import com.core.video.upnp.util.NetworkUtil
 import com.core.video.upnp.service.HttpServerService
@@ -47,11 +48,14 @@ class CastTest : AppTest() {
         val activity = runner.current!!
         bindServices()
         // A local playlist long enough that the stand-in TV, which plays in real time, is still
-        // playing on a slow machine; it reaches the TV through the Jetty server on the LAN address.
-        val file = java.io.File(activity.filesDir, "cast.m3u8").apply {
+        // playing on a slow machine. The player hands its loopback proxy URL to the cast view, and
+        // the playlist reaches the TV through the Jetty server on the LAN address.
+        val file = java.io.File(activity.filesDir, "cast/cast.m3u8").apply {
+            parentFile!!.mkdirs()
             writeText("#EXTM3U\n#EXT-X-TARGETDURATION:600\n#EXTINF:600.0,\n${server.base}/media/1001/0/0.ts\n#EXT-X-ENDLIST\n")
         }
-        val cast = CastView(activity).apply { mUrl = "file://" + file.absolutePath; mTitle = "示例影片一" }
+        val proxyUrl = kotlinx.coroutines.runBlocking { LocalProxyServer.instance.getLocalProxyUrl(file.absolutePath) }
+        val cast = CastView(activity).apply { mUrl = proxyUrl; mTitle = "示例影片一" }
         activity.addContentView(cast, ViewGroup.LayoutParams(-1, -1))
         cast.onPlayStateChanged(9)
         runner.run(5) { ServiceHolder.binder != null }
@@ -96,6 +100,9 @@ class CastTest : AppTest() {
         conn.setRequestProperty("Range", "bytes=1-5")
         assertEquals(206, conn.responseCode)
         assertEquals("EXTM3", conn.inputStream.readBytes().decodeToString())
+        // It serves no file outside the folders of the playlists that the proxy serves.
+        val other = java.io.File(activity.filesDir, "other.txt").apply { writeText("other") }
+        assertEquals(404, (java.net.URL("http://${NetworkUtil.getIP()}:57008${other.absolutePath}").openConnection() as java.net.HttpURLConnection).responseCode)
 
         cast.binding.castClose.performClick()
         runner.run(5) { tv.state == TransportState.STOPPED && HttpServerService.device == null }

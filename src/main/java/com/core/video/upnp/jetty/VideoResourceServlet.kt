@@ -1,5 +1,6 @@
 package com.core.video.upnp.jetty
 
+import com.core.video.cache.LocalProxyServer
 import com.core.video.cache.hls.M3U8Utils
 import com.drake.net.Net
 import java.io.File
@@ -263,7 +264,8 @@ class VideoResourceServlet : MyDefaultServlet() {
         }
         try {
             val file = File(uri)
-            if (file.exists()) {
+            // Only the folders of the playlists the local proxy serves, as the proxy itself does.
+            if (file.exists() && LocalProxyServer.instance.isServable(file)) {
                 val canonicalFile = file.canonicalFile
                 return FileResource(Resource.toURL(canonicalFile))
             } else {

@@ -8,6 +8,7 @@ import com.lanrorex.novel.dialog.ReadSettingPopup;
 
 import java.util.Objects;
 import app.readutils.BrightnessUtils;
+import setting.ReadSettingManager;
 
 public final class BrightnessDecreaseClickListener implements View.OnClickListener {
     public final PopupReadSettingBinding binding;
@@ -34,6 +35,8 @@ public final class BrightnessDecreaseClickListener implements View.OnClickListen
         if (progress >= 0) {
             this_apply.mSbBrightness.setProgress(progress);
             BrightnessUtils.setBrightness(this$0.getActivity(), progress);
+            // Saved under "shared_read_brightness", as the increase step does.
+            ReadSettingManager.getInstance().preferences.putInt("shared_read_brightness", progress);
         }
     }
 }

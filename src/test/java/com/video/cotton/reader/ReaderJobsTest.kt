@@ -177,6 +177,7 @@ class ReaderJobsTest : ReaderAppTest() {
         assertTrue(setting.ReadSettingManager.getInstance().prefs.getBoolean("shared_read_is_brightness_auto"))
         click(R.id.mIvBrightnessMinus) // a manual step turns the automatic brightness off
         assertEquals(false, runner.current!!.findViewById<android.widget.CheckBox>(R.id.mCbBrightnessAuto)!!.isChecked)
+        assertEquals(bar.progress, setting.ReadSettingManager.getInstance().prefs.getInt("shared_read_brightness"))
 
         click(R.id.mTvFontDefault)
         assertEquals(pages, loader.mCurPageList!!.size)

@@ -148,5 +148,10 @@ class PlayerPopupsTest : PlayScreenTest() {
         runner.run(1)
         assertEquals(BaseVideoView.STATE_PLAYBACK_COMPLETED, a.video.currentPlayState)
         assertEquals(first + 1, d.videoData.seriesIndex)
+        assertFalse(a.all().any { it.keepScreenOn })
+        // Replaying keeps the screen on again.
+        a.label("重新播放").performClick()
+        runner.run(10) { a.video.isPlaying }
+        assertTrue(a.all().any { it.keepScreenOn })
     }
 }

@@ -163,6 +163,7 @@ open class BaseVideoView<P : AbstractPlayer> @JvmOverloads constructor(
     /** Plays the current URL again, from the start when [resetPosition]. */
     open fun replay(resetPosition: Boolean) {
         if (resetPosition) startPosition = 0
+        playerContainer.keepScreenOn = true
         if (player == null) return startPlay()
         addRender()
         startPrepare(true)
